@@ -1,0 +1,18 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.j;
+
+/**
+ * Builder for AppExtraColumnMsg, starting from its default instance, with no setters of its own.
+ */
+public final class AppExtraColumnMsgBuilder extends j<AppExtraColumnMsgOuterClass.AppExtraColumnMsg, AppExtraColumnMsgBuilder> implements AppExtraColumnMsgOrBuilder {
+
+    private AppExtraColumnMsgBuilder() {
+        super(AppExtraColumnMsgOuterClass.AppExtraColumnMsg.defaultInstance);
+    }
+
+    // Package-private entry point; the argument is ignored.
+    AppExtraColumnMsgBuilder(byte unused) {
+        this();
+    }
+}

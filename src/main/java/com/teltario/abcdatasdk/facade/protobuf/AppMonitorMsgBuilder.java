@@ -1,0 +1,79 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder for AppMonitorMsg; each setter mutates the builder's own copy of the message and returns
+ * this for chaining.
+ */
+public final class AppMonitorMsgBuilder
+    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass.DCSDKMsg.AppMonitorMsg, AppMonitorMsgBuilder>
+    implements AppMonitorMsgOrBuilder {
+
+    private AppMonitorMsgBuilder() {
+        // Starts from the shared default instance; copyOnWrite replaces it before the first
+        // change, so the default is never modified.
+        super(DCSDKMsgOuterClass.DCSDKMsg.AppMonitorMsg.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * Package-private entry point that only delegates to the private constructor.
+     */
+    AppMonitorMsgBuilder(byte b) {
+        this();
+    }
+
+    public final AppMonitorMsgBuilder setAppName(String value) {
+        // Must run before touching instance, or a message already returned by build() would change
+        // too.
+        copyOnWrite();
+        instance.setAppName(value);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setAppVersion(String value) {
+        copyOnWrite();
+        instance.setAppVersion(value);
+        return this;
+    }
+
+    /**
+     * Takes a builder, not a message, so the stored value reflects the builder's state at this
+     * call.
+     */
+    public final AppMonitorMsgBuilder setDeviceInfo(UnrecognizedUriMsgBuilder builderForValue) {
+        copyOnWrite();
+        instance.setDeviceInfo(builderForValue);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setError(ErrorMsgBuilder builderForValue) {
+        copyOnWrite();
+        instance.setError(builderForValue);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setStartTime(long value) {
+        copyOnWrite();
+        instance.setStartTime(value);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setEndTime(long value) {
+        copyOnWrite();
+        instance.setEndTime(value);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setLatency(long value) {
+        copyOnWrite();
+        instance.setUploadedBytes(value);
+        return this;
+    }
+
+    public final AppMonitorMsgBuilder setRetryCount(long value) {
+        copyOnWrite();
+        instance.setUploadedRows(value);
+        return this;
+    }
+}

@@ -1,0 +1,26 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.j;
+
+/**
+ * Builder for CallLogMsg; it starts from DEFAULT_INSTANCE, unlike the other builders.
+ */
+public final class CallLogMsgBuilder extends j<CallLogMsgOuterClass.CallLogMsg, CallLogMsgBuilder> implements CallLogMsgOrBuilder {
+
+    private CallLogMsgBuilder() {
+        super(CallLogMsgOuterClass.CallLogMsg.DEFAULT_INSTANCE);
+    }
+
+    // Package-private entry point; the argument is ignored.
+    CallLogMsgBuilder(byte unused) {
+        this();
+    }
+
+    // The argument is not used; the message always receives 1.
+    public final CallLogMsgBuilder setCallType(int value) {
+        // vE() runs before the write to the message held in avc.
+        vE();
+        ((CallLogMsgOuterClass.CallLogMsg) this.avc).setTailKey(1);
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Read-side view of the custom label message.
+ */
+public interface CustomLabelMsgOrBuilder extends com.google.protobuf.u {
+}

@@ -1,0 +1,88 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder for the top-level DCSDKMsg; setters copy on write and return this for chaining.
+ */
+public final class DCSDKMsgBuilder
+    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass.DCSDKMsg, DCSDKMsgBuilder>
+    implements DCSDKMsgOrBuilder {
+
+    private DCSDKMsgBuilder() {
+        // The default instance is shared; only the copy made by copyOnWrite is ever written to.
+        super(DCSDKMsgOuterClass.DCSDKMsg.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * Package-private entry point that only delegates to the private constructor.
+     */
+    DCSDKMsgBuilder(byte b) {
+        this();
+    }
+
+    public final DCSDKMsgBuilder setDeviceId(String value) {
+        // Copy first so messages built earlier from this builder stay unchanged.
+        copyOnWrite();
+        DCSDKMsgOuterClass.DCSDKMsg.setDeviceId(this.instance, value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setSessionId(String value) {
+        copyOnWrite();
+        DCSDKMsgOuterClass.DCSDKMsg.setSessionId(this.instance, value);
+        return this;
+    }
+
+    /**
+     * Nested message is supplied as a builder; later edits to that builder after this call are not
+     * guaranteed to show up.
+     */
+    public final DCSDKMsgBuilder setAppMonitor(AppMonitorMsgBuilder builderForValue) {
+        copyOnWrite();
+        DCSDKMsgOuterClass.DCSDKMsg.setAppMonitor(this.instance, builderForValue);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setEventType(int value) {
+        copyOnWrite();
+        this.instance.setTotalInstalledSDKApps(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setLaunchTime(long value) {
+        copyOnWrite();
+        this.instance.setTotalRemainBytes(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setPauseTime(long value) {
+        copyOnWrite();
+        this.instance.setTotalRemainRows(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setResumeTime(long value) {
+        copyOnWrite();
+        this.instance.setTotalUploadedBytes(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setExitTime(long value) {
+        copyOnWrite();
+        this.instance.setTotalUploadedRows(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setEventTimestamp(long value) {
+        copyOnWrite();
+        this.instance.setTimestamp(value);
+        return this;
+    }
+
+    public final DCSDKMsgBuilder setDuration(long value) {
+        copyOnWrite();
+        this.instance.setWholeBytes(value);
+        return this;
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Builder for the DVP log message; its only setter writes a fixed value.
+ */
+public final class DVPLogMsgBuilder extends com.google.protobuf.j<DVPLogMsgOuterClass$DVPLogMsg, DVPLogMsgBuilder> implements DVPLogMsgOrBuilder {
+    private DVPLogMsgBuilder() {
+        super(DVPLogMsgOuterClass$DVPLogMsg.defaultInstance);
+    }
+
+    // Package-private entry point used by the message class to create builders.
+    DVPLogMsgBuilder(byte b) {
+        this();
+    }
+
+    // The argument is ignored; the message always receives 1.
+    public final DVPLogMsgBuilder setLogType(int i) {
+        // vE() runs before the write so the shared default instance stays unchanged.
+        vE();
+        ((DVPLogMsgOuterClass$DVPLogMsg) this.avc).setTailKey(1);
+        return this;
+    }
+}

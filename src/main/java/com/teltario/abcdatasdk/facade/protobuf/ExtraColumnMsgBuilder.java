@@ -1,0 +1,53 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Builder for the extra-column message, with label adders and one flag setter that all return
+ * this.
+ */
+public final class ExtraColumnMsgBuilder extends com.google.protobuf.j<ExtraColumnMsgOuterClass$ExtraColumnMsg, ExtraColumnMsgBuilder> implements ExtraColumnMsgOrBuilder {
+    private ExtraColumnMsgBuilder() {
+        super(ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE);
+    }
+
+    // Package-private entry point used by the message class to create builders.
+    ExtraColumnMsgBuilder(byte b) {
+        this();
+    }
+
+    /**
+     * Adds every string in the iterable in a single call instead of one addLabel call per entry.
+     */
+    public final ExtraColumnMsgBuilder addAllLabels(Iterable<String> iterable) {
+        vE();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, iterable);
+        return this;
+    }
+
+    /**
+     * Adds a single label per call; calling it twice with the same string passes it to the message
+     * twice.
+     */
+    public final ExtraColumnMsgBuilder addLabel(String str) {
+        vE();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, str);
+        return this;
+    }
+
+    /**
+     * Uses a different accessor from addLabel, so extra labels go through access$3200 rather than
+     * access$3100.
+     */
+    public final ExtraColumnMsgBuilder addExtraLabel(String str) {
+        vE();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, str);
+        return this;
+    }
+
+    // The argument is ignored; the message always receives 1.
+    public final ExtraColumnMsgBuilder setFlag(int i) {
+        // vE() must run before each write, as in the other setters.
+        vE();
+        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc).setTailKey(1);
+        return this;
+    }
+}

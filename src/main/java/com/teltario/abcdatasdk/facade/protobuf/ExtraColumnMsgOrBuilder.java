@@ -1,0 +1,7 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Read-side view of the extra-column message.
+ */
+public interface ExtraColumnMsgOrBuilder extends com.google.protobuf.u {
+}

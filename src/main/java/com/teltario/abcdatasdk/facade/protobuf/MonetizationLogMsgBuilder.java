@@ -1,0 +1,79 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Builder for MonetizationLogMsg, seeded from DEFAULT_INSTANCE. Every setter calls vE() before
+ * writing to avc and returns this, so calls can be chained.
+ */
+public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<MonetizationLogMsgOuterClass.MonetizationLogMsg, MonetizationLogMsgBuilder> implements MonetizationLogMsgOrBuilder {
+    private MonetizationLogMsgBuilder() {
+        super(MonetizationLogMsgOuterClass.MonetizationLogMsg.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The package-private constructor takes an ignored byte only to differ from the private no-arg
+     * one, then delegates to it.
+     */
+    MonetizationLogMsgBuilder(byte unused) {
+        this();
+    }
+
+    /**
+     * The value is stored through setAppNameID on the message.
+     */
+    public final MonetizationLogMsgBuilder setPosition(int value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setAppNameID(value);
+        return this;
+    }
+
+    /**
+     * The value is stored through setPageViewID on the message.
+     */
+    public final MonetizationLogMsgBuilder setType(int value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setPageViewID(value);
+        return this;
+    }
+
+    public final MonetizationLogMsgBuilder setState(int value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setTailKey(1);
+        return this;
+    }
+
+    /**
+     * The value is stored through setSerialNumber on the message.
+     */
+    public final MonetizationLogMsgBuilder setTimestamp(long value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setSerialNumber(value);
+        return this;
+    }
+
+    /**
+     * The value is stored through setEnterTimestamp on the message.
+     */
+    public final MonetizationLogMsgBuilder setDuration(long value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setEnterTimestamp(value);
+        return this;
+    }
+
+    /**
+     * The value is stored through setExitTimestamp on the message.
+     */
+    public final MonetizationLogMsgBuilder setCount(long value) {
+        vE();
+        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setExitTimestamp(value);
+        return this;
+    }
+
+    public final MonetizationLogMsgBuilder setPackageName(String value) {
+        vE();
+        // This setter goes through a static method that takes the message explicitly, unlike the
+        // others, which call instance setters.
+        MonetizationLogMsgOuterClass.MonetizationLogMsg.setPackageName((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc, value);
+        return this;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+public interface MonetizationLogMsgOrBuilder
+        extends com.google.protobuf.u {
+}

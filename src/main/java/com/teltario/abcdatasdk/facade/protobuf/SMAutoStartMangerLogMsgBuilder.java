@@ -1,0 +1,25 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Builder for SMAutoStartMangerLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * writing and return this.
+ */
+public final class SMAutoStartMangerLogMsgBuilder extends com.google.protobuf.j<SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg, SMAutoStartMangerLogMsgBuilder> implements SMAutoStartMangerLogMsgOrBuilder {
+    private SMAutoStartMangerLogMsgBuilder() {
+        super(SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The byte argument is ignored and only serves to tell this constructor apart from the private
+     * one.
+     */
+    SMAutoStartMangerLogMsgBuilder(byte unused) {
+        this();
+    }
+
+    public final SMAutoStartMangerLogMsgBuilder setStartupState(int value) {
+        vE();
+        ((SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg) avc).setTailKey(1);
+        return this;
+    }
+}

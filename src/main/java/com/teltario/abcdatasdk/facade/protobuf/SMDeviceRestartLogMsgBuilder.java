@@ -1,0 +1,25 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+/**
+ * Builder for SMDeviceRestartLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * writing and return this.
+ */
+public final class SMDeviceRestartLogMsgBuilder extends com.google.protobuf.j<SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg, SMDeviceRestartLogMsgBuilder> implements SMDeviceRestartLogMsgOrBuilder {
+    private SMDeviceRestartLogMsgBuilder() {
+        super(SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The byte argument is ignored and only serves to tell this constructor apart from the private
+     * one.
+     */
+    SMDeviceRestartLogMsgBuilder(byte unused) {
+        this();
+    }
+
+    public final SMDeviceRestartLogMsgBuilder setRestartState(int value) {
+        vE();
+        ((SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg) avc).setTailKey(1);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+public interface SMPowerSaverModeLogMsgOrBuilder
+        extends com.google.protobuf.u {
+}

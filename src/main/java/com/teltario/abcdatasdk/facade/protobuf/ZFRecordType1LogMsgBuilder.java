@@ -1,0 +1,27 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.j;
+
+/**
+ * Builder for ZFRecordType1LogMsg, starting from its default instance.
+ */
+public final class ZFRecordType1LogMsgBuilder extends j<ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg, ZFRecordType1LogMsgBuilder> implements ZFRecordType1LogMsgOrBuilder {
+
+    private ZFRecordType1LogMsgBuilder() {
+        super(ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg.defaultInstance);
+    }
+
+    // Package-private entry point; the argument is ignored.
+    ZFRecordType1LogMsgBuilder(byte unused) {
+        this();
+    }
+
+    // The argument is not used; the message always receives 1.
+    public final ZFRecordType1LogMsgBuilder setRecordType(int value) {
+        // vE() runs before the write to the message held in avc.
+        vE();
+        ((ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg) this.avc).setTailKey(1);
+        // Returns this so calls can be chained.
+        return this;
+    }
+}

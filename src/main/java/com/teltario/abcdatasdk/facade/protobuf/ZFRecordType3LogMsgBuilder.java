@@ -1,0 +1,27 @@
+package com.teltario.abcdatasdk.facade.protobuf;
+
+import com.google.protobuf.j;
+
+/**
+ * Builder for ZFRecordType3LogMsg, starting from its default instance.
+ */
+public final class ZFRecordType3LogMsgBuilder extends j<ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg, ZFRecordType3LogMsgBuilder> implements ZFRecordType3LogMsgOrBuilder {
+
+    private ZFRecordType3LogMsgBuilder() {
+        super(ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg.defaultInstance);
+    }
+
+    // Package-private entry point; the argument is ignored.
+    ZFRecordType3LogMsgBuilder(byte unused) {
+        this();
+    }
+
+    // The argument is not used; the message always receives 1.
+    public final ZFRecordType3LogMsgBuilder setRecordType(int value) {
+        // vE() runs before the write to the message held in avc.
+        vE();
+        ((ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg) this.avc).setTailKey(1);
+        // Returns this so calls can be chained.
+        return this;
+    }
+}

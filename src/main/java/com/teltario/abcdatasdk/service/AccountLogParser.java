@@ -1,0 +1,21 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.AccountMsg;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Decodes raw bytes as an AccountLogMsg; malformed input throws InvalidProtocolBufferException.
+ */
+final class AccountLogParser implements LogMsgParser {
+	final MessageRegistry owner;
+	
+	AccountLogParser(MessageRegistry ref) {
+		owner = ref;
+	}
+
+	@Override
+	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return AccountMsg.AccountLogMsg.parseFrom(bytes);
+	}
+	
+}

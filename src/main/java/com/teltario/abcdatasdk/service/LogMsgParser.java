@@ -1,0 +1,8 @@
+package com.teltario.abcdatasdk.service;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.s;
+
+interface LogMsgParser {
+    s parse(byte[] data) throws InvalidProtocolBufferException;
+}

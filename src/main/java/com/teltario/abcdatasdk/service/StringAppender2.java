@@ -1,0 +1,7 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.DIMsgBuilder;
+
+interface StringAppender2 {
+    DIMsgBuilder append(DIMsgBuilder builder, String key);
+}

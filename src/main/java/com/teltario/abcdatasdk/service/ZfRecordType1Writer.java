@@ -1,0 +1,21 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg;
+import com.google.protobuf.s;
+
+/**
+ * Sets the single ZF record type 1 log; the message must be that type or the cast throws.
+ */
+final class ZfRecordType1Writer implements MessageWriter {
+    final MessageRegistry host;
+
+    ZfRecordType1Writer(MessageRegistry registry) {
+        host = registry;
+    }
+
+    @Override
+    public void write(ABCLogMsgBuilder builder, s logMessage) {
+        builder.setZfRecordType1Log((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
+    }
+}

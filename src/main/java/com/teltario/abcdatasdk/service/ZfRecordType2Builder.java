@@ -1,0 +1,21 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
+import com.google.protobuf.s;
+
+/**
+ * Appends a type 2 record to the repeated field, so repeated calls accumulate entries.
+ */
+final class ZfRecordType2Builder implements MessageWriter {
+    final MessageRegistry host;
+
+    ZfRecordType2Builder(MessageRegistry registry) {
+        host = registry;
+    }
+
+    @Override
+    public void write(ABCLogMsgBuilder builder, s logMessage) {
+        builder.addZfRecordType2Log((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
+import com.google.protobuf.s;
+
+/**
+ * Passes a type 2 record to the list setter; the message must be that type or the cast throws.
+ */
+final class ZfRecordType2Encoder implements MessageWriter {
+    final MessageRegistry host;
+
+    ZfRecordType2Encoder(MessageRegistry registry) {
+        host = registry;
+    }
+
+    @Override
+    public void write(ABCLogMsgBuilder builder, s logMessage) {
+        builder.setZfRecordType2LogList((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
+    }
+}

@@ -1,0 +1,22 @@
+package com.teltario.abcdatasdk.service;
+
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Decodes the same ZFRecordType2LogMsg type as ZfRecordType2Parser; malformed input throws
+ * InvalidProtocolBufferException.
+ */
+final class ZfRecordType2ParserB implements LogMsgParser {
+	final MessageRegistry owner;
+	
+	ZfRecordType2ParserB(MessageRegistry ref) {
+		owner = ref;
+	}
+
+	@Override
+	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg.parseFrom(bytes);
+	}
+	
+}

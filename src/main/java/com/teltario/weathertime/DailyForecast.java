@@ -1,0 +1,146 @@
+package com.teltario.weathertime;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.ViewCompat;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import com.teltario.weathertime.customView.DailyRecyclerView;
+import com.teltario.weathertime.data.model.ForecastItem;
+import com.teltario.weathertime.theme.ThemeManager;
+import com.teltario.weathertime.util.ViewUtils;
+
+import common.ui.theme.ThemeHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Shows a list of daily forecasts handed over through a static field, and restyles itself when the
+ * ThemeManager reports a change.
+ */
+public class DailyForecast extends Activity implements Observer {
+    private int backgroundDrawable = -1;
+    Context context = null;
+    View layoutView = null;
+    DailyRecyclerView dailyView;
+    /**
+     * Static so the caller can set the list before starting the activity; it survives recreation
+     * only while the process lives, so onSaveInstanceState also writes it into the bundle.
+     */
+    private static List<ForecastItem> forecasts;
+    private ThemeManager settings;
+
+    /**
+     * Call this before starting the activity; onCreate reads the list from here first and only
+     * falls back to the saved state when it is null.
+     */
+    static void setForecasts(List<ForecastItem> forecasts2) {
+        forecasts = forecasts2;
+    }
+
+    private void applyStatusBarStyle() {
+        Window window = getWindow();
+        // Drop translucent status/navigation bars and let the window draw the bar backgrounds
+        window.clearFlags(201326592);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(ContextCompat.getColor(this, 17170445));
+        getWindow().setNavigationBarColor(0);
+        // Stable fullscreen layout that extends behind the navigation bar
+        window.getDecorView().setSystemUiVisibility(1792);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        this.settings = ThemeManager.getInstance(this);
+        setTheme(ThemeHelper.getThemeResId(this));
+        getTheme().applyStyle(R.style.WeatherTimeBaseThemeNoParent, true);
+        super.onCreate(savedInstanceState);
+        // A restored process starts with the static list empty, so read it back from the saved
+        // bundle under the same "list" key that onSaveInstanceState writes.
+        if (forecasts == null && savedInstanceState != null) {
+            forecasts = savedInstanceState.getParcelableArrayList("list");
+            if (forecasts == null) {
+                // finish() does not return, so layout setup below still runs with a null list
+                // before the activity closes.
+                finish();
+            }
+        }
+        setContentView((int) R.layout.daily_forecast_layout);
+        this.context = this;
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        WeatherUtils.initActionBar(this);
+        this.dailyView = (DailyRecyclerView) findViewById(R.id.daily_view);
+        this.dailyView.setData(forecasts);
+        // Read here but only applied in onResume, so the window background is set again every time
+        // the activity returns to the foreground.
+        this.backgroundDrawable = getIntent().getIntExtra("background_drawable", -1);
+        applyStatusBarStyle();
+        this.settings.addObserver(this);
+        ViewUtils.setSystemBarColors(this, -1, 0);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void onResume() {
+        super.onResume();
+        invalidateOptionsMenu();
+        WeatherUtils.updateSystemUi(this);
+        WeatherUtils.applyConfiguration(getWindow(), getResources().getConfiguration());
+        getWindow().setBackgroundDrawable(getDrawable(this.backgroundDrawable));
+        // The listener is chosen on each resume because useAlternateInsets depends on the context,
+        // which can change between resumes.
+        applyInsetsListener();
+    }
+
+    private void applyInsetsListener() {
+        this.layoutView = findViewById(R.id.daily_forecast_activity_layout);
+        View view = this.layoutView;
+        OnApplyWindowInsetsListener onApplyWindowInsetsListener;
+        if (!WeatherUtils.useAlternateInsets(this.context)) {
+            onApplyWindowInsetsListener = this.normalInsetsListener;
+        } else {
+            onApplyWindowInsetsListener = this.alternateInsetsListener;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(view, onApplyWindowInsetsListener);
+    }
+
+    /**
+     * Both listeners are built once per instance, and applyInsetsListener only chooses which one
+     * to attach.
+     */
+    private OnApplyWindowInsetsListener normalInsetsListener = new NormalInsetsListener(this);
+    private OnApplyWindowInsetsListener alternateInsetsListener = new AlternateInsetsListener(this);
+
+    protected void onSaveInstanceState(Bundle bundle) {
+        if (forecasts != null) {
+            // The cast holds only when the list given to setForecasts is an ArrayList; any other
+            // List type throws ClassCastException here.
+            bundle.putParcelableArrayList("list", (ArrayList) forecasts);
+        }
+        super.onSaveInstanceState(bundle);
+    }
+
+    public void update(Observable o, Object arg) {
+        if (o instanceof ThemeManager) {
+            // Posted to the next animation frame so the restyle runs on the UI thread, whichever
+            // thread the observable notified from.
+            getWindow().getDecorView().postOnAnimation(new DailyThemeUpdateRunnable(this));
+        }
+    }
+}

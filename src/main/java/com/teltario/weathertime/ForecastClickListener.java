@@ -1,0 +1,18 @@
+package com.teltario.weathertime;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to WeatherPageView.showForecast with no arguments.
+ */
+final class ForecastClickListener implements View.OnClickListener {
+    final WeatherPageView pageView;
+
+    ForecastClickListener(WeatherPageView weatherPageView) {
+        pageView = weatherPageView;
+    }
+
+    public final void onClick(View view) {
+        pageView.showForecast();
+    }
+}

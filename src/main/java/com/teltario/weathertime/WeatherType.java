@@ -1,0 +1,8 @@
+package com.teltario.weathertime;
+
+/**
+ * Kinds of precipitation.
+ */
+enum WeatherType { 
+	RAIN, SNOW, ICE 
+};

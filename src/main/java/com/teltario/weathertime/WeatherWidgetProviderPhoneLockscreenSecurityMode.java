@@ -1,0 +1,27 @@
+package com.teltario.weathertime;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.teltario.weathertime.util.LogHelper;
+
+public class WeatherWidgetProviderPhoneLockscreenSecurityMode extends WeatherWidgetProviderPhone {
+
+    /**
+     * Uses the parent's setupViews but inflates the lockscreen security-mode layout. The whole
+     * widget is replaced on each update.
+     */
+    @Override
+    public void updateWidget(Context context, int appWidgetId) {
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        final RemoteViews views = createViews(context.getPackageName());
+        setupViews(context, appWidgetId, views);
+        LogHelper.logInfo("WidgetPhoneLsSecurity", "Update LockScreen security mode widget, id = " + appWidgetId);
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
+
+    private RemoteViews createViews(final String packageName) {
+        return new RemoteViews(packageName, R.layout.widget_lockscreen_safe_40);
+    }
+}

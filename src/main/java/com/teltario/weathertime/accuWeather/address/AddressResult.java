@@ -1,0 +1,34 @@
+package com.teltario.weathertime.accuWeather.address;
+
+/**
+ * Holds the country, region and city chosen by AddressResolver; the city is set separately and
+ * stays null when not set.
+ */
+public final class AddressResult {
+    private Place city;
+    private Country country;
+    private AdminArea region;
+
+    public void setCity(Place city) {
+        this.city = city;
+    }
+
+    public AddressResult() {}
+
+    public AddressResult(Country country, AdminArea region) {
+        this.country = country;
+        this.region = region;
+    }
+
+    public final Country getCountry() {
+        return this.country;
+    }
+
+    public final AdminArea getRegion() {
+        return this.region;
+    }
+
+    public final Place getCity() {
+        return this.city;
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltario.weathertime.accuWeather.address;
+
+public final class GeoPairTwo extends GeoPair {
+
+    /**
+     * Adds no state or behaviour; only the subclass type differs from GeoPair.
+     */
+    public GeoPairTwo(GeoPoint geoPoint, GeoPoint geoPoint2) {
+        super(geoPoint, geoPoint2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltario.weathertime.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import legal.LegalPageLauncher;
+
+public class TermsOfUseNoticePreference extends Preference {
+    public final LegalPageLauncher termsAction;
+    public TermsOfUseNoticePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Mode 1 selects the terms of use page; the privacy preference uses 0.
+        this.termsAction= new LegalPageLauncher(p, 1);
+    }
+    @Override
+    public final void p() {
+        this.termsAction.launch();
+    }
+}
