@@ -34,7 +34,7 @@ import com.teltario.abcdatasdk.provider.PermissionUris;
 import com.teltario.abcdatasdk.service.SyncGate;
 import com.teltario.abcdatasdk.store.DcUtils;
 import com.teltario.abcdatasdk.store.DebugLog;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -171,9 +171,9 @@ public class LogInserter {
             // For zip columns the stored extra_value is the file length rather than the message
             // size; the file must be strictly smaller than the limit.
             if (type == 13) { // extra-column message
-                String contentType = URLConnection.guessContentTypeFromName(((ExtraColumnMsgOuterClass.ExtraColumnMsg) msg).getColumnName());
+                String contentType = URLConnection.guessContentTypeFromName(((ExtraColumnMsgOuterClass$ExtraColumnMsg) msg).getColumnName());
                 if (!TextUtils.isEmpty(contentType) && contentType.endsWith("zip")) {
-                    Uri uri = Uri.parse(((ExtraColumnMsgOuterClass.ExtraColumnMsg) msg).getValue());
+                    Uri uri = Uri.parse(((ExtraColumnMsgOuterClass$ExtraColumnMsg) msg).getValue());
                     try {
                         File file = CollectionProvider.getFileForUri2(ctx, uri);
                         if (file.exists() && file.length() < sizeLimit) {
@@ -260,115 +260,115 @@ public class LogInserter {
      * stored bytes differ from msg.toByteArray(). Only the default case stores the bytes
      * unchanged.
      */
-    private static byte[] serializeMessage(s msg, int type) {
+    private static byte[] serializeMessage(MessageLite msg, int type) {
         byte[] message = null;
         // A case whose message class does not match falls through to the next one.
         switch(type) {
             case 6:
-                if(msg instanceof CallLogMsgOuterClass.CallLogMsg){
-                    message = ((CallLogMsgOuterClass.CallLogMsg)
-                            ((CallLogMsgOuterClass.CallLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof CallLogMsgOuterClass$CallLogMsg){
+                    message = ((CallLogMsgOuterClass$CallLogMsg)
+                            ((CallLogMsgOuterClass$CallLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 7:
-                if(msg instanceof EventAnalyticsMsgOuterClass.EventAnalyticsMsg) {
-                    message = ((EventAnalyticsMsgOuterClass.EventAnalyticsMsg)
-                            ((EventAnalyticsMsgOuterClass.EventAnalyticsMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof EventAnalyticsMsgOuterClass$EventAnalyticsMsg) {
+                    message = ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg)
+                            ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 10:
-                if (msg instanceof LauncherLogMsgOuterClass.LauncherLogMsg){
-                    message = ((LauncherLogMsgOuterClass.LauncherLogMsg)
-                            ((LauncherLogMsgOuterClass.LauncherLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if (msg instanceof LauncherLogMsgOuterClass$LauncherLogMsg){
+                    message = ((LauncherLogMsgOuterClass$LauncherLogMsg)
+                            ((LauncherLogMsgOuterClass$LauncherLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 16:
-                if(msg instanceof DVPLogMsgOuterClass.DVPLogMsg) {
-                    message = ((DVPLogMsgOuterClass.DVPLogMsg)
-                            ((DVPLogMsgOuterClass.DVPLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof DVPLogMsgOuterClass$DVPLogMsg) {
+                    message = ((DVPLogMsgOuterClass$DVPLogMsg)
+                            ((DVPLogMsgOuterClass$DVPLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 13:
-                if(msg instanceof ExtraColumnMsgOuterClass.ExtraColumnMsg){
-                    message = ((ExtraColumnMsgOuterClass.ExtraColumnMsg)
-                            ((ExtraColumnMsgOuterClass.ExtraColumnMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof ExtraColumnMsgOuterClass$ExtraColumnMsg){
+                    message = ((ExtraColumnMsgOuterClass$ExtraColumnMsg)
+                            ((ExtraColumnMsgOuterClass$ExtraColumnMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 20:
                 // This type sets the exit timestamp to 1 instead of a tail key.
-                if(msg instanceof MonetizationLogMsgOuterClass.MonetizationLogMsg) {
-                    message = ((MonetizationLogMsgOuterClass.MonetizationLogMsg)
-                            ((MonetizationLogMsgOuterClass.MonetizationLogMsg)msg).toBuilder().setExitTimestamp(1).build()).toByteArray();
+                if(msg instanceof MonetizationLogMsgOuterClass$MonetizationLogMsg) {
+                    message = ((MonetizationLogMsgOuterClass$MonetizationLogMsg)
+                            ((MonetizationLogMsgOuterClass$MonetizationLogMsg)msg).toBuilder().setExitTimestamp(1).build()).toByteArray();
                     break;
                 }
             case 21:
-                if(msg instanceof LocationMsgOuterClass.LocationMsg) {
-                    message = ((LocationMsgOuterClass.LocationMsg)
-                            ((LocationMsgOuterClass.LocationMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof LocationMsgOuterClass$LocationMsg) {
+                    message = ((LocationMsgOuterClass$LocationMsg)
+                            ((LocationMsgOuterClass$LocationMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 23:
-                if(msg instanceof SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg) {
-                    message = ((SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg)
-                            ((SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) {
+                    message = ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg)
+                            ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 26:
-                if(msg instanceof SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg) {
-                    message = ((SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg)
-                            ((SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) {
+                    message = ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg)
+                            ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 25:
-                if(msg instanceof SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg) {
-                    message = ((SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg)
-                            ((SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) {
+                    message = ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg)
+                            ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 27:
-                if(msg instanceof SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg) {
-                    message = ((SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg)
-                            ((SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) {
+                    message = ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg)
+                            ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 24:
-               if(msg instanceof SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg) {
-                   message = ((SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg)
-                           ((SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+               if(msg instanceof SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) {
+                   message = ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)
+                           ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                    break;
                }
             // Types 28 and 29 share one message class, as do 30 to 32.
             case 28:
             case 29:
-                if(msg instanceof ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg){
-                    message = ((ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg)
-                            ((ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg){
+                    message = ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)
+                            ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 30:
             case 31:
             case 32:
-                if(msg instanceof ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg){
-                    message = ((ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg)
-                            ((ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg){
+                    message = ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)
+                            ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 33:
-                if(msg instanceof ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg){
-                    message = ((ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg)
-                            ((ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg){
+                    message = ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)
+                            ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 34:
-                if(msg instanceof IMELogMsgOuterClass.IMELogMsg) {
-                    message = ((IMELogMsgOuterClass.IMELogMsg)
-                            ((IMELogMsgOuterClass.IMELogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof IMELogMsgOuterClass$IMELogMsg) {
+                    message = ((IMELogMsgOuterClass$IMELogMsg)
+                            ((IMELogMsgOuterClass$IMELogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             case 35:
-                if(msg instanceof IChannelLogMsgOuterClass.IChannelLogMsg) {
-                    message = ((IChannelLogMsgOuterClass.IChannelLogMsg)
-                            ((IChannelLogMsgOuterClass.IChannelLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                if(msg instanceof IChannelLogMsgOuterClass$IChannelLogMsg) {
+                    message = ((IChannelLogMsgOuterClass$IChannelLogMsg)
+                            ((IChannelLogMsgOuterClass$IChannelLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
                     break;
                 }
             // Reached by unlisted types and by any listed type whose message matched none of the

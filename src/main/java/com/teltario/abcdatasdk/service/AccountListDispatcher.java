@@ -14,7 +14,7 @@ final class  AccountListDispatcher implements MessageWriter {
 	}
 	
 	@Override
-	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s msg) {
+	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite msg) {
 		// The cast throws ClassCastException unless msg is an AccountListMsg.
 		builder.setAccountList((AccountListMsg)msg);
 	}

@@ -14,7 +14,7 @@ final class AccountListParser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return AccountMsg.AccountListMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return AccountMsg$AccountListMsg.parseFrom(bytes);
 	}
 }

@@ -14,7 +14,7 @@ final class AccountLogDispatcher implements MessageWriter {
 	}
 	
 	@Override
-	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s msg) {
+	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite msg) {
 		// The cast throws ClassCastException unless msg is an AccountLogMsg.
 		builder.setAccountLog((AccountLogMsg)msg);
 	}

@@ -14,8 +14,8 @@ final class AccountLogParser implements LogMsgParser {
 	}
 
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return AccountMsg.AccountLogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return AccountMsg$AccountLogMsg.parseFrom(bytes);
 	}
 	
 }

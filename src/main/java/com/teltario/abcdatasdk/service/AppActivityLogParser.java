@@ -15,7 +15,7 @@ final class AppActivityLogParser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg.parseFrom(bytes);
 	}
 }

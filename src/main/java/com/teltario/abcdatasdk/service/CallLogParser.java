@@ -14,7 +14,7 @@ final class CallLogParser implements LogMsgParser {
     }
 
     @Override
-    public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
+    public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
         // Malformed bytes throw InvalidProtocolBufferException, which propagates through
         // parseMessage.
         return CallLogMsgOuterClass$CallLogMsg.parseFrom(bytes);

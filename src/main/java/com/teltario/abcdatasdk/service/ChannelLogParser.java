@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.IChannelLogMsgOuterClass$IChannelLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Parses raw bytes as an IChannelLogMsg; malformed input throws InvalidProtocolBufferException to

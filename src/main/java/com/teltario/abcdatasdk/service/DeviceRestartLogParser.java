@@ -15,8 +15,8 @@ final class DeviceRestartLogParser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg.parseFrom(bytes);
 	}
 	
 }

@@ -14,7 +14,7 @@ final class DiMsgWriter implements MessageWriter {
     }
 
     @Override
-    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s message) {
+    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite message) {
         // The cast throws ClassCastException if the message passed in is not a DIMsg.
         builder.setDiLog(((DIMsgOuterClass$DIMsg) message));
     }

@@ -15,8 +15,8 @@ final class EventAnalyticsParser implements LogMsgParser {
 	}
 
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return EventAnalyticsMsgOuterClass.EventAnalyticsMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return EventAnalyticsMsgOuterClass$EventAnalyticsMsg.parseFrom(bytes);
 	}
 
 }

@@ -15,7 +15,7 @@ final class ExtraColumnParser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return ExtraColumnMsgOuterClass.ExtraColumnMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ExtraColumnMsgOuterClass$ExtraColumnMsg.parseFrom(bytes);
 	}
 }

@@ -15,7 +15,7 @@ final class ImeLogParser implements LogMsgParser {
 	}
 
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return IMELogMsgOuterClass.IMELogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return IMELogMsgOuterClass$IMELogMsg.parseFrom(bytes);
 	}
 }

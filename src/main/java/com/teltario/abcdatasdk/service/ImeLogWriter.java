@@ -14,7 +14,7 @@ final class ImeLogWriter implements MessageWriter {
     }
 
     @Override
-    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s message) {
+    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite message) {
         // The cast throws ClassCastException if the message passed in is not an IMELogMsg.
         builder.setImeLog(((IMELogMsgOuterClass$IMELogMsg) message));
     }

@@ -263,13 +263,13 @@ public class LogPacker {
         return dcBuilder;
     }
 
-    private com.google.protobuf.s decodeMessage(byte[] src, int logType) throws InvalidProtocolBufferException {
+    private com.google.protobuf.MessageLite decodeMessage(byte[] src, int logType) throws InvalidProtocolBufferException {
         // A null blob gives a null message rather than an exception, and the caller treats that as
         // a skip.
         if (null == src)
             return null;
 
-        com.google.protobuf.s result = msgCodec.parseMessage(logType, src);
+        com.google.protobuf.MessageLite result = msgCodec.parseMessage(logType, src);
         return result;
     }
 
@@ -487,7 +487,7 @@ public class LogPacker {
                 byte[] value =
                         DcUtils.decode(cursor.getBlob(cursor.getColumnIndex("value")));
                 int logType = cursor.getInt(cursor.getColumnIndex("key"));
-                com.google.protobuf.s msg;
+                com.google.protobuf.MessageLite msg;
                 try {
                     msg = decodeMessage(value, logType);
                 } catch (InvalidProtocolBufferException e) {

@@ -148,8 +148,8 @@ final class MessageRegistry {
      * Returns null for any type with no parser, including 14. Callers must check for null before
      * passing the result to writeMessage.
      */
-    public final com.google.protobuf.s parseMessage(int type, byte[] data) throws InvalidProtocolBufferException {
-        com.google.protobuf.s message;
+    public final com.google.protobuf.MessageLite parseMessage(int type, byte[] data) throws InvalidProtocolBufferException {
+        com.google.protobuf.MessageLite message;
         LogMsgParser parser = this.messageParsers.get(type);
         if (parser != null) {
             // A malformed payload throws InvalidProtocolBufferException to the caller; it is not
@@ -166,7 +166,7 @@ final class MessageRegistry {
      * An unknown type is silently ignored. A known type with a message of the wrong class throws
      * ClassCastException inside the writer.
      */
-    public final void writeMessage(int type, ABCLogMsgBuilder builder, com.google.protobuf.s message) {
+    public final void writeMessage(int type, ABCLogMsgBuilder builder, com.google.protobuf.MessageLite message) {
         MessageWriter writer = this.messageWriters.get(type);
         if (writer != null) {
             writer.write(builder, message);

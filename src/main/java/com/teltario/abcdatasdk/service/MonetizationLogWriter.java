@@ -15,7 +15,7 @@ final class MonetizationLogWriter implements MessageWriter {
     }
 
     @Override
-    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s message) {
+    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite message) {
         // The cast throws ClassCastException if the message passed in is not a MonetizationLogMsg.
         builder.setMonetizationLog(((MonetizationLogMsgOuterClass$MonetizationLogMsg) message));
     }

@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Copies a power saver mode log into the builder; the message must be an SMPowerSaverModeLogMsg or
@@ -16,7 +16,7 @@ final class PowerSaverLogWriter implements MessageWriter {
     }
 
     @Override
-    public void write(ABCLogMsgBuilder builder, s logMessage) {
+    public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
         builder.setSmPowerSaverModeLog((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)logMessage);
     }
 }

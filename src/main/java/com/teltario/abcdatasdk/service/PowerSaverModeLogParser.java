@@ -15,8 +15,8 @@ final class PowerSaverModeLogParser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg.parseFrom(bytes);
 	}
 	
 }

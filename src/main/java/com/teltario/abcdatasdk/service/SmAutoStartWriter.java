@@ -15,7 +15,7 @@ final class SmAutoStartWriter implements MessageWriter {
     }
 
     @Override
-    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.s message) {
+    public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite message) {
         // The cast throws ClassCastException if the message passed in is not an
         // SMAutoStartMangerLogMsg.
         builder.setSmAutoStartMangerLog(((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) message));

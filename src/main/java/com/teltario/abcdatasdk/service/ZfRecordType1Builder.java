@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Appends a type 1 record to the repeated field, so repeated calls accumulate entries.
@@ -15,7 +15,7 @@ final class ZfRecordType1Builder implements MessageWriter {
     }
 
     @Override
-    public void write(ABCLogMsgBuilder builder, s logMessage) {
+    public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
         builder.addZfRecordType1Log((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
     }
 }

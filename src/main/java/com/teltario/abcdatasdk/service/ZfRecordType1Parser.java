@@ -14,7 +14,7 @@ final class ZfRecordType1Parser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.parseFrom(bytes);
 	}
 }

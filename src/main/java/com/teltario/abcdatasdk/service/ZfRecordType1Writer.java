@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Sets the single ZF record type 1 log; the message must be that type or the cast throws.
@@ -15,7 +15,7 @@ final class ZfRecordType1Writer implements MessageWriter {
     }
 
     @Override
-    public void write(ABCLogMsgBuilder builder, s logMessage) {
+    public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
         builder.setZfRecordType1Log((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
     }
 }

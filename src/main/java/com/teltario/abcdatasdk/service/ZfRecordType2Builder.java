@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Appends a type 2 record to the repeated field, so repeated calls accumulate entries.
@@ -15,7 +15,7 @@ final class ZfRecordType2Builder implements MessageWriter {
     }
 
     @Override
-    public void write(ABCLogMsgBuilder builder, s logMessage) {
+    public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
         builder.addZfRecordType2Log((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
     }
 }

@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 /**
  * Passes a type 2 record to the list setter; the message must be that type or the cast throws.
@@ -15,7 +15,7 @@ final class ZfRecordType2Encoder implements MessageWriter {
     }
 
     @Override
-    public void write(ABCLogMsgBuilder builder, s logMessage) {
+    public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
         builder.setZfRecordType2LogList((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
     }
 }

@@ -14,8 +14,8 @@ final class ZfRecordType2Parser implements LogMsgParser {
 	}
 
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parseFrom(bytes);
 	}
 	
 }

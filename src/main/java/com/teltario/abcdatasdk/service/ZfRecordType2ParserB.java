@@ -15,8 +15,8 @@ final class ZfRecordType2ParserB implements LogMsgParser {
 	}
 
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parseFrom(bytes);
 	}
 	
 }

@@ -15,8 +15,8 @@ final class ZfRecordType3Parser implements LogMsgParser {
 	}
 	
 	@Override
-	public final com.google.protobuf.s parse(byte[] bytes) throws InvalidProtocolBufferException {
-		return ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg.parseFrom(bytes);
+	public final com.google.protobuf.MessageLite parse(byte[] bytes) throws InvalidProtocolBufferException {
+		return ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg.parseFrom(bytes);
 	}
 	
 }

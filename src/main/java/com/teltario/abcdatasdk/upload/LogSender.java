@@ -15,7 +15,7 @@ import com.teltario.abcdatasdk.transport.RetryHelper;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ABCProtos$ABCLogMsg;
 import com.teltario.abcdatasdk.facade.protobuf.ExtraColumnMsgOuterClass$ExtraColumnMsg;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 import java.io.DataOutputStream;
 import java.io.FileNotFoundException;
@@ -64,7 +64,7 @@ public class LogSender extends UploadBase {
         return builder;
     }
 
-    private static String getDebugStr(s data) {
+    private static String getDebugStr(MessageLite data) {
         String debugStr = "";
         if (data == null) {
             return debugStr;
@@ -270,7 +270,7 @@ public class LogSender extends UploadBase {
      * @return true 上传完成并成功
      */
     public final boolean sendContent(URL endpoint, HashMap<String, String> requestProperties,
-                                     s protoBuffer) throws IOException {
+                                     MessageLite protoBuffer) throws IOException {
         boolean result = false;
         // An empty endpoint or a null message returns false without opening a connection.
         if (!TextUtils.isEmpty(endpoint.toString()) && protoBuffer != null) {

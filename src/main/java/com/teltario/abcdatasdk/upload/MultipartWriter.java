@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.upload;
 
 import com.teltario.abcdatasdk.store.DebugLog;
 import com.teltario.abcdatasdk.transport.RetryHelper;
-import com.google.protobuf.s;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +57,7 @@ public class MultipartWriter extends UploadBase {
     * @param filenameWithExtension the file name sent for this part
      * @param protoBufPart the message written as the part's body
      */
-    public final void addProtoPart(String fieldName, String filenameWithExtension, s protoBufPart) throws IOException {
+    public final void addProtoPart(String fieldName, String filenameWithExtension, MessageLite protoBufPart) throws IOException {
         writer.append("--").append(boundary).append("\r\n");
         writer.append("Content-Disposition: form-data; name=\"").append(fieldName).
                 append("\"; filename=\"").append(filenameWithExtension).append("\"").append("\r\n");

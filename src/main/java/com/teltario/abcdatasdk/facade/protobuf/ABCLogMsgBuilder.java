@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for the top-level ABCLogMsg that carries the device fields and each kind of sub-log.
  */
-public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCLogMsg, ABCLogMsgBuilder> implements GenericMsgOrBuilder {
+public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ABCProtos$ABCLogMsg, ABCLogMsgBuilder> implements GenericMsgOrBuilder {
     private ABCLogMsgBuilder() {
         super(ABCProtos$ABCLogMsg.DEFAULT_INSTANCE);
     }
@@ -16,126 +16,126 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
     }
 
     /**
-     * Every mutator calls vE() before it writes to the message held in avc, then returns this for
+     * Every mutator calls copyOnWrite() before it writes to the message held in instance, then returns this for
      * chaining. Keep that order in any new setter.
      */
     public final ABCLogMsgBuilder setAccountName(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setAccountName(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6600((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountList(AccountMsg$AccountListMsg accountMsg$AccountListMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setAccountList(accountMsg$AccountListMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3000((ABCProtos$ABCLogMsg) this.instance, accountMsg$AccountListMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountLog(AccountMsg$AccountLogMsg accountMsg$AccountLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setAccountLog(accountMsg$AccountLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3100((ABCProtos$ABCLogMsg) this.instance, accountMsg$AccountLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setCallLog(CallLogMsgOuterClass$CallLogMsg callLogMsgOuterClass$CallLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setCallLog(callLogMsgOuterClass$CallLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3200((ABCProtos$ABCLogMsg) this.instance, callLogMsgOuterClass$CallLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setDvpLog(DVPLogMsgOuterClass$DVPLogMsg dVPLogMsgOuterClass$DVPLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setDvpLog(dVPLogMsgOuterClass$DVPLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3500((ABCProtos$ABCLogMsg) this.instance, dVPLogMsgOuterClass$DVPLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setEventAnalytics(EventAnalyticsMsgOuterClass$EventAnalyticsMsg eventAnalyticsMsgOuterClass$EventAnalyticsMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setEventAnalytics(eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3600((ABCProtos$ABCLogMsg) this.instance, eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setExtraColumn(ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsgOuterClass$ExtraColumnMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setExtraColumn(extraColumnMsgOuterClass$ExtraColumnMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3700((ABCProtos$ABCLogMsg) this.instance, extraColumnMsgOuterClass$ExtraColumnMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setIChannelLog(IChannelLogMsgOuterClass$IChannelLogMsg iChannelLogMsgOuterClass$IChannelLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setIChannelLog(iChannelLogMsgOuterClass$IChannelLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3800((ABCProtos$ABCLogMsg) this.instance, iChannelLogMsgOuterClass$IChannelLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setImeLog(IMELogMsgOuterClass$IMELogMsg iMELogMsgOuterClass$IMELogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setImeLog(iMELogMsgOuterClass$IMELogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3900((ABCProtos$ABCLogMsg) this.instance, iMELogMsgOuterClass$IMELogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLauncherLog(LauncherLogMsgOuterClass$LauncherLogMsg launcherLogMsgOuterClass$LauncherLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setLauncherLog(launcherLogMsgOuterClass$LauncherLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4000((ABCProtos$ABCLogMsg) this.instance, launcherLogMsgOuterClass$LauncherLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLocation(LocationMsgOuterClass$LocationMsg locationMsgOuterClass$LocationMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setLocation(locationMsgOuterClass$LocationMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4100((ABCProtos$ABCLogMsg) this.instance, locationMsgOuterClass$LocationMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setMonetizationLog(MonetizationLogMsgOuterClass$MonetizationLogMsg monetizationLogMsgOuterClass$MonetizationLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setMonetizationLog(monetizationLogMsgOuterClass$MonetizationLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4200((ABCProtos$ABCLogMsg) this.instance, monetizationLogMsgOuterClass$MonetizationLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAppActivityLog(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setSmAppActivityLog(sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4300((ABCProtos$ABCLogMsg) this.instance, sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAutoStartMangerLog(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setSmAutoStartMangerLog(sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4400((ABCProtos$ABCLogMsg) this.instance, sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmBatteryHealthLog(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setSmBatteryHealthLog(sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4500((ABCProtos$ABCLogMsg) this.instance, sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmDeviceRestartLog(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setSmDeviceRestartLog(sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4600((ABCProtos$ABCLogMsg) this.instance, sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmPowerSaverModeLog(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setSmPowerSaverModeLog(sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4700((ABCProtos$ABCLogMsg) this.instance, sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setZfRecordType1Log(zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4800((ABCProtos$ABCLogMsg) this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setZfRecordType2Log(zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$4900((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType3Log(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setZfRecordType3Log(zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5000((ABCProtos$ABCLogMsg) this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
         return this;
     }
 
@@ -143,16 +143,16 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * The argument is a builder, not a built message, so it is passed to setExtraMsg as is.
      */
     public final ABCLogMsgBuilder setExtraMsg(AccountListMsgBuilder accountListMsgBuilder) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setExtraMsg(accountListMsgBuilder);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5100((ABCProtos$ABCLogMsg) this.instance, accountListMsgBuilder);
         return this;
     }
 
     /**
-     * Read-only, so unlike the setters it does not call vE() first.
+     * Read-only, so unlike the setters it does not call copyOnWrite() first.
      */
     public final int getEntryCount() {
-        return ((ABCProtos$ABCLogMsg) this.avc).getExtraColumnsCount();
+        return ((ABCProtos$ABCLogMsg) this.instance).getExtraColumnsCount();
     }
 
     /**
@@ -160,8 +160,8 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * current value rather than replacing it.
      */
     public final ABCLogMsgBuilder setDcsdkLog(DCSDKMsgOuterClass$DCSDKMsg dCSDKMsgOuterClass$DCSDKMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).mergeDCSDK(dCSDKMsgOuterClass$DCSDKMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3300((ABCProtos$ABCLogMsg) this.instance, dCSDKMsgOuterClass$DCSDKMsg);
         return this;
     }
 
@@ -170,8 +170,8 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * replacing it.
      */
     public final ABCLogMsgBuilder setDiLog(DIMsgOuterClass$DIMsg dIMsgOuterClass$DIMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).mergeDeviceInfo(dIMsgOuterClass$DIMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$3400((ABCProtos$ABCLogMsg) this.instance, dIMsgOuterClass$DIMsg);
         return this;
     }
 
@@ -179,29 +179,29 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * Appends to the repeated list, while setZfRecordType1Log assigns a value instead.
      */
     public final ABCLogMsgBuilder addZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).addZfRecordType1Log(zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5500((ABCProtos$ABCLogMsg) this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder addZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).addZfRecordType2Log(zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5600((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
     /**
-     * Calls vE() first like any other mutator, because it changes the message.
+     * Calls copyOnWrite() first like any other mutator, because it changes the message.
      */
     public final ABCLogMsgBuilder clearLogs() {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).clearLogs();
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5300((ABCProtos$ABCLogMsg) this.instance);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2LogList(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setZfRecordType2LogList(zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6000((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
@@ -209,8 +209,8 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * Writes the isInspireASUSOn field of the message.
      */
     public final ABCLogMsgBuilder setIsValue(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setIsInspireASUSOn(isValueEnum);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$2900((ABCProtos$ABCLogMsg) this.instance, isValueEnum);
         return this;
     }
 
@@ -218,15 +218,15 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * Index i follows the order of the extra columns list; the count comes from getEntryCount().
      */
     public final ExtraColumnMsgOuterClass$ExtraColumnMsg getExtraColumn(int i) {
-        return ((ABCProtos$ABCLogMsg) this.avc).getExtraColumns(i);
+        return ((ABCProtos$ABCLogMsg) this.instance).getExtraColumns(i);
     }
 
     /**
      * Writes the isAutommaticDatetimeOn field of the message.
      */
     public final ABCLogMsgBuilder setIsValueRaw(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setIsAutommaticDatetimeOn(isValueEnum);
+        copyOnWrite();
+        ((ABCProtos$ABCLogMsg) this.instance).setIsAutommaticDatetimeOn(isValueEnum);
         return this;
     }
 
@@ -234,50 +234,50 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.j<ABCProtos$ABCL
      * Writes the isAutommaticTimeZoneOn field of the message.
      */
     public final ABCLogMsgBuilder setIsValueOther(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setIsAutommaticTimeZoneOn(isValueEnum);
+        copyOnWrite();
+        ((ABCProtos$ABCLogMsg) this.instance).setIsAutommaticTimeZoneOn(isValueEnum);
         return this;
     }
 
     public final ABCLogMsgBuilder setAppVersion(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setAppVersion(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5200((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setDeviceModel(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setDeviceModel(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$5700((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCarrier(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setCarrier(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6100((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCountry(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setCountry(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6200((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setLanguage(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setLanguage(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6300((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setRegion(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setRegion(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6400((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setTimeZone(String str) {
-        vE();
-        ((ABCProtos$ABCLogMsg) this.avc).setTimeZone(str);
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6300((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
 }

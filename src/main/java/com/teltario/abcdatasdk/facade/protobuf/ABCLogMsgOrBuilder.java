@@ -1,5 +1,5 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 public interface ABCLogMsgOrBuilder
-        extends com.google.protobuf.u {
+        extends com.google.protobuf.MessageLiteOrBuilder {
 }

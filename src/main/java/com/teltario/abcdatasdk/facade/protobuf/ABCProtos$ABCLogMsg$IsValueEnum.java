@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Tri-state flag with an explicit NULL, so an unset value and false stay distinct on the wire.
  */
-public enum ABCProtos$ABCLogMsg$IsValueEnum
+public enum ABCProtos$ABCLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite
 {
 	NULL(0),
 	UNKNOWN(1),
@@ -13,7 +13,7 @@ public enum ABCProtos$ABCLogMsg$IsValueEnum
 	/**
 	 * Verifier that protobuf uses to decide whether a wire number maps to a constant of this enum.
 	 */
-	private static final com.google.protobuf.n<ABCProtos$ABCLogMsg$IsValueEnum> internalValueMap = new ABCLogMsgIsValueEnumVerifier();
+	private static final com.google.protobuf.Internal.EnumLiteMap<ABCProtos$ABCLogMsg$IsValueEnum> internalValueMap = new ABCLogMsgIsValueEnumVerifier();
 	private final int value;
 	
 	private ABCProtos$ABCLogMsg$IsValueEnum(int value)

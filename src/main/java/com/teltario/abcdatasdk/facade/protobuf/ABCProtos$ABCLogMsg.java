@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -21,13 +20,13 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * The default instance and NEW_INSTANCE are built through the same parsing constructor, so a
 	 * fresh instance starts with the same field values as the default.
 	 */
-	static final ABCProtos$ABCLogMsg DEFAULT_INSTANCE = new ABCProtos$ABCLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+	static final ABCProtos$ABCLogMsg DEFAULT_INSTANCE = new ABCProtos$ABCLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 	
 	/**
 	 * Volatile so the double-checked locking in GET_PARSER publishes a fully built parser to other
 	 * threads.
 	 */
-	private static volatile com.google.protobuf.v<ABCProtos$ABCLogMsg> PARSER;
+	private static volatile com.google.protobuf.Parser<ABCProtos$ABCLogMsg> PARSER;
 	
 	/**
 	 * Presence bits for singular fields: 0x1 info1, 0x2 info2, 0x4 info3, 0x8 info4, 0x10
@@ -46,19 +45,19 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * Repeated fields start as the shared empty list and are swapped for a mutable one only when
 	 * an element is first added.
 	 */
-	com.google.protobuf.p<CallLogMsgOuterClass$CallLogMsg> callLogs_ = vC();
-	com.google.protobuf.p<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> eventAnalytics_ = vC();
+	com.google.protobuf.Internal.ProtobufList<CallLogMsgOuterClass$CallLogMsg> callLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> eventAnalytics_ = emptyProtobufList();
 	
-	com.google.protobuf.p<AccountMsg$AccountListMsg> accounts_ = vC();
+	com.google.protobuf.Internal.ProtobufList<AccountMsg$AccountListMsg> accounts_ = emptyProtobufList();
 	
-	com.google.protobuf.p<AccountMsg$AccountLogMsg> accountsLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<AccountMsg$AccountLogMsg> accountsLogs_ = emptyProtobufList();
 	
-	com.google.protobuf.p<LauncherLogMsgOuterClass$LauncherLogMsg> launcherLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<LauncherLogMsgOuterClass$LauncherLogMsg> launcherLogs_ = emptyProtobufList();
 	
 	String cDNVersion_ = "";
 	String sDKVersion_ = "";
 	
-	com.google.protobuf.p<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumns_ = vC();
+	com.google.protobuf.Internal.ProtobufList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumns_ = emptyProtobufList();
 	
 	/**
 	 * Null until set; getters substitute the default instance, so callers never see null.
@@ -66,7 +65,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	private DIMsgOuterClass$DIMsg deviceInfo_;
 	private DCSDKMsgOuterClass$DCSDKMsg dCSDK_;
 	
-	com.google.protobuf.p<DVPLogMsgOuterClass$DVPLogMsg> dVPLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<DVPLogMsgOuterClass$DVPLogMsg> dVPLogs_ = emptyProtobufList();
 	
 	/**
 	 * Stored as raw enum numbers rather than enum constants. The parser only stores numbers that
@@ -76,26 +75,26 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	private int isAutommaticDatetimeOn_ = 0;
 	private int isAutommaticTimeZoneOn_ = 0;
 	
-	com.google.protobuf.p<MonetizationLogMsgOuterClass$MonetizationLogMsg> monetizationLogs_ = vC();
-	com.google.protobuf.p<LocationMsgOuterClass$LocationMsg> location_ = vC();
+	com.google.protobuf.Internal.ProtobufList<MonetizationLogMsgOuterClass$MonetizationLogMsg> monetizationLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<LocationMsgOuterClass$LocationMsg> location_ = emptyProtobufList();
 	
 	String dEVICEINFO5_ = "";
 	
-	com.google.protobuf.p<SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg> sMAppActivityLogs_ = vC();
-	com.google.protobuf.p<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg> sMPowerSaverModeLogs_ = vC();
-	com.google.protobuf.p<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg> sMBatteryHealthLogs_ = vC();
-	com.google.protobuf.p<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg> sMAutoStartMangerLogs_ = vC();
-	com.google.protobuf.p<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> sMDeviceRestartLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg> sMAppActivityLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg> sMPowerSaverModeLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg> sMBatteryHealthLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg> sMAutoStartMangerLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> sMDeviceRestartLogs_ = emptyProtobufList();
 	
-	com.google.protobuf.p<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> zFActivityLogs_ = vC();
-	com.google.protobuf.p<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> zFWorkoutLogs_ = vC();
-	com.google.protobuf.p<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFHeartRateLogs_ = vC();
-	com.google.protobuf.p<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFWeightLogs_ = vC();
-	com.google.protobuf.p<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFFiveADayLogs_ = vC();
-	com.google.protobuf.p<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> zFSleepLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> zFActivityLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> zFWorkoutLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFHeartRateLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFWeightLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> zFFiveADayLogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> zFSleepLogs_ = emptyProtobufList();
 	
-	com.google.protobuf.p<IMELogMsgOuterClass$IMELogMsg> iMELogs_ = vC();
-	com.google.protobuf.p<IChannelLogMsgOuterClass$IChannelLogMsg> iChannelLogs_ = vC();
+	com.google.protobuf.Internal.ProtobufList<IMELogMsgOuterClass$IMELogMsg> iMELogs_ = emptyProtobufList();
+	com.google.protobuf.Internal.ProtobufList<IChannelLogMsgOuterClass$IChannelLogMsg> iChannelLogs_ = emptyProtobufList();
 	
 	/**
 	 * Field 999; written only when bit 0x2000 is set.
@@ -103,11 +102,11 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	private int tailKey_ = 0;
 	
 	// Reads the message from the wire; tags that are not known go to the unknown field set.
-	private ABCProtos$ABCLogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry)
+	private ABCProtos$ABCLogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
 	{
 		// Collects tags this class does not handle, and enum numbers it does not recognise, so
 		// they are written back out unchanged on reserialisation.
-		com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+		com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
 		
 		boolean done = false;
 		
@@ -120,7 +119,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 					// A tag is (field number << 3) | wire type. For example, 10 is field 1 with
 					// type 2 (length-delimited), 136 is field 17 with type 0 (varint), and 7992 is
 					// 999 << 3 (field 999, varint).
-					int tag = input.ve();
+					int tag = input.readTag();
 					
 					switch (tag)
 					{
@@ -178,56 +177,56 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							// The list is replaced by a fresh mutable list on the first element
 							// only. Later elements of the same field reuse it, so the order on the
 							// wire is kept.
-							if (!callLogs_.uY())
+							if (!callLogs_.isModifiable())
 							{
-								callLogs_ = vB();
+								callLogs_ = newProtobufList();
 							}
 							
-							callLogs_.add(input.a(CallLogMsgOuterClass$CallLogMsg.parser(), extensionRegistry));
+							callLogs_.add(input.readMessage(CallLogMsgOuterClass$CallLogMsg.getParser(), extensionRegistry));
 							
 							break;
 						}
 						case 58:
 						{
-							if (!eventAnalytics_.uY())
+							if (!eventAnalytics_.isModifiable())
 							{
-								eventAnalytics_ = vB();
+								eventAnalytics_ = newProtobufList();
 							}
 							
-							eventAnalytics_.add(input.a(EventAnalyticsMsgOuterClass$EventAnalyticsMsg.parser(), extensionRegistry));
+							eventAnalytics_.add(input.readMessage(EventAnalyticsMsgOuterClass$EventAnalyticsMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 66:
 						{
-							if (!accounts_.uY())
+							if (!accounts_.isModifiable())
 							{
-								accounts_ = vB();
+								accounts_ = newProtobufList();
 							}
 							
-							accounts_.add(input.a(AccountMsg$AccountListMsg.parser(), extensionRegistry));
+							accounts_.add(input.readMessage(AccountMsg$AccountListMsg.parserForType(), extensionRegistry));
 							
 							break;
 						}
 						case 74:
 						{
-							if (!accountsLogs_.uY())
+							if (!accountsLogs_.isModifiable())
 							{
-								accountsLogs_ = vB();
+								accountsLogs_ = newProtobufList();
 							}
 							
-							accountsLogs_.add(input.a(AccountMsg$AccountLogMsg.parser(), extensionRegistry));
+							accountsLogs_.add(input.readMessage(AccountMsg$AccountLogMsg.parserForType(), extensionRegistry));
 							
 							break;
 						}
 						case 82:
 						{
-							if (!launcherLogs_.uY())
+							if (!launcherLogs_.isModifiable())
 							{
-								launcherLogs_ = vB();
+								launcherLogs_ = newProtobufList();
 							}
 							
-							launcherLogs_.add(input.a(LauncherLogMsgOuterClass$LauncherLogMsg.parser(), extensionRegistry));
+							launcherLogs_.add(input.readMessage(LauncherLogMsgOuterClass$LauncherLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
@@ -249,12 +248,12 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						}
 						case 106:
 						{
-							if (!extraColumns_.uY())
+							if (!extraColumns_.isModifiable())
 							{
-								extraColumns_ = vB();
+								extraColumns_ = newProtobufList();
 							}
 							
-							extraColumns_.add(input.a(ExtraColumnMsgOuterClass$ExtraColumnMsg.parser(), extensionRegistry));
+							extraColumns_.add(input.readMessage(ExtraColumnMsgOuterClass$ExtraColumnMsg.parser(), extensionRegistry));
 							
 							break;
 						}
@@ -267,15 +266,15 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							// sub-messages.
 							if ((bitField0_ & 0x80) == 128)
 							{
-								subBuilder = deviceInfo_.vy();
+								subBuilder = deviceInfo_.toBuilder();
 							}
 							
-							deviceInfo_ = input.a(DIMsgOuterClass$DIMsg.parser(), extensionRegistry);
+							deviceInfo_ = input.readMessage(DIMsgOuterClass$DIMsg.parser(), extensionRegistry);
 							
 							if (subBuilder != null)
 							{
-								subBuilder.a(deviceInfo_);
-								deviceInfo_ = subBuilder.vG();
+								subBuilder.mergeFrom(deviceInfo_);
+								deviceInfo_ = subBuilder.buildPartial();
 							}
 							// The bit is set after the merge, so the check above only sees earlier
 							// occurrences.
@@ -290,15 +289,15 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							// Same merge-on-repeat rule as deviceInfo_, for field 15.
 							if ((bitField0_ & 0x100) == 256)
 							{
-								subBuilder = dCSDK_.vy();
+								subBuilder = dCSDK_.toBuilder();
 							}
 							
-							dCSDK_ = input.a(DCSDKMsgOuterClass$DCSDKMsg.parser(), extensionRegistry);
+							dCSDK_ = input.readMessage(DCSDKMsgOuterClass$DCSDKMsg.parser(), extensionRegistry);
 							
 							if (subBuilder != null)
 							{
-								subBuilder.a(dCSDK_);
-								dCSDK_ = subBuilder.vG();
+								subBuilder.mergeFrom(dCSDK_);
+								dCSDK_ = subBuilder.buildPartial();
 							}
 							
 							bitField0_ |= 0x100;
@@ -307,12 +306,12 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						}
 						case 130:
 						{
-							if (!dVPLogs_.uY())
+							if (!dVPLogs_.isModifiable())
 							{
-								dVPLogs_ = vB();
+								dVPLogs_ = newProtobufList();
 							}
 							
-							dVPLogs_.add(input.a(DVPLogMsgOuterClass$DVPLogMsg.parser(), extensionRegistry));
+							dVPLogs_.add(input.readMessage(DVPLogMsgOuterClass$DVPLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
@@ -324,7 +323,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							// under field 17 in the unknown set, so it survives reserialisation.
 							if (ABCProtos$ABCLogMsg$IsValueEnum.forNumber(rawValue) == null)
 							{
-								unknownFieldsBuilder.J(17, rawValue);
+								unknownFieldsBuilder.mergeVarintField(17, rawValue);
 							}
 							else
 							{
@@ -342,7 +341,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							{
 								// Same rule as field 17: an unknown number is preserved under
 								// field 18 instead of being stored.
-								unknownFieldsBuilder.J(18, rawValue);
+								unknownFieldsBuilder.mergeVarintField(18, rawValue);
 							}
 							else
 							{
@@ -359,7 +358,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 							if (ABCProtos$ABCLogMsg$IsValueEnum.forNumber(rawValue) == null)
 							{
 								// Same rule: an unknown number is preserved under field 19.
-								unknownFieldsBuilder.J(19, rawValue);
+								unknownFieldsBuilder.mergeVarintField(19, rawValue);
 							}
 							else
 							{
@@ -371,23 +370,23 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						}
 						case 162:
 						{
-							if (!monetizationLogs_.uY())
+							if (!monetizationLogs_.isModifiable())
 							{
-								monetizationLogs_ = vB();
+								monetizationLogs_ = newProtobufList();
 							}
 							
-							monetizationLogs_.add(input.a(MonetizationLogMsgOuterClass$MonetizationLogMsg.parser(), extensionRegistry));
+							monetizationLogs_.add(input.readMessage(MonetizationLogMsgOuterClass$MonetizationLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 170:
 						{
-							if (!location_.uY())
+							if (!location_.isModifiable())
 							{
-								location_ = vB();
+								location_ = newProtobufList();
 							}
 							
-							location_.add(input.a(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry));
+							location_.add(input.readMessage(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry));
 							
 							break;
 						}
@@ -401,144 +400,144 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						}
 						case 186:
 						{
-							if (!sMAppActivityLogs_.uY())
+							if (!sMAppActivityLogs_.isModifiable())
 							{
-								sMAppActivityLogs_ = vB();
+								sMAppActivityLogs_ = newProtobufList();
 							}
 							
-							sMAppActivityLogs_.add(input.a(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg.parser(), extensionRegistry));
+							sMAppActivityLogs_.add(input.readMessage(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 194:
 						{
-							if (!sMPowerSaverModeLogs_.uY())
+							if (!sMPowerSaverModeLogs_.isModifiable())
 							{
-								sMPowerSaverModeLogs_ = vB();
+								sMPowerSaverModeLogs_ = newProtobufList();
 							}
 							
-							sMPowerSaverModeLogs_.add(input.a(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg.parser(), extensionRegistry));
+							sMPowerSaverModeLogs_.add(input.readMessage(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 202:
 						{
-							if (!sMBatteryHealthLogs_.uY())
+							if (!sMBatteryHealthLogs_.isModifiable())
 							{
-								sMBatteryHealthLogs_ = vB();
+								sMBatteryHealthLogs_ = newProtobufList();
 							}
 							
-							sMBatteryHealthLogs_.add(input.a(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg.parser(), extensionRegistry));
+							sMBatteryHealthLogs_.add(input.readMessage(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 210:
 						{
-							if (!sMAutoStartMangerLogs_.uY())
+							if (!sMAutoStartMangerLogs_.isModifiable())
 							{
-								sMAutoStartMangerLogs_ = vB();
+								sMAutoStartMangerLogs_ = newProtobufList();
 							}
 							
-							sMAutoStartMangerLogs_.add(input.a(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg.parser(), extensionRegistry));
+							sMAutoStartMangerLogs_.add(input.readMessage(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 218:
 						{
-							if (!sMDeviceRestartLogs_.uY())
+							if (!sMDeviceRestartLogs_.isModifiable())
 							{
-								sMDeviceRestartLogs_ = vB();
+								sMDeviceRestartLogs_ = newProtobufList();
 							}
 							
-							sMDeviceRestartLogs_.add(input.a(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg.parser(), extensionRegistry));
+							sMDeviceRestartLogs_.add(input.readMessage(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 226:
 						{
-							if (!zFActivityLogs_.uY())
+							if (!zFActivityLogs_.isModifiable())
 							{
-								zFActivityLogs_ = vB();
+								zFActivityLogs_ = newProtobufList();
 							}
 							
-							zFActivityLogs_.add(input.a(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.parser(), extensionRegistry));
+							zFActivityLogs_.add(input.readMessage(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 234:
 						{
-							if (!zFWorkoutLogs_.uY())
+							if (!zFWorkoutLogs_.isModifiable())
 							{
-								zFWorkoutLogs_ = vB();
+								zFWorkoutLogs_ = newProtobufList();
 							}
 							
-							zFWorkoutLogs_.add(input.a(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.parser(), extensionRegistry));
+							zFWorkoutLogs_.add(input.readMessage(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 242:
 						{
-							if (!zFHeartRateLogs_.uY())
+							if (!zFHeartRateLogs_.isModifiable())
 							{
-								zFHeartRateLogs_ = vB();
+								zFHeartRateLogs_ = newProtobufList();
 							}
 							
-							zFHeartRateLogs_.add(input.a(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
+							zFHeartRateLogs_.add(input.readMessage(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 250:
 						{
-							if (!zFWeightLogs_.uY())
+							if (!zFWeightLogs_.isModifiable())
 							{
-								zFWeightLogs_ = vB();
+								zFWeightLogs_ = newProtobufList();
 							}
 							
-							zFWeightLogs_.add(input.a(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
+							zFWeightLogs_.add(input.readMessage(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 258:
 						{
-							if (!zFFiveADayLogs_.uY())
+							if (!zFFiveADayLogs_.isModifiable())
 							{
-								zFFiveADayLogs_ = vB();
+								zFFiveADayLogs_ = newProtobufList();
 							}
 							
-							zFFiveADayLogs_.add(input.a(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
+							zFFiveADayLogs_.add(input.readMessage(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 266:
 						{
-							if (!zFSleepLogs_.uY())
+							if (!zFSleepLogs_.isModifiable())
 							{
-								zFSleepLogs_ = vB();
+								zFSleepLogs_ = newProtobufList();
 							}
 							
-							zFSleepLogs_.add(input.a(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg.parser(), extensionRegistry));
+							zFSleepLogs_.add(input.readMessage(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 274:
 						{
-							if (!iMELogs_.uY())
+							if (!iMELogs_.isModifiable())
 							{
-								iMELogs_ = vB();
+								iMELogs_ = newProtobufList();
 							}
 							
-							iMELogs_.add(input.a(IMELogMsgOuterClass$IMELogMsg.parser(), extensionRegistry));
+							iMELogs_.add(input.readMessage(IMELogMsgOuterClass$IMELogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
 						case 282:
 						{
-							if (!iChannelLogs_.uY())
+							if (!iChannelLogs_.isModifiable())
 							{
-								iChannelLogs_ = vB();
+								iChannelLogs_ = newProtobufList();
 							}
 							
-							iChannelLogs_.add(input.a(IChannelLogMsgOuterClass$IChannelLogMsg.parser(), extensionRegistry));
+							iChannelLogs_.add(input.readMessage(IChannelLogMsgOuterClass$IChannelLogMsg.parser(), extensionRegistry));
 							
 							break;
 						}
@@ -547,7 +546,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						{
 							bitField0_ |= 0x2000;
 							// Read with no check on range or meaning; any varint is stored.
-							tailKey_ = input.vl();
+							tailKey_ = input.readUInt32();
 							
 							break;
 						}
@@ -555,7 +554,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 						{
 							// A false return here (for example, an end-group tag) stops parsing
 							// without an error.
-							if (!unknownFieldsBuilder.a(tag, input))
+							if (!unknownFieldsBuilder.mergeFieldFrom(tag, input))
 							{
 								done = true;
 							}
@@ -568,13 +567,13 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 				{
 					// Parse failures are rethrown unchecked, with the partly built message
 					// attached.
-					throw new RuntimeException(e.c(this));
+					throw new RuntimeException(e.setUnfinishedMessage(this));
 				}
 				catch (IOException e)
 				{
 					// Plain I/O errors are wrapped as a protocol exception first, so callers see
 					// one exception type.
-					throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+					throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
 				}
 			}
 		}
@@ -582,119 +581,119 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		{
 			// Only lists that were replaced while parsing are still mutable; the shared empty list
 			// is left as it is.
-			if (callLogs_.uY())
+			if (callLogs_.isModifiable())
 			{
-				callLogs_.uZ();
+				callLogs_.makeImmutable();
 			}
 			
-			if (eventAnalytics_.uY())
+			if (eventAnalytics_.isModifiable())
 			{
-				eventAnalytics_.uZ();
+				eventAnalytics_.makeImmutable();
 			}
 			
-			if (accounts_.uY())
+			if (accounts_.isModifiable())
 			{
-				accounts_.uZ();
+				accounts_.makeImmutable();
 			}
 			
-			if (accountsLogs_.uY())
+			if (accountsLogs_.isModifiable())
 			{
-				accountsLogs_.uZ();
+				accountsLogs_.makeImmutable();
 			}
 			
-			if (launcherLogs_.uY())
+			if (launcherLogs_.isModifiable())
 			{
-				launcherLogs_.uZ();
+				launcherLogs_.makeImmutable();
 			}
 			
-			if (extraColumns_.uY())
+			if (extraColumns_.isModifiable())
 			{
-				extraColumns_.uZ();
+				extraColumns_.makeImmutable();
 			}
 			
-			if (dVPLogs_.uY())
+			if (dVPLogs_.isModifiable())
 			{
-				dVPLogs_.uZ();
+				dVPLogs_.makeImmutable();
 			}
 			
-			if (monetizationLogs_.uY())
+			if (monetizationLogs_.isModifiable())
 			{
-				monetizationLogs_.uZ();
+				monetizationLogs_.makeImmutable();
 			}
 			
-			if (location_.uY())
+			if (location_.isModifiable())
 			{
-				location_.uZ();
+				location_.makeImmutable();
 			}
 			
-			if (sMAppActivityLogs_.uY())
+			if (sMAppActivityLogs_.isModifiable())
 			{
-				sMAppActivityLogs_.uZ();
+				sMAppActivityLogs_.makeImmutable();
 			}
 			
-			if (sMPowerSaverModeLogs_.uY())
+			if (sMPowerSaverModeLogs_.isModifiable())
 			{
-				sMPowerSaverModeLogs_.uZ();
+				sMPowerSaverModeLogs_.makeImmutable();
 			}
 			
-			if (sMBatteryHealthLogs_.uY())
+			if (sMBatteryHealthLogs_.isModifiable())
 			{
-				sMBatteryHealthLogs_.uZ();
+				sMBatteryHealthLogs_.makeImmutable();
 			}
 			
-			if (sMAutoStartMangerLogs_.uY())
+			if (sMAutoStartMangerLogs_.isModifiable())
 			{
-				sMAutoStartMangerLogs_.uZ();
+				sMAutoStartMangerLogs_.makeImmutable();
 			}
 			
-			if (sMDeviceRestartLogs_.uY())
+			if (sMDeviceRestartLogs_.isModifiable())
 			{
-				sMDeviceRestartLogs_.uZ();
+				sMDeviceRestartLogs_.makeImmutable();
 			}
 			
-			if (zFActivityLogs_.uY())
+			if (zFActivityLogs_.isModifiable())
 			{
-				zFActivityLogs_.uZ();
+				zFActivityLogs_.makeImmutable();
 			}
 			
-			if (zFWorkoutLogs_.uY())
+			if (zFWorkoutLogs_.isModifiable())
 			{
-				zFWorkoutLogs_.uZ();
+				zFWorkoutLogs_.makeImmutable();
 			}
 			
-			if (zFHeartRateLogs_.uY())
+			if (zFHeartRateLogs_.isModifiable())
 			{
-				zFHeartRateLogs_.uZ();
+				zFHeartRateLogs_.makeImmutable();
 			}
 			
-			if (zFWeightLogs_.uY())
+			if (zFWeightLogs_.isModifiable())
 			{
-				zFWeightLogs_.uZ();
+				zFWeightLogs_.makeImmutable();
 			}
 			
-			if (zFFiveADayLogs_.uY())
+			if (zFFiveADayLogs_.isModifiable())
 			{
-				zFFiveADayLogs_.uZ();
+				zFFiveADayLogs_.makeImmutable();
 			}
 			
-			if (zFSleepLogs_.uY())
+			if (zFSleepLogs_.isModifiable())
 			{
-				zFSleepLogs_.uZ();
+				zFSleepLogs_.makeImmutable();
 			}
 			
-			if(iMELogs_.uY())
+			if(iMELogs_.isModifiable())
 			{
-				iMELogs_.uZ();
+				iMELogs_.makeImmutable();
 			}
 			
-			if(iChannelLogs_.uY())
+			if(iChannelLogs_.isModifiable())
 			{
-				iChannelLogs_.uZ();
+				iChannelLogs_.makeImmutable();
 			}
 			
 			// Unknown fields must be set here, after the loop. Serialisation and size computation
 			// both read them.
-			unknownFields = unknownFieldsBuilder.wc();
+			unknownFields = unknownFieldsBuilder.build();
 		}
 	}
 	
@@ -874,7 +873,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		// message is merged, not replaced.
 		if (dCSDK_ != null && dCSDK_ != DCSDKMsgOuterClass$DCSDKMsg.getDefaultInstance())
 		{
-			dCSDK_ = DCSDKMsgOuterClass$DCSDKMsg.newBuilderFrom(dCSDK_).a(dcsdk).vG();
+			dCSDK_ = DCSDKMsgOuterClass$DCSDKMsg.newBuilder(dCSDK_).mergeFrom(dcsdk).buildPartial();
 		}
 		else
 		{
@@ -891,7 +890,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	{
 		if (deviceInfo_ != null && deviceInfo_ != DIMsgOuterClass$DIMsg.getDefaultInstance())
 		{
-			deviceInfo_ = DIMsgOuterClass$DIMsg.newBuilderFrom(deviceInfo_).a(deviceInfo).vG();
+			deviceInfo_ = DIMsgOuterClass$DIMsg.newBuilderFrom(deviceInfo_).mergeFrom(deviceInfo).buildPartial();
 		}
 		else
 		{
@@ -907,177 +906,177 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 */
 	final void ensureCallLogsIsMutable()
 	{
-		if (!callLogs_.uY())
+		if (!callLogs_.isModifiable())
 		{
-			callLogs_ = j(callLogs_);
+			callLogs_ = newProtobufList(callLogs_);
 		}
 	}
 	
 	final void ensureEventAnalyticsIsMutable()
 	{
-		if (!eventAnalytics_.uY())
+		if (!eventAnalytics_.isModifiable())
 		{
-			eventAnalytics_ = j(eventAnalytics_);
+			eventAnalytics_ = newProtobufList(eventAnalytics_);
 		}
 	}
 	
 	final void ensureAccountsIsMutable()
 	{
-		if (!accounts_.uY())
+		if (!accounts_.isModifiable())
 		{
-			accounts_ = j(accounts_);
+			accounts_ = newProtobufList(accounts_);
 		}
 	}
 	
 	final void ensureAccountsLogsIsMutable()
 	{
-		if (!accountsLogs_.uY())
+		if (!accountsLogs_.isModifiable())
 		{
-			accountsLogs_ = j(accountsLogs_);
+			accountsLogs_ = newProtobufList(accountsLogs_);
 		}
 	}
 	
 	final void ensureLauncherLogsIsMutable()
 	{
-		if (!launcherLogs_.uY())
+		if (!launcherLogs_.isModifiable())
 		{
-			launcherLogs_ = j(launcherLogs_);
+			launcherLogs_ = newProtobufList(launcherLogs_);
 		}
 	}
 	
 	final void ensureExtraColumnsIsMutable()
 	{
-		if (!extraColumns_.uY())
+		if (!extraColumns_.isModifiable())
 		{
-			extraColumns_ = j(extraColumns_);
+			extraColumns_ = newProtobufList(extraColumns_);
 		}
 	}
 	
 	final void ensureDVPLogsIsMutable()
 	{
-		if (!dVPLogs_.uY())
+		if (!dVPLogs_.isModifiable())
 		{
-			dVPLogs_ = j(dVPLogs_);
+			dVPLogs_ = newProtobufList(dVPLogs_);
 		}
 	}
 	
 	final void ensureMonetizationLogsIsMutable()
 	{
-		if (!monetizationLogs_.uY())
+		if (!monetizationLogs_.isModifiable())
 		{
-			monetizationLogs_ = j(monetizationLogs_);
+			monetizationLogs_ = newProtobufList(monetizationLogs_);
 		}
 	}
 	
 	final void ensureLocationIsMutable()
 	{
-		if (!location_.uY())
+		if (!location_.isModifiable())
 		{
-			location_ = j(location_);
+			location_ = newProtobufList(location_);
 		}
 	}
 	
 	final void ensureSMAppActivityLogsIsMutable()
 	{
-		if (!sMAppActivityLogs_.uY())
+		if (!sMAppActivityLogs_.isModifiable())
 		{
-			sMAppActivityLogs_ = j(sMAppActivityLogs_);
+			sMAppActivityLogs_ = newProtobufList(sMAppActivityLogs_);
 		}
 	}
 	
 	final void ensureSMPowerSaverModeLogsIsMutable()
 	{
-		if (!sMPowerSaverModeLogs_.uY())
+		if (!sMPowerSaverModeLogs_.isModifiable())
 		{
-			sMPowerSaverModeLogs_ = j(sMPowerSaverModeLogs_);
+			sMPowerSaverModeLogs_ = newProtobufList(sMPowerSaverModeLogs_);
 		}
 	}
 	
 	final void ensureSMBatteryHealthLogsIsMutable()
 	{
-		if (!sMBatteryHealthLogs_.uY())
+		if (!sMBatteryHealthLogs_.isModifiable())
 		{
-			sMBatteryHealthLogs_ = j(sMBatteryHealthLogs_);
+			sMBatteryHealthLogs_ = newProtobufList(sMBatteryHealthLogs_);
 		}
 	}
 	
 	final void ensureSMAutoStartMangerLogsIsMutable()
 	{
-		if (!sMAutoStartMangerLogs_.uY())
+		if (!sMAutoStartMangerLogs_.isModifiable())
 		{
-			sMAutoStartMangerLogs_ = j(sMAutoStartMangerLogs_);
+			sMAutoStartMangerLogs_ = newProtobufList(sMAutoStartMangerLogs_);
 		}
 	}
 	
 	final void ensureSMDeviceRestartLogsIsMutable()
 	{
-		if (!sMDeviceRestartLogs_.uY())
+		if (!sMDeviceRestartLogs_.isModifiable())
 		{
-			sMDeviceRestartLogs_ = j(sMDeviceRestartLogs_);
+			sMDeviceRestartLogs_ = newProtobufList(sMDeviceRestartLogs_);
 		}
 	}
 	
 	final void ensureZFActivityLogsIsMutable()
 	{
-		if (!zFActivityLogs_.uY())
+		if (!zFActivityLogs_.isModifiable())
 		{
-			zFActivityLogs_ = j(zFActivityLogs_);
+			zFActivityLogs_ = newProtobufList(zFActivityLogs_);
 		}
 	}
 	
 	final void ensureZFWorkoutLogsIsMutable()
 	{
-		if (!zFWorkoutLogs_.uY())
+		if (!zFWorkoutLogs_.isModifiable())
 		{
-			zFWorkoutLogs_ = j(zFWorkoutLogs_);
+			zFWorkoutLogs_ = newProtobufList(zFWorkoutLogs_);
 		}
 	}
 	
 	final void ensureZFHeartRateLogsIsMutable()
 	{
-		if (!zFHeartRateLogs_.uY())
+		if (!zFHeartRateLogs_.isModifiable())
 		{
-			zFHeartRateLogs_ = j(zFHeartRateLogs_);
+			zFHeartRateLogs_ = newProtobufList(zFHeartRateLogs_);
 		}
 	}
 	
 	final void ensureZFWeightLogsIsMutable()
 	{
-		if (!zFWeightLogs_.uY())
+		if (!zFWeightLogs_.isModifiable())
 		{
-			zFWeightLogs_ = j(zFWeightLogs_);
+			zFWeightLogs_ = newProtobufList(zFWeightLogs_);
 		}
 	}
 	
 	final void ensureZFFiveADayLogsIsMutable()
 	{
-		if (!zFFiveADayLogs_.uY())
+		if (!zFFiveADayLogs_.isModifiable())
 		{
-			zFFiveADayLogs_ = j(zFFiveADayLogs_);
+			zFFiveADayLogs_ = newProtobufList(zFFiveADayLogs_);
 		}
 	}
 	
 	final void ensureZFSleepLogsIsMutable()
 	{
-		if (!zFSleepLogs_.uY())
+		if (!zFSleepLogs_.isModifiable())
 		{
-			zFSleepLogs_ = j(zFSleepLogs_);
+			zFSleepLogs_ = newProtobufList(zFSleepLogs_);
 		}
 	}
 	
 	final void ensureIMELogsIsMutable()
 	{
-		if(!iMELogs_.uY())
+		if(!iMELogs_.isModifiable())
 		{
-			iMELogs_ = j(iMELogs_);
+			iMELogs_ = newProtobufList(iMELogs_);
 		}
 	}
 	
 	final void ensureIChannelLogsIsMutable()
 	{
-		if(!iChannelLogs_.uY())
+		if(!iChannelLogs_.isModifiable())
 		{
-			iChannelLogs_ = j(iChannelLogs_);
+			iChannelLogs_ = newProtobufList(iChannelLogs_);
 		}
 	}
 	
@@ -1086,7 +1085,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 */
 	public static ABCLogMsgBuilder newBuilder()
 	{
-		return DEFAULT_INSTANCE.vy();
+		return DEFAULT_INSTANCE.toBuilder();
 	}
 	
 	/**
@@ -1358,7 +1357,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	static void access$5100(ABCProtos$ABCLogMsg message, AccountListMsgBuilder builder)
 	{
 		message.ensureAccountsIsMutable();
-		message.accounts_.add(builder.vH());
+		message.accounts_.add(builder.build());
 	}
 	
 	/**
@@ -1382,7 +1381,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 */
 	static void access$5300(ABCProtos$ABCLogMsg message)
 	{
-		message.extraColumns_ = vC();
+		message.extraColumns_ = emptyProtobufList();
 	}
 	
 	static void access$5500(ABCProtos$ABCLogMsg message, ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg value)
@@ -1496,7 +1495,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	}
 	
 	@Override
-	protected final Object a(MethodToInvoke method, Object arg0, Object arg1)
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1)
 	{
 		switch (method)
 		{
@@ -1504,7 +1503,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 			// default.
 			case NEW_INSTANCE:
 			{
-				return new ABCProtos$ABCLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+				return new ABCProtos$ABCLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 			}
 			case IS_INITIALIZED:
 			{
@@ -1514,33 +1513,33 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 			// in the parse finally block, or it stays mutable after build.
 			case MAKE_IMMUTABLE:
 			{
-				callLogs_.uZ();
-				eventAnalytics_.uZ();
-				accounts_.uZ();
-				accountsLogs_.uZ();
-				launcherLogs_.uZ();
+				callLogs_.makeImmutable();
+				eventAnalytics_.makeImmutable();
+				accounts_.makeImmutable();
+				accountsLogs_.makeImmutable();
+				launcherLogs_.makeImmutable();
 				
-				extraColumns_.uZ();
+				extraColumns_.makeImmutable();
 				
-				dVPLogs_.uZ();
+				dVPLogs_.makeImmutable();
 				
-				monetizationLogs_.uZ();
-				location_.uZ();
-				sMAppActivityLogs_.uZ();
-				sMPowerSaverModeLogs_.uZ();
-				sMBatteryHealthLogs_.uZ();
-				sMAutoStartMangerLogs_.uZ();
-				sMDeviceRestartLogs_.uZ();
+				monetizationLogs_.makeImmutable();
+				location_.makeImmutable();
+				sMAppActivityLogs_.makeImmutable();
+				sMPowerSaverModeLogs_.makeImmutable();
+				sMBatteryHealthLogs_.makeImmutable();
+				sMAutoStartMangerLogs_.makeImmutable();
+				sMDeviceRestartLogs_.makeImmutable();
 				
-				zFActivityLogs_.uZ();
-				zFWorkoutLogs_.uZ();
-				zFHeartRateLogs_.uZ();
-				zFWeightLogs_.uZ();
-				zFFiveADayLogs_.uZ();
-				zFSleepLogs_.uZ();
+				zFActivityLogs_.makeImmutable();
+				zFWorkoutLogs_.makeImmutable();
+				zFHeartRateLogs_.makeImmutable();
+				zFWeightLogs_.makeImmutable();
+				zFFiveADayLogs_.makeImmutable();
+				zFSleepLogs_.makeImmutable();
 				
-				iMELogs_.uZ();
-				iChannelLogs_.uZ();
+				iMELogs_.makeImmutable();
+				iChannelLogs_.makeImmutable();
 				
 				return null;
 			}
@@ -1937,7 +1936,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 				
 				// Unknown fields from the other message are appended as well, so they survive the
 				// merge.
-				a(other.unknownFields);
+				mergeUnknownFields(other.unknownFields);
 				
 				return this;
 			}
@@ -1950,14 +1949,14 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 				// Double-checked locking: the unsynchronised read avoids the lock once the parser
 				// exists, and the second read inside the lock stops two threads from each creating
 				// one.
-				com.google.protobuf.v<ABCProtos$ABCLogMsg> vector = PARSER;
+				com.google.protobuf.Parser<ABCProtos$ABCLogMsg> vector = PARSER;
 				
 				if (vector == null)
 				{
 					synchronized (ABCProtos$ABCLogMsg.class)
 					{
 						vector = PARSER;
-						if (vector == null) PARSER = vector = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+						if (vector == null) PARSER = vector = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 					}
 				}
 				
@@ -1966,7 +1965,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 			case PARSE_PARTIAL_FROM:
 			{
 				// arg0 is the input stream and arg1 the extension registry.
-				return new ABCProtos$ABCLogMsg((com.google.protobuf.g)arg0, (com.google.protobuf.i)arg1);
+				return new ABCProtos$ABCLogMsg((com.google.protobuf.CodedInputStream)arg0, (com.google.protobuf.ExtensionRegistryLite)arg1);
 			}
 		}
 		
@@ -1975,202 +1974,202 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	}
 	
 	@Override
-	public final void a(CodedOutputStream output) throws IOException
+	public final void writeTo(CodedOutputStream output) throws IOException
 	{
 		if ((bitField0_ & 0x00000001) == 0x00000001)
 		{
 			// Presence-gated: a set field holding "" is still written, and an unset one is
 			// skipped.
-			output.k(1, dEVICEINFO1_);
+			output.writeString(1, dEVICEINFO1_);
 		}
 		
 		if ((bitField0_ & 0x00000002) == 0x00000002)
 		{
-			output.k(2, dEVICEINFO2_);
+			output.writeString(2, dEVICEINFO2_);
 		}
 		
 		if ((bitField0_ & 0x00000004) == 0x00000004)
 		{
-			output.k(3, dEVICEINFO3_);
+			output.writeString(3, dEVICEINFO3_);
 		}
 		
 		if ((bitField0_ & 0x00000008) == 0x00000008)
 		{
-			output.k(4, dEVICEINFO4_);
+			output.writeString(4, dEVICEINFO4_);
 		}
 		
 		if ((bitField0_ & 0x00000010) == 0x00000010)
 		{
-			output.k(5, timeZone_);
+			output.writeString(5, timeZone_);
 		}
 		
 		// Each element is written as its own field-6 entry, in list order; an empty list writes
 		// nothing.
 		for (int i = 0; i < callLogs_.size(); i++)
 		{
-			output.a(6, callLogs_.get(i));
+			output.writeMessage(6, callLogs_.get(i));
 		}
 		
 		for (int i = 0; i < eventAnalytics_.size(); i++)
 		{
-			output.a(7, eventAnalytics_.get(i));
+			output.writeMessage(7, eventAnalytics_.get(i));
 		}
 		
 		for (int i = 0; i < accounts_.size(); i++)
 		{
-			output.a(8, accounts_.get(i));
+			output.writeMessage(8, accounts_.get(i));
 		}
 		
 		for (int i = 0; i < accountsLogs_.size(); i++)
 		{
-			output.a(9, accountsLogs_.get(i));
+			output.writeMessage(9, accountsLogs_.get(i));
 		}
 		
 		for (int i = 0; i < launcherLogs_.size(); i++)
 		{
-			output.a(10, launcherLogs_.get(i));
+			output.writeMessage(10, launcherLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000020) == 0x00000020)
 		{
-			output.k(11, cDNVersion_);
+			output.writeString(11, cDNVersion_);
 		}
 		
 		if ((bitField0_ & 0x00000040) == 0x00000040)
 		{
-			output.k(12, sDKVersion_);
+			output.writeString(12, sDKVersion_);
 		}
 		
 		for (int i = 0; i < extraColumns_.size(); i++)
 		{
-			output.a(13, extraColumns_.get(i));
+			output.writeMessage(13, extraColumns_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000080) == 0x00000080)
 		{
-			output.a(14, getDeviceInfo());
+			output.writeMessage(14, getDeviceInfo());
 		}
 		
 		if ((bitField0_ & 0x00000100) == 0x00000100)
 		{
-			output.a(15, getDCSDK());
+			output.writeMessage(15, getDCSDK());
 		}
 		
 		for (int i = 0; i < dVPLogs_.size(); i++)
 		{
-			output.a(16, dVPLogs_.get(i));
+			output.writeMessage(16, dVPLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000200) == 0x00000200)
 		{
 			// Writes the raw stored number. Only numbers that were accepted, or set through the
 			// enum, get here.
-			output.D(17, isInspireASUSOn_);
+			output.writeEnum(17, isInspireASUSOn_);
 		}
 		
 		if ((bitField0_ & 0x00000400) == 0x00000400)
 		{
-			output.D(18, isAutommaticDatetimeOn_);
+			output.writeEnum(18, isAutommaticDatetimeOn_);
 		}
 		
 		if ((bitField0_ & 0x00000800) == 0x00000800)
 		{
-			output.D(19, isAutommaticTimeZoneOn_);
+			output.writeEnum(19, isAutommaticTimeZoneOn_);
 		}
 		
 		for (int i = 0; i < monetizationLogs_.size(); i++)
 		{
-			output.a(20, monetizationLogs_.get(i));
+			output.writeMessage(20, monetizationLogs_.get(i));
 		}
 		
 		for (int i = 0; i < location_.size(); i++)
 		{
-			output.a(21, location_.get(i));
+			output.writeMessage(21, location_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00001000) == 0x00001000)
 		{
-			output.k(22, dEVICEINFO5_);
+			output.writeString(22, dEVICEINFO5_);
 		}
 		
 		for (int i = 0; i < sMAppActivityLogs_.size(); i++)
 		{
-			output.a(23, sMAppActivityLogs_.get(i));
+			output.writeMessage(23, sMAppActivityLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMPowerSaverModeLogs_.size(); i++)
 		{
-			output.a(24, sMPowerSaverModeLogs_.get(i));
+			output.writeMessage(24, sMPowerSaverModeLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMBatteryHealthLogs_.size(); i++)
 		{
-			output.a(25, sMBatteryHealthLogs_.get(i));
+			output.writeMessage(25, sMBatteryHealthLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMAutoStartMangerLogs_.size(); i++)
 		{
-			output.a(26, sMAutoStartMangerLogs_.get(i));
+			output.writeMessage(26, sMAutoStartMangerLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMDeviceRestartLogs_.size(); i++)
 		{
-			output.a(27, sMDeviceRestartLogs_.get(i));
+			output.writeMessage(27, sMDeviceRestartLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFActivityLogs_.size(); i++)
 		{
-			output.a(28, zFActivityLogs_.get(i));
+			output.writeMessage(28, zFActivityLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFWorkoutLogs_.size(); i++)
 		{
-			output.a(29, zFWorkoutLogs_.get(i));
+			output.writeMessage(29, zFWorkoutLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFHeartRateLogs_.size(); i++)
 		{
-			output.a(30, zFHeartRateLogs_.get(i));
+			output.writeMessage(30, zFHeartRateLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFWeightLogs_.size(); i++)
 		{
-			output.a(31, zFWeightLogs_.get(i));
+			output.writeMessage(31, zFWeightLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFFiveADayLogs_.size(); i++)
 		{
-			output.a(32, zFFiveADayLogs_.get(i));
+			output.writeMessage(32, zFFiveADayLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFSleepLogs_.size(); i++)
 		{
-			output.a(33, zFSleepLogs_.get(i));
+			output.writeMessage(33, zFSleepLogs_.get(i));
 		}
 		
 		for (int i = 0; i < iMELogs_.size(); i++)
 		{
-			output.a(34, iMELogs_.get(i));
+			output.writeMessage(34, iMELogs_.get(i));
 		}
 		
 		for (int i = 0; i < iChannelLogs_.size(); i++)
 		{
-			output.a(35, iChannelLogs_.get(i));
+			output.writeMessage(35, iChannelLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00002000) == 0x00002000)
 		{
 			// Must use the same encoding that the size calculation assumes for field 999 (G
 			// below); a mismatch makes the size wrong.
-			output.C(999, tailKey_);
+			output.writeUInt32(999, tailKey_);
 		}
 		
 		// Unknown fields, including unrecognised enum numbers, are written after all known fields.
-		unknownFields.a(output);
+		unknownFields.writeTo(output);
 	}
 	
 	@Override
-	public final int by()
+	public final int getSerializedSize()
 	{
 		// Cached size, where -1 means not yet computed. The cache is never cleared here, so it is
 		// only valid once the message is no longer changed.
@@ -2180,191 +2179,191 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		
 		size = 0;
 		
-		// Each term must match the corresponding write in a(CodedOutputStream), including the
+		// Each term must match the corresponding write in writeTo(CodedOutputStream), including the
 		// presence checks.
 		if ((bitField0_ & 0x00000001) == 0x00000001)
 		{
-			size += CodedOutputStream.l(1, dEVICEINFO1_);
+			size += CodedOutputStream.computeStringSize(1, dEVICEINFO1_);
 		}
 		
 		if ((bitField0_ & 0x00000002) == 0x00000002)
 		{
-			size += CodedOutputStream.l(2, dEVICEINFO2_);
+			size += CodedOutputStream.computeStringSize(2, dEVICEINFO2_);
 		}
 		
 		if ((bitField0_ & 0x00000004) == 0x00000004)
 		{
-			size += CodedOutputStream.l(3, dEVICEINFO3_);
+			size += CodedOutputStream.computeStringSize(3, dEVICEINFO3_);
 		}
 		
 		if ((bitField0_ & 0x00000008) == 0x00000008)
 		{
-			size += CodedOutputStream.l(4, dEVICEINFO4_);
+			size += CodedOutputStream.computeStringSize(4, dEVICEINFO4_);
 		}
 		
 		if ((bitField0_ & 0x00000010) == 0x00000010)
 		{
-			size += CodedOutputStream.l(5, timeZone_);
+			size += CodedOutputStream.computeStringSize(5, timeZone_);
 		}
 		
 		for (int i = 0; i < callLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(6, callLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(6, callLogs_.get(i));
 		}
 		
 		for (int i = 0; i < eventAnalytics_.size(); i++)
 		{
-			size += CodedOutputStream.b(7, eventAnalytics_.get(i));
+			size += CodedOutputStream.computeMessageSize(7, eventAnalytics_.get(i));
 		}
 		
 		for (int i = 0; i < accounts_.size(); i++)
 		{
-			size += CodedOutputStream.b(8, accounts_.get(i));
+			size += CodedOutputStream.computeMessageSize(8, accounts_.get(i));
 		}
 		
 		for (int i = 0; i < accountsLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(9, accountsLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(9, accountsLogs_.get(i));
 		}
 		
 		for (int i = 0; i < launcherLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(10, launcherLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(10, launcherLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000020) == 0x00000020)
 		{
-			size += CodedOutputStream.l(11, cDNVersion_);
+			size += CodedOutputStream.computeStringSize(11, cDNVersion_);
 		}
 		
 		if ((bitField0_ & 0x00000040) == 0x00000040)
 		{
-			size += CodedOutputStream.l(12, sDKVersion_);
+			size += CodedOutputStream.computeStringSize(12, sDKVersion_);
 		}
 		
 		for (int i = 0; i < extraColumns_.size(); i++)
 		{
-			size += CodedOutputStream.b(13, extraColumns_.get(i));
+			size += CodedOutputStream.computeMessageSize(13, extraColumns_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000080) == 0x00000080)
 		{
-			size += CodedOutputStream.b(14, getDeviceInfo());
+			size += CodedOutputStream.computeMessageSize(14, getDeviceInfo());
 		}
 		
 		if ((bitField0_ & 0x00000100) == 0x00000100)
 		{
-			size += CodedOutputStream.b(15, getDCSDK());
+			size += CodedOutputStream.computeMessageSize(15, getDCSDK());
 		}
 		
 		for (int i = 0; i < dVPLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(16, dVPLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(16, dVPLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00000200) == 0x00000200)
 		{
-			// Size of the enum as written by D in a(CodedOutputStream).
-			size += CodedOutputStream.H(17, isInspireASUSOn_);
+			// Size of the enum as written by D in writeTo(CodedOutputStream).
+			size += CodedOutputStream.computeEnumSize(17, isInspireASUSOn_);
 		}
 		
 		if ((bitField0_ & 0x00000400) == 0x00000400)
 		{
-			size += CodedOutputStream.H(18, isAutommaticDatetimeOn_);
+			size += CodedOutputStream.computeEnumSize(18, isAutommaticDatetimeOn_);
 		}
 		
 		if ((bitField0_ & 0x00000800) == 0x00000800)
 		{
-			size += CodedOutputStream.H(19, isAutommaticTimeZoneOn_);
+			size += CodedOutputStream.computeEnumSize(19, isAutommaticTimeZoneOn_);
 		}
 		
 		for (int i = 0; i < monetizationLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(20, monetizationLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(20, monetizationLogs_.get(i));
 		}
 		
 		for (int i = 0; i < location_.size(); i++)
 		{
-			size += CodedOutputStream.b(21, location_.get(i));
+			size += CodedOutputStream.computeMessageSize(21, location_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00001000) == 0x00001000)
 		{
-			size += CodedOutputStream.l(22, dEVICEINFO5_);
+			size += CodedOutputStream.computeStringSize(22, dEVICEINFO5_);
 		}
 		
 		for (int i = 0; i < sMAppActivityLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(23, sMAppActivityLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(23, sMAppActivityLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMPowerSaverModeLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(24, sMPowerSaverModeLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(24, sMPowerSaverModeLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMBatteryHealthLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(25, sMBatteryHealthLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(25, sMBatteryHealthLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMAutoStartMangerLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(26, sMAutoStartMangerLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(26, sMAutoStartMangerLogs_.get(i));
 		}
 		
 		for (int i = 0; i < sMDeviceRestartLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(27, sMDeviceRestartLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(27, sMDeviceRestartLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFActivityLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(28, zFActivityLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(28, zFActivityLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFWorkoutLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(29, zFWorkoutLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(29, zFWorkoutLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFHeartRateLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(30, zFHeartRateLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(30, zFHeartRateLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFWeightLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(31, zFWeightLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(31, zFWeightLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFFiveADayLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(32, zFFiveADayLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(32, zFFiveADayLogs_.get(i));
 		}
 		
 		for (int i = 0; i < zFSleepLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(33, zFSleepLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(33, zFSleepLogs_.get(i));
 		}
 		
 		for (int i = 0; i < iMELogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(34, iMELogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(34, iMELogs_.get(i));
 		}
 		
 		for (int i = 0; i < iChannelLogs_.size(); i++)
 		{
-			size += CodedOutputStream.b(35, iChannelLogs_.get(i));
+			size += CodedOutputStream.computeMessageSize(35, iChannelLogs_.get(i));
 		}
 		
 		if ((bitField0_ & 0x00002000) == 0x00002000)
 		{
-			size += CodedOutputStream.G(999, tailKey_);
+			size += CodedOutputStream.computeUInt32Size(999, tailKey_);
 		}
 		
 		// Unknown fields are counted, so the cached size includes them.
-		size += unknownFields.by();
+		size += unknownFields.getSerializedSize();
 		
 		this.memoizedSerializedSize = size;
 		

@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for AccountListMsg; each setter calls vE() and then writes to the message held in avc.
+ * Builder for AccountListMsg; each setter calls copyOnWrite() and then writes to the message held in instance.
  */
-public final class AccountListMsgBuilder extends j<AccountMsg.AccountListMsg, AccountListMsgBuilder> implements AccountListMsgOrBuilder {
+public final class AccountListMsgBuilder extends GeneratedMessageLite.Builder<AccountMsg$AccountListMsg, AccountListMsgBuilder> implements AccountListMsgOrBuilder {
 
     private AccountListMsgBuilder() {
-        super(AccountMsg.AccountListMsg.defaultInstance);
+        super(AccountMsg$AccountListMsg.defaultInstance);
     }
 
     // Package-private entry point; the argument is ignored.
@@ -17,24 +17,24 @@ public final class AccountListMsgBuilder extends j<AccountMsg.AccountListMsg, Ac
     }
 
     public final AccountListMsgBuilder setAccountName(String value) {
-        vE();
-        // The value passes straight to assignAccountName, so its null handling is whatever that
+        copyOnWrite();
+        // The value passes straight to setName, so its null handling is whatever that
         // method does.
-        AccountMsg.AccountListMsg.assignAccountName((AccountMsg.AccountListMsg) this.avc, value);
+        AccountMsg$AccountListMsg.setName((AccountMsg$AccountListMsg) this.instance, value);
         return this;
     }
 
     public final AccountListMsgBuilder setAccountType(String value) {
-        vE();
-        // The value passes straight to assignAccountType, so its null handling is whatever that
+        copyOnWrite();
+        // The value passes straight to setType, so its null handling is whatever that
         // method does.
-        AccountMsg.AccountListMsg.assignAccountType((AccountMsg.AccountListMsg) this.avc, value);
+        AccountMsg$AccountListMsg.setType((AccountMsg$AccountListMsg) this.instance, value);
         return this;
     }
 
     public final AccountListMsgBuilder setTimestamp4(long value) {
-        vE();
-        ((AccountMsg.AccountListMsg) this.avc).setTimestamp(value);
+        copyOnWrite();
+        ((AccountMsg$AccountListMsg) this.instance).setTimestamp(value);
         return this;
     }
 }

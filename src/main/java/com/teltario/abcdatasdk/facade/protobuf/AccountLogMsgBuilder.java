@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for AccountLogMsg, starting from its default instance, with no setters of its own.
  */
-public final class AccountLogMsgBuilder extends j<AccountMsg.AccountLogMsg, AccountLogMsgBuilder> implements AccountLogMsgOrBuilder {
+public final class AccountLogMsgBuilder extends GeneratedMessageLite.Builder<AccountMsg$AccountLogMsg, AccountLogMsgBuilder> implements AccountLogMsgOrBuilder {
 
     private AccountLogMsgBuilder() {
-        super(AccountMsg.AccountLogMsg.defaultInstance);
+        super(AccountMsg$AccountLogMsg.defaultInstance);
     }
 
     // Package-private entry point; the argument is ignored.

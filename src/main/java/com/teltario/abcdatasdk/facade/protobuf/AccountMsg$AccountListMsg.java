@@ -4,13 +4,10 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -18,12 +15,12 @@ import java.io.IOException;
  * Lite message with three optional fields: name (1), type (2) and timestamp (3). Each field has a
  * presence bit in bitField0_, and only fields whose bit is set are written.
  */
-public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<AccountMsg$AccountListMsg, AccountMsg$AccountListMsgBuilder> implements AccountMsg$AccountListMsgOrBuilder {
+public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<AccountMsg$AccountListMsg, AccountListMsgBuilder> implements AccountListMsgOrBuilder {
     private static final long serialVersionUID = 0;
     private AccountMsg$AccountListMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         // Tags this parser does not handle are collected here, so they still appear when the
         // message is written again.
-        ab unknownFieldsBuilder = aa.vY();
+        UnknownFieldSetLite.Builder unknownFieldsBuilder = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -47,11 +44,11 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.timestamp_ = input.vf();
+                            this.timestamp_ = input.readUInt64();
                             break;
                         default:
                             // If the unknown-field builder refuses the tag, parsing stops.
-                            done = !unknownFieldsBuilder.a(tag, input) ? true : done;
+                            done = !unknownFieldsBuilder.mergeFieldFrom(tag, input) ? true : done;
                             break;
                     }
                 } catch (InvalidProtocolBufferException e) {
@@ -64,11 +61,11 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
             } catch (Throwable e) {
                 // Unknown fields are stored even on failure, so the unfinished message stays
                 // consistent.
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
     /**
@@ -97,8 +94,8 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
         return (AccountMsg$AccountListMsg) defaultInstance.getParserForType().parseFrom(data);
     }
 
-    public static AccountMsg$AccountListMsgBuilder newBuilder() {
-        return defaultInstance.vy();
+    public static AccountListMsgBuilder newBuilder() {
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<AccountMsg$AccountListMsg> parserForType() {
@@ -106,11 +103,11 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_BUILDER:
                 // The byte argument only selects this constructor.
-                return new AccountMsg$AccountListMsgBuilder((byte) 0);
+                return new AccountListMsgBuilder((byte) 0);
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
@@ -122,15 +119,15 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
                 if (PARSER == null) {
                     synchronized (AccountMsg$AccountListMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
                 return PARSER;
             case NEW_INSTANCE:
-                // m.avq is handed to the parsing constructor to get a fresh instance with every
+                // Internal.EMPTY_CODED_INPUT_STREAM is handed to the parsing constructor to get a fresh instance with every
                 // field at its default.
-                return new AccountMsg$AccountListMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+                return new AccountMsg$AccountListMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             case PARSE_PARTIAL_FROM:
                 return new AccountMsg$AccountListMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             case MERGE_FROM:
@@ -172,7 +169,7 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
             codedOutputStream.writeString(2, this.type_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.d(3, this.timestamp_);
+            codedOutputStream.writeUInt64(3, this.timestamp_);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -196,7 +193,7 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
             size += CodedOutputStream.computeStringSize(2, this.type_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            timestampSize = CodedOutputStream.e(3, this.timestamp_);
+            timestampSize = CodedOutputStream.computeUInt64Size(3, this.timestamp_);
         }
         int total = timestampSize + size + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = total;
@@ -209,10 +206,10 @@ public final class AccountMsg$AccountListMsg extends GeneratedMessageLite<Accoun
     }
 
     /**
-     * The default instance is built by running the parser on m.avq, so it holds the field defaults
+     * The default instance is built by running the parser on Internal.EMPTY_CODED_INPUT_STREAM, so it holds the field defaults
      * with no presence bits set.
      */
-    static final AccountMsg$AccountListMsg defaultInstance = new AccountMsg$AccountListMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+    static final AccountMsg$AccountListMsg defaultInstance = new AccountMsg$AccountListMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
     private static volatile Parser<AccountMsg$AccountListMsg> PARSER;
     int bitField0_;
     private long timestamp_ = 0;

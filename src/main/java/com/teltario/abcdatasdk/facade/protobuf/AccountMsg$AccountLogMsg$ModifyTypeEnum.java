@@ -4,14 +4,14 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Wire values 0 to 4 for the modify type field. The numbers are part of the wire format and must
  * not be renumbered.
  */
-public enum AccountMsg$AccountLogMsg$ModifyTypeEnum {
+public enum AccountMsg$AccountLogMsg$ModifyTypeEnum implements com.google.protobuf.Internal.EnumLite {
     NULL_MODIFY_TYPE(0),
     UNKNOWN_MODIFY_TYPE(1),
     INITIAL(2),
     NEW(3),
     DELETE(4);
     
-    private static final com.google.protobuf.n<AccountMsg$AccountLogMsg$ModifyTypeEnum> internalValueMap = new AccountLogMsgModifyTypeEnumMap();
+    private static final com.google.protobuf.Internal.EnumLiteMap<AccountMsg$AccountLogMsg$ModifyTypeEnum> internalValueMap = new AccountLogMsgModifyTypeEnumMap();
     private final int value;
 
     private AccountMsg$AccountLogMsg$ModifyTypeEnum(int i) {

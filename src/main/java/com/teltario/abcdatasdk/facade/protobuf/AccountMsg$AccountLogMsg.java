@@ -4,13 +4,10 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
  * Log entry message with fields 1 to 5 and a field 999. Each field's presence is tracked by one
  * bit in bitField0_, from 1 up to 32.
  */
-public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<AccountMsg$AccountLogMsg, AccountMsg$AccountLogMsgBuilder> implements AccountMsg$AccountLogMsgOrBuilder {
+public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<AccountMsg$AccountLogMsg, AccountLogMsgBuilder> implements AccountLogMsgOrBuilder {
     private static final long serialVersionUID = 0;
     /**
      * Fields are reset before parsing, because field initialisers declared later would not run
@@ -31,7 +28,7 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
         this.modifyType_ = 0;
         this.serialNumber_ = 0;
         this.tailKey_ = 0;
-        ab unknownFieldsBuilder = aa.vY();
+        UnknownFieldSetLite.Builder unknownFieldsBuilder = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -53,7 +50,7 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.timestamp_ = input.vf();
+                            this.timestamp_ = input.readUInt64();
                             break;
                         // Tag 32 is field 4 as a varint. Its value is validated against the enum
                         // before it is stored.
@@ -65,21 +62,21 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
                                 break;
                             } else {
                                 // unrecognized enum values are kept as unknown field 4
-                                unknownFieldsBuilder.J(4, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(4, readEnum);
                                 break;
                             }
                         case 40:
                             this.bitField0_ |= 16;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             break;
                         // Tag 7992 equals 999 << 3 with wire type 0, a varint.
                         case 7992:
                             // field 999
                             this.bitField0_ |= 32;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                         default:
-                            done = !unknownFieldsBuilder.a(tag, input) ? true : done;
+                            done = !unknownFieldsBuilder.mergeFieldFrom(tag, input) ? true : done;
                             break;
                     }
                 } catch (InvalidProtocolBufferException e) {
@@ -88,11 +85,11 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
                     throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
     public static Parser<AccountMsg$AccountLogMsg> parserForType() {
@@ -104,10 +101,10 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_BUILDER:
-                return new AccountMsg$AccountLogMsgBuilder((byte) 0);
+                return new AccountLogMsgBuilder((byte) 0);
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
@@ -118,13 +115,13 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
                 if (PARSER == null) {
                     synchronized (AccountMsg$AccountLogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
                 return PARSER;
             case NEW_INSTANCE:
-                return new AccountMsg$AccountLogMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+                return new AccountMsg$AccountLogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             case PARSE_PARTIAL_FROM:
                 return new AccountMsg$AccountLogMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             case MERGE_FROM:
@@ -190,18 +187,18 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
             codedOutputStream.writeString(2, this.type_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.d(3, this.timestamp_);
+            codedOutputStream.writeUInt64(3, this.timestamp_);
         }
         if ((this.bitField0_ & 8) == 8) {
             codedOutputStream.writeEnum(4, this.modifyType_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            codedOutputStream.d(5, this.serialNumber_);
+            codedOutputStream.writeUInt64(5, this.serialNumber_);
         }
         if ((this.bitField0_ & 32) == 32) {
             // Field 999 is written last among the known fields, matching ascending field-number
             // order.
-            codedOutputStream.C(999, this.tailKey_);
+            codedOutputStream.writeUInt32(999, this.tailKey_);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -223,17 +220,17 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
             size += CodedOutputStream.computeStringSize(2, this.type_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.e(3, this.timestamp_);
+            size += CodedOutputStream.computeUInt64Size(3, this.timestamp_);
         }
         if ((this.bitField0_ & 8) == 8) {
             size += CodedOutputStream.computeEnumSize(4, this.modifyType_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            size += CodedOutputStream.e(5, this.serialNumber_);
+            size += CodedOutputStream.computeUInt64Size(5, this.serialNumber_);
         }
         if ((this.bitField0_ & 32) == 32) {
             // Field 999 needs a two-byte tag, because 7992 takes two varint bytes.
-            tailKeySize = CodedOutputStream.G(999, this.tailKey_);
+            tailKeySize = CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
         int total = tailKeySize + size + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = total;
@@ -243,7 +240,7 @@ public final class AccountMsg$AccountLogMsg extends GeneratedMessageLite<Account
     /**
      * This instance holds the defaults and is the one every parser is built from.
      */
-    static final AccountMsg$AccountLogMsg defaultInstance = new AccountMsg$AccountLogMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+    static final AccountMsg$AccountLogMsg defaultInstance = new AccountMsg$AccountLogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
     private static volatile Parser<AccountMsg$AccountLogMsg> PARSER;
     private int bitField0_;
     private String name_;

@@ -4,14 +4,10 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
-import com.google.protobuf.p;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -19,16 +15,16 @@ import java.io.IOException;
  * Column message with name (1), a single value (2), a repeated value list (3) and field 999. The
  * list has no presence bit, so an empty list is simply not written.
  */
-public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends GeneratedMessageLite<AppExtraColumnMsgOuterClass$AppExtraColumnMsg, AppExtraColumnMsgOuterClass$AppExtraColumnMsgBuilder> implements AppExtraColumnMsgOuterClass$AppExtraColumnMsgOrBuilder {
+public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends GeneratedMessageLite<AppExtraColumnMsgOuterClass$AppExtraColumnMsg, AppExtraColumnMsgBuilder> implements AppExtraColumnMsgOrBuilder {
     private static final long serialVersionUID = 0;
     private AppExtraColumnMsgOuterClass$AppExtraColumnMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         this.columnName_ = "";
         this.value_ = "";
         // The list starts as a shared empty list and is replaced by a mutable one only when the
         // first element arrives.
-        this.valueList_ = GeneratedMessageLite.vC();
+        this.valueList_ = GeneratedMessageLite.emptyProtobufList();
         this.tailKey_ = 0;
-        ab unknownFieldsBuilder = aa.vY();
+        UnknownFieldSetLite.Builder unknownFieldsBuilder = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -53,17 +49,17 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
                         case 26:
                             String readString3 = input.readString();
                             if (!this.valueList_.isModifiable()) {
-                                this.valueList_ = GeneratedMessageLite.vB();
+                                this.valueList_ = GeneratedMessageLite.newProtobufList();
                             }
                             this.valueList_.add(readString3);
                             break;
                         case 7992:
                             // field 999
                             this.bitField0_ |= 4;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                         default:
-                            done = !unknownFieldsBuilder.a(tag, input) ? true : done;
+                            done = !unknownFieldsBuilder.mergeFieldFrom(tag, input) ? true : done;
                             break;
                     }
                 } catch (InvalidProtocolBufferException e) {
@@ -77,14 +73,14 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
                 if (this.valueList_.isModifiable()) {
                     this.valueList_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
         if (this.valueList_.isModifiable()) {
             this.valueList_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
     public static Parser<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> parserForType() {
@@ -92,10 +88,10 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_BUILDER:
-                return new AppExtraColumnMsgOuterClass$AppExtraColumnMsgBuilder((byte) 0);
+                return new AppExtraColumnMsgBuilder((byte) 0);
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
@@ -109,13 +105,13 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
                 if (PARSER == null) {
                     synchronized (AppExtraColumnMsgOuterClass$AppExtraColumnMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
                 return PARSER;
             case NEW_INSTANCE:
-                return new AppExtraColumnMsgOuterClass$AppExtraColumnMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+                return new AppExtraColumnMsgOuterClass$AppExtraColumnMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             case PARSE_PARTIAL_FROM:
                 return new AppExtraColumnMsgOuterClass$AppExtraColumnMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             case MERGE_FROM:
@@ -139,7 +135,7 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
                             this.valueList_ = accountMsgLite.valueList_;
                         } else {
                             if (!this.valueList_.isModifiable()) {
-                                this.valueList_ = GeneratedMessageLite.mutableCopy(this.valueList_);
+                                this.valueList_ = GeneratedMessageLite.newProtobufList(this.valueList_);
                             }
                             this.valueList_.addAll(accountMsgLite.valueList_);
                         }
@@ -172,7 +168,7 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
             codedOutputStream.writeString(3, this.valueList_.get(i));
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.C(999, this.tailKey_);
+            codedOutputStream.writeUInt32(999, this.tailKey_);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -201,7 +197,7 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
         // one tag byte per repeated element
         i = (size + i) + (this.valueList_.size() * 1);
         if ((this.bitField0_ & 4) == 4) {
-            i += CodedOutputStream.G(999, this.tailKey_);
+            i += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
         i = i + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = i;
@@ -211,11 +207,11 @@ public final class AppExtraColumnMsgOuterClass$AppExtraColumnMsg extends Generat
     /**
      * The shared default instance has an empty, frozen list.
      */
-    static final AppExtraColumnMsgOuterClass$AppExtraColumnMsg defaultInstance = new AppExtraColumnMsgOuterClass$AppExtraColumnMsg(m.avq, ExtensionRegistryLite.getEmptyRegistry());
+    static final AppExtraColumnMsgOuterClass$AppExtraColumnMsg defaultInstance = new AppExtraColumnMsgOuterClass$AppExtraColumnMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
     private static volatile Parser<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> PARSER;
     private int bitField0_;
     private String columnName_;
     private String value_;
-    private p<String> valueList_;
+    private Internal.ProtobufList<String> valueList_;
     private int tailKey_;
 }

@@ -7,13 +7,13 @@ import com.google.protobuf.GeneratedMessageLite;
  * this for chaining.
  */
 public final class AppMonitorMsgBuilder
-    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass.DCSDKMsg.AppMonitorMsg, AppMonitorMsgBuilder>
+    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg, AppMonitorMsgBuilder>
     implements AppMonitorMsgOrBuilder {
 
     private AppMonitorMsgBuilder() {
         // Starts from the shared default instance; copyOnWrite replaces it before the first
         // change, so the default is never modified.
-        super(DCSDKMsgOuterClass.DCSDKMsg.AppMonitorMsg.DEFAULT_INSTANCE);
+        super(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.defaultInstance);
     }
 
     /**
@@ -27,13 +27,13 @@ public final class AppMonitorMsgBuilder
         // Must run before touching instance, or a message already returned by build() would change
         // too.
         copyOnWrite();
-        instance.setAppName(value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3200(instance, value);
         return this;
     }
 
     public final AppMonitorMsgBuilder setAppVersion(String value) {
         copyOnWrite();
-        instance.setAppVersion(value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3400(instance, value);
         return this;
     }
 
@@ -43,25 +43,25 @@ public final class AppMonitorMsgBuilder
      */
     public final AppMonitorMsgBuilder setDeviceInfo(UnrecognizedUriMsgBuilder builderForValue) {
         copyOnWrite();
-        instance.setDeviceInfo(builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3000(instance, builderForValue);
         return this;
     }
 
     public final AppMonitorMsgBuilder setError(ErrorMsgBuilder builderForValue) {
         copyOnWrite();
-        instance.setError(builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3100(instance, builderForValue);
         return this;
     }
 
     public final AppMonitorMsgBuilder setStartTime(long value) {
         copyOnWrite();
-        instance.setStartTime(value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$2900(instance, value);
         return this;
     }
 
     public final AppMonitorMsgBuilder setEndTime(long value) {
         copyOnWrite();
-        instance.setEndTime(value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3300(instance, value);
         return this;
     }
 

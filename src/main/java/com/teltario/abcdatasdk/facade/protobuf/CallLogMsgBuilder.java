@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for CallLogMsg; it starts from DEFAULT_INSTANCE, unlike the other builders.
  */
-public final class CallLogMsgBuilder extends j<CallLogMsgOuterClass.CallLogMsg, CallLogMsgBuilder> implements CallLogMsgOrBuilder {
+public final class CallLogMsgBuilder extends GeneratedMessageLite.Builder<CallLogMsgOuterClass$CallLogMsg, CallLogMsgBuilder> implements CallLogMsgOrBuilder {
 
     private CallLogMsgBuilder() {
-        super(CallLogMsgOuterClass.CallLogMsg.DEFAULT_INSTANCE);
+        super(CallLogMsgOuterClass$CallLogMsg.DEFAULT_INSTANCE);
     }
 
     // Package-private entry point; the argument is ignored.
@@ -18,9 +18,9 @@ public final class CallLogMsgBuilder extends j<CallLogMsgOuterClass.CallLogMsg, 
 
     // The argument is not used; the message always receives 1.
     public final CallLogMsgBuilder setCallType(int value) {
-        // vE() runs before the write to the message held in avc.
-        vE();
-        ((CallLogMsgOuterClass.CallLogMsg) this.avc).setTailKey(1);
+        // copyOnWrite() runs before the write to the message held in instance.
+        copyOnWrite();
+        ((CallLogMsgOuterClass$CallLogMsg) this.instance).setTailKey(1);
         return this;
     }
 }

@@ -4,13 +4,13 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Tri-state flag used by every isXxx/hasXxx field of the call log. Wire numbers 0 to 3 must stay
  * fixed, because stored or sent messages carry the number, not the name.
  */
-public enum CallLogMsgOuterClass$CallLogMsg$IsValueEnum {
+public enum CallLogMsgOuterClass$CallLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite {
     NULL(0),
     UNKNOWN(1),
     FALSE(2),
     TRUE(3);
 
-    private static final com.google.protobuf.n<CallLogMsgOuterClass$CallLogMsg$IsValueEnum> PARSER = new CallLogMsgIsValueEnumMap();
+    private static final com.google.protobuf.Internal.EnumLiteMap<CallLogMsgOuterClass$CallLogMsg$IsValueEnum> PARSER = new CallLogMsgIsValueEnumMap();
     private final int value;
 
     CallLogMsgOuterClass$CallLogMsg$IsValueEnum(int value) {

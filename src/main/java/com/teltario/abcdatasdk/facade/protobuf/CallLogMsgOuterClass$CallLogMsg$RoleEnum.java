@@ -4,13 +4,13 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Call direction stored in field 12. Wire numbers 0 to 3 are part of the encoded format and must
  * not be renumbered.
  */
-public enum CallLogMsgOuterClass$CallLogMsg$RoleEnum {
+public enum CallLogMsgOuterClass$CallLogMsg$RoleEnum implements com.google.protobuf.Internal.EnumLite {
     NULL_ROLE(0),
     UNKNOWN_ROLE(1),
     MT(2),
     MO(3);
 
-    private static final com.google.protobuf.n<CallLogMsgOuterClass$CallLogMsg$RoleEnum> PARSER = new CallLogMsgRoleEnumMap();
+    private static final com.google.protobuf.Internal.EnumLiteMap<CallLogMsgOuterClass$CallLogMsg$RoleEnum> PARSER = new CallLogMsgRoleEnumMap();
     private final int value;
 
     CallLogMsgOuterClass$CallLogMsg$RoleEnum(int value) {

@@ -4,13 +4,13 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * SIM slot stored in field 16. Numbers 0 and 1 mean not set and not known, so the first real slot
  * is 2; SIM1 encodes as 2, not 0 or 1.
  */
-public enum CallLogMsgOuterClass$CallLogMsg$SimSlotEnum {
+public enum CallLogMsgOuterClass$CallLogMsg$SimSlotEnum implements com.google.protobuf.Internal.EnumLite {
     NULL_SIM_SLOT(0),
     UNKNOWN_SIM_SLOT(1),
     SIM1(2),
     SIM2(3);
 
-    private static final com.google.protobuf.n<CallLogMsgOuterClass$CallLogMsg$SimSlotEnum> PARSER = new CallLogMsgSimSlotEnumMap();
+    private static final com.google.protobuf.Internal.EnumLiteMap<CallLogMsgOuterClass$CallLogMsg$SimSlotEnum> PARSER = new CallLogMsgSimSlotEnumMap();
     private final int value;
 
     CallLogMsgOuterClass$CallLogMsg$SimSlotEnum(int value) {

@@ -4,7 +4,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Operator name stored in field 14. OTHER (2) is distinct from UNKNOWN_OP_NAME (1), and the
  * free-text name travels separately in field 15.
  */
-public enum CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum {
+public enum CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum implements com.google.protobuf.Internal.EnumLite {
     NULL_OP_NAME(0),
     UNKNOWN_OP_NAME(1),
     OTHER(2),
@@ -15,7 +15,7 @@ public enum CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum {
     APTG(7),
     ATT(8);
 
-    private static final com.google.protobuf.n<CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum> PARSER = new CallLogMsgUserOpNameEnumMap();
+    private static final com.google.protobuf.Internal.EnumLiteMap<CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum> PARSER = new CallLogMsgUserOpNameEnumMap();
     private final int value;
 
     CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum(int value) {

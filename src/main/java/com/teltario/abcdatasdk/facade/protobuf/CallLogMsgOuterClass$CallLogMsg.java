@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -18,15 +17,15 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * Parser created lazily under double-checked locking in GET_PARSER. It is volatile so other
      * threads never see a half-built parser.
      */
-    private static volatile com.google.protobuf.v<CallLogMsgOuterClass$CallLogMsg> parser;
+    private static volatile com.google.protobuf.Parser<CallLogMsgOuterClass$CallLogMsg> parser;
     private static final long serialVersionUID = 0L;
     /**
      * Shared empty instance built from an empty input. MERGE_FROM treats merging this exact object
      * as a no-op, and GET_PARSER builds its parser from it.
      */
-    static final CallLogMsgOuterClass$CallLogMsg DEFAULT_INSTANCE = new CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.m.avq,
-            com.google.protobuf.i.vv());
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+    static final CallLogMsgOuterClass$CallLogMsg DEFAULT_INSTANCE = new CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+            com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
     private long callingTime_;
     private long talkStartTime_;
     private long talkEndTime_;
@@ -84,9 +83,9 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * with its presence bit clear, so a field absent from the input reads as the default but is
      * not reported or re-serialised.
      */
-    private CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
+    private CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         int done = 0;
-        appExtraColumns_ = vC();
+        appExtraColumns_ = emptyProtobufList();
         callingTime_ = 0L;
         talkStartTime_ = 0L;
         talkEndTime_ = 0L;
@@ -125,12 +124,12 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
         hasPhotoId_ = 0;
         isRead_ = 0;
         tailKey_ = 0;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         // Reads tagged fields until the end of input; unrecognised enum values are kept as unknown fields.
         while (done == 0) {
             try {
                 try {
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 means end of input; it is not a valid field.
                         case 0: {
@@ -142,32 +141,32 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 10: {
                             // The list is replaced before the first add, because the initial list
                             // from the field initialiser is not the one appended to.
-                            if (!appExtraColumns_.uY()) {
-                                appExtraColumns_ = vB();
+                            if (!appExtraColumns_.isModifiable()) {
+                                appExtraColumns_ = newProtobufList();
                             }
-                            appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+                            appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             continue;
                         }
                         // For repeated scalar tags, the last occurrence wins, and the presence bit
                         // stays set.
                         case 16: {
                             bitField0_ |= 1;
-                            callingTime_ = input.vf();
+                            callingTime_ = input.readUInt64();
                             continue;
                         }
                         case 24: {
                             bitField0_ |= 2;
-                            talkStartTime_ = input.vf();
+                            talkStartTime_ = input.readUInt64();
                             continue;
                         }
                         case 32: {
                             bitField0_ |= 4;
-                            talkEndTime_ = input.vf();
+                            talkEndTime_ = input.readUInt64();
                             continue;
                         }
                         case 40: {
                             bitField0_ |= 8;
-                            talkDuration_ = input.vl();
+                            talkDuration_ = input.readUInt32();
                             continue;
                         }
                         // Enum fields are stored as raw ints. A number that forNumber rejects goes
@@ -176,7 +175,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 48: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(6, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(6, readEnum);
                             } else {
                                 bitField0_ |= 16;
                                 isMuted_ = readEnum;
@@ -186,7 +185,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 56: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(7, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(7, readEnum);
                             } else {
                                 bitField0_ |= 32;
                                 isMissed_ = readEnum;
@@ -196,7 +195,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 64: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(8, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(8, readEnum);
                             } else {
                                 bitField0_ |= 64;
                                 isRejected_ = readEnum;
@@ -206,7 +205,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 72: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(9, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(9, readEnum);
                             } else {
                                 bitField0_ |= 128;
                                 isExpired_ = readEnum;
@@ -216,7 +215,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 80: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(10, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(10, readEnum);
                             } else {
                                 bitField0_ |= 256;
                                 isRecorder_ = readEnum;
@@ -226,7 +225,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 88: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(11, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(11, readEnum);
                             } else {
                                 bitField0_ |= 512;
                                 isMoving_ = readEnum;
@@ -236,7 +235,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 96: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$RoleEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(12, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(12, readEnum);
                             } else {
                                 bitField0_ |= 1024;
                                 role_ = readEnum;
@@ -253,7 +252,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 112: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$UserOpNameEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(14, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(14, readEnum);
                             } else {
                                 bitField0_ |= 4096;
                                 userOpName_ = readEnum;
@@ -269,7 +268,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 128: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$SimSlotEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(16, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(16, readEnum);
                             } else {
                                 bitField0_ |= 16384;
                                 simSlot_ = readEnum;
@@ -337,18 +336,18 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         }
                         case 224: {
                             bitField0_ |= 67108864;
-                            conferenceStartTime_ = input.vf();
+                            conferenceStartTime_ = input.readUInt64();
                             continue;
                         }
                         case 232: {
                             bitField0_ |= 134217728;
-                            recordingStartTime_ = input.vf();
+                            recordingStartTime_ = input.readUInt64();
                             continue;
                         }
                         case 240: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(30, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(30, readEnum);
                             } else {
                                 bitField0_ |= 268435456;
                                 isNewContact_ = readEnum;
@@ -358,7 +357,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 248: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(31, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(31, readEnum);
                             } else {
                                 bitField0_ |= 536870912;
                                 isDeleteUnknown_ = readEnum;
@@ -367,14 +366,14 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         }
                         case 256: {
                             bitField0_ |= 1073741824;
-                            serialNumber_ = input.vf();
+                            serialNumber_ = input.readUInt64();
                             continue;
                         }
                         // Bit 0x80000000 is the sign bit of the int. Tests against it compare with
                         // Integer.MIN_VALUE, not with a positive constant.
                         case 264: {
                             bitField0_ |= 0x80000000;
-                            logCreateTimestamp_ = input.vf();
+                            logCreateTimestamp_ = input.readUInt64();
                             continue;
                         }
                         // From field 34 onward, presence moves to bitField1_ because bitField0_
@@ -388,7 +387,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 280: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(35, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(35, readEnum);
                             } else {
                                 bitField1_ |= 2;
                                 isFirstUpload_ = readEnum;
@@ -398,7 +397,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 288: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(36, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(36, readEnum);
                             } else {
                                 bitField1_ |= 4;
                                 isVoiceMail_ = readEnum;
@@ -408,7 +407,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 296: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(37, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(37, readEnum);
                             } else {
                                 bitField1_ |= 8;
                                 hasPhotoId_ = readEnum;
@@ -418,7 +417,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         case 304: {
                             int readEnum = input.readEnum();
                             if (CallLogMsgOuterClass$CallLogMsg$IsValueEnum.forNumber(readEnum) == null) {
-                                unknownFieldsBuilder.J(38, readEnum);
+                                unknownFieldsBuilder.mergeVarintField(38, readEnum);
                             } else {
                                 bitField1_ |= 16;
                                 isRead_ = readEnum;
@@ -429,45 +428,45 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         // a two-byte tag on the wire.
                         case 7992: {
                             bitField1_ |= 32;
-                            tailKey_ = input.vl();
+                            tailKey_ = input.readUInt32();
                             continue;
                         }
                         // Any other tag is stored as an unknown field. A false return from the
                         // unknown-field reader ends the loop as if the input were complete.
                         default: {
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = 1;
                             }
                             continue;
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     // Plain I/O failures are first turned into a protobuf parse exception, so
                     // callers see one exception type either way.
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
-                if (appExtraColumns_.uY()) {
-                    appExtraColumns_.uZ();
+                if (appExtraColumns_.isModifiable()) {
+                    appExtraColumns_.makeImmutable();
                 }
-                unknownFields = unknownFieldsBuilder.wc();
+                unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
         // Same finalising steps as the failure path, done once after the last tag.
-        if (appExtraColumns_.uY()) {
-            appExtraColumns_.uZ();
+        if (appExtraColumns_.isModifiable()) {
+            appExtraColumns_.makeImmutable();
         }
-        unknownFields = unknownFieldsBuilder.wc();
+        unknownFields = unknownFieldsBuilder.build();
     }
 
     /**
      * Returns the parser shared through DEFAULT_INSTANCE.
      */
-    public static com.google.protobuf.v<CallLogMsgOuterClass$CallLogMsg> getParser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<CallLogMsgOuterClass$CallLogMsg> getParser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -484,7 +483,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * InvalidProtocolBufferException.
      */
     public static CallLogMsgOuterClass$CallLogMsg parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (CallLogMsgOuterClass$CallLogMsg) DEFAULT_INSTANCE.vw().U(bytes);
+        return (CallLogMsgOuterClass$CallLogMsg) DEFAULT_INSTANCE.getParserForType().parseFrom(bytes);
     }
 
     /**
@@ -492,7 +491,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * Unlisted operations throw UnsupportedOperationException.
      */
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0,
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0,
                              Object arg1) {
         // Starts as present and is cleared in MERGE_FROM only when the other message lacks field
         // 999.
@@ -501,19 +500,19 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
             // arg0 is the input and arg1 the extension registry, passed straight to the parsing
             // constructor.
             case PARSE_PARTIAL_FROM: {
-                return new CallLogMsgOuterClass$CallLogMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                return new CallLogMsgOuterClass$CallLogMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
             }
             // Builds a fresh empty message by parsing the same empty input used for
             // DEFAULT_INSTANCE.
             case NEW_INSTANCE: {
-                return new CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                return new CallLogMsgOuterClass$CallLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
             case IS_INITIALIZED: {
                 return DEFAULT_INSTANCE;
             }
             // Freezes the repeated list. No scalar field needs freezing.
             case MAKE_IMMUTABLE: {
-                appExtraColumns_.uZ();
+                appExtraColumns_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -533,8 +532,8 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                         } else {
                             // A non-empty list here is replaced before addAll, so the append
                             // happens on the replacement list and not on the one it held before.
-                            if (!appExtraColumns_.uY()) {
-                                appExtraColumns_ = j(appExtraColumns_);
+                            if (!appExtraColumns_.isModifiable()) {
+                                appExtraColumns_ = newProtobufList(appExtraColumns_);
                             }
                             // Repeated field 1 is concatenated: this message's elements come
                             // first, then the other message's.
@@ -871,7 +870,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
                     }
                     // The other message's unknown fields are merged last, so values parsed as
                     // unknown in either message are kept.
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             }
@@ -881,12 +880,12 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
             // Double-checked locking: the unsynchronised read covers the common case, and the
             // second read inside the lock stops two threads from both creating a parser.
             case GET_PARSER: {
-                com.google.protobuf.v<CallLogMsgOuterClass$CallLogMsg> currentParser = parser;
+                com.google.protobuf.Parser<CallLogMsgOuterClass$CallLogMsg> currentParser = parser;
                 if (currentParser == null) {
                     synchronized (CallLogMsgOuterClass$CallLogMsg.class) {
                         currentParser = parser;
                         if (currentParser == null) {
-                            com.google.protobuf.k<CallLogMsgOuterClass$CallLogMsg> newParser = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                            com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<CallLogMsgOuterClass$CallLogMsg> newParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = newParser;
                             currentParser = newParser;
                         }
@@ -906,133 +905,133 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * set.
      */
     @Override
-    public final void a(CodedOutputStream codedOutputStream) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Each element becomes its own field-1 record, so an empty list writes nothing.
         for (int i = 0; i < appExtraColumns_.size(); i++) {
-            codedOutputStream.a(1, appExtraColumns_.get(i));
+            codedOutputStream.writeMessage(1, appExtraColumns_.get(i));
         }
         if ((bitField0_ & 1) == 1) {
-            codedOutputStream.d(2, callingTime_);
+            codedOutputStream.writeUInt64(2, callingTime_);
         }
         if ((bitField0_ & 2) == 2) {
-            codedOutputStream.d(3, talkStartTime_);
+            codedOutputStream.writeUInt64(3, talkStartTime_);
         }
         if ((bitField0_ & 4) == 4) {
-            codedOutputStream.d(4, talkEndTime_);
+            codedOutputStream.writeUInt64(4, talkEndTime_);
         }
         if ((bitField0_ & 8) == 8) {
-            // Field 5 and field 999 go through C, while enum fields go through D. Both write
-            // varints, matching the parser's vl and readEnum.
-            codedOutputStream.C(5, talkDuration_);
+            // Field 5 and field 999 go through writeUInt32, while enum fields go through writeEnum.
+            // Both write varints, matching the parser's readUInt32 and readEnum.
+            codedOutputStream.writeUInt32(5, talkDuration_);
         }
         if ((bitField0_ & 16) == 16) {
-            codedOutputStream.D(6, isMuted_);
+            codedOutputStream.writeEnum(6, isMuted_);
         }
         if ((bitField0_ & 32) == 32) {
-            codedOutputStream.D(7, isMissed_);
+            codedOutputStream.writeEnum(7, isMissed_);
         }
         if ((bitField0_ & 64) == 64) {
-            codedOutputStream.D(8, isRejected_);
+            codedOutputStream.writeEnum(8, isRejected_);
         }
         if ((bitField0_ & 128) == 128) {
-            codedOutputStream.D(9, isExpired_);
+            codedOutputStream.writeEnum(9, isExpired_);
         }
         if ((bitField0_ & 256) == 256) {
-            codedOutputStream.D(10, isRecorder_);
+            codedOutputStream.writeEnum(10, isRecorder_);
         }
         if ((bitField0_ & 512) == 512) {
-            codedOutputStream.D(11, isMoving_);
+            codedOutputStream.writeEnum(11, isMoving_);
         }
         if ((bitField0_ & 1024) == 1024) {
-            codedOutputStream.D(12, role_);
+            codedOutputStream.writeEnum(12, role_);
         }
         if ((bitField0_ & 2048) == 2048) {
-            codedOutputStream.k(13, userPhoneNumber_);
+            codedOutputStream.writeString(13, userPhoneNumber_);
         }
         if ((bitField0_ & 4096) == 4096) {
-            codedOutputStream.D(14, userOpName_);
+            codedOutputStream.writeEnum(14, userOpName_);
         }
         if ((bitField0_ & 8192) == 8192) {
-            codedOutputStream.k(15, userOpNameStr_);
+            codedOutputStream.writeString(15, userOpNameStr_);
         }
         if ((bitField0_ & 16384) == 16384) {
-            codedOutputStream.D(16, simSlot_);
+            codedOutputStream.writeEnum(16, simSlot_);
         }
         if ((bitField0_ & 32768) == 32768) {
-            codedOutputStream.k(17, targetPhoneNumber_);
+            codedOutputStream.writeString(17, targetPhoneNumber_);
         }
         if ((bitField0_ & 65536) == 65536) {
-            codedOutputStream.k(18, targetName_);
+            codedOutputStream.writeString(18, targetName_);
         }
         if ((bitField0_ & 131072) == 131072) {
             // a is overloaded for double and float. The Java type of the field decides whether 8
             // or 4 payload bytes are written.
-            codedOutputStream.a(19, userLongitudeCalling_);
+            codedOutputStream.writeDouble(19, userLongitudeCalling_);
         }
         if ((bitField0_ & 262144) == 262144) {
-            codedOutputStream.a(20, userLatitudeCalling_);
+            codedOutputStream.writeDouble(20, userLatitudeCalling_);
         }
         if ((bitField0_ & 524288) == 524288) {
-            codedOutputStream.a(21, userAccuracyCalling_);
+            codedOutputStream.writeFloat(21, userAccuracyCalling_);
         }
         if ((bitField0_ & 1048576) == 1048576) {
-            codedOutputStream.a(22, userLongitudeStart_);
+            codedOutputStream.writeDouble(22, userLongitudeStart_);
         }
         if ((bitField0_ & 2097152) == 2097152) {
-            codedOutputStream.a(23, userLatitudeStart_);
+            codedOutputStream.writeDouble(23, userLatitudeStart_);
         }
         if ((bitField0_ & 4194304) == 4194304) {
-            codedOutputStream.a(24, userAccuracyStart_);
+            codedOutputStream.writeFloat(24, userAccuracyStart_);
         }
         if ((bitField0_ & 8388608) == 8388608) {
-            codedOutputStream.a(25, userLongitudeEnd_);
+            codedOutputStream.writeDouble(25, userLongitudeEnd_);
         }
         if ((bitField0_ & 16777216) == 16777216) {
-            codedOutputStream.a(26, userLatitudeEnd_);
+            codedOutputStream.writeDouble(26, userLatitudeEnd_);
         }
         if ((bitField0_ & 33554432) == 33554432) {
-            codedOutputStream.a(27, userAccuracyEnd_);
+            codedOutputStream.writeFloat(27, userAccuracyEnd_);
         }
         if ((bitField0_ & 67108864) == 67108864) {
-            codedOutputStream.d(28, conferenceStartTime_);
+            codedOutputStream.writeUInt64(28, conferenceStartTime_);
         }
         if ((bitField0_ & 134217728) == 134217728) {
-            codedOutputStream.d(29, recordingStartTime_);
+            codedOutputStream.writeUInt64(29, recordingStartTime_);
         }
         if ((bitField0_ & 268435456) == 268435456) {
-            codedOutputStream.D(30, isNewContact_);
+            codedOutputStream.writeEnum(30, isNewContact_);
         }
         if ((bitField0_ & 536870912) == 536870912) {
-            codedOutputStream.D(31, isDeleteUnknown_);
+            codedOutputStream.writeEnum(31, isDeleteUnknown_);
         }
         if ((bitField0_ & 1073741824) == 1073741824) {
-            codedOutputStream.d(32, serialNumber_);
+            codedOutputStream.writeUInt64(32, serialNumber_);
         }
         // logCreateTimestamp_ is written only when the sign bit of bitField0_ is set.
         if ((bitField0_ & 0x80000000) == Integer.MIN_VALUE) {
-            codedOutputStream.d(33, logCreateTimestamp_);
+            codedOutputStream.writeUInt64(33, logCreateTimestamp_);
         }
         if ((bitField1_ & 1) == 1) {
-            codedOutputStream.k(34, inCallUIVersion_);
+            codedOutputStream.writeString(34, inCallUIVersion_);
         }
         if ((bitField1_ & 2) == 2) {
-            codedOutputStream.D(35, isFirstUpload_);
+            codedOutputStream.writeEnum(35, isFirstUpload_);
         }
         if ((bitField1_ & 4) == 4) {
-            codedOutputStream.D(36, isVoiceMail_);
+            codedOutputStream.writeEnum(36, isVoiceMail_);
         }
         if ((bitField1_ & 8) == 8) {
-            codedOutputStream.D(37, hasPhotoId_);
+            codedOutputStream.writeEnum(37, hasPhotoId_);
         }
         if ((bitField1_ & 16) == 16) {
-            codedOutputStream.D(38, isRead_);
+            codedOutputStream.writeEnum(38, isRead_);
         }
         if ((bitField1_ & 32) == 32) {
-            codedOutputStream.C(999, tailKey_);
+            codedOutputStream.writeUInt32(999, tailKey_);
         }
         // Unknown fields are appended last, so values the parser could not map are sent on
         // unchanged.
-        unknownFields.a(codedOutputStream);
+        unknownFields.writeTo(codedOutputStream);
     }
 
     /**
@@ -1041,7 +1040,7 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
      * written.
      */
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // The cache is never cleared here, so the size assumes the message does not change after
         // the first call.
         int cached = memoizedSerializedSize;
@@ -1051,130 +1050,130 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
         int size = 0;
         // Each list element adds its own tag, length prefix and body.
         for (int index = 0; index < appExtraColumns_.size(); index++) {
-            size += CodedOutputStream.b(1, appExtraColumns_.get(index));
+            size += CodedOutputStream.computeMessageSize(1, appExtraColumns_.get(index));
         }
         if ((bitField0_ & 1) == 1) {
-            size += CodedOutputStream.e(2, callingTime_);
+            size += CodedOutputStream.computeUInt64Size(2, callingTime_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += CodedOutputStream.e(3, talkStartTime_);
+            size += CodedOutputStream.computeUInt64Size(3, talkStartTime_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += CodedOutputStream.e(4, talkEndTime_);
+            size += CodedOutputStream.computeUInt64Size(4, talkEndTime_);
         }
         if ((bitField0_ & 8) == 8) {
             // Field 5 and field 999 use G, matching C in the write method. Enum fields use H,
             // matching D.
-            size += CodedOutputStream.G(5, talkDuration_);
+            size += CodedOutputStream.computeUInt32Size(5, talkDuration_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += CodedOutputStream.H(6, isMuted_);
+            size += CodedOutputStream.computeEnumSize(6, isMuted_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += CodedOutputStream.H(7, isMissed_);
+            size += CodedOutputStream.computeEnumSize(7, isMissed_);
         }
         if ((bitField0_ & 64) == 64) {
-            size += CodedOutputStream.H(8, isRejected_);
+            size += CodedOutputStream.computeEnumSize(8, isRejected_);
         }
         if ((bitField0_ & 128) == 128) {
-            size += CodedOutputStream.H(9, isExpired_);
+            size += CodedOutputStream.computeEnumSize(9, isExpired_);
         }
         if ((bitField0_ & 256) == 256) {
-            size += CodedOutputStream.H(10, isRecorder_);
+            size += CodedOutputStream.computeEnumSize(10, isRecorder_);
         }
         if ((bitField0_ & 512) == 512) {
-            size += CodedOutputStream.H(11, isMoving_);
+            size += CodedOutputStream.computeEnumSize(11, isMoving_);
         }
         if ((bitField0_ & 1024) == 1024) {
-            size += CodedOutputStream.H(12, role_);
+            size += CodedOutputStream.computeEnumSize(12, role_);
         }
         if ((bitField0_ & 2048) == 2048) {
-            size += CodedOutputStream.l(13, userPhoneNumber_);
+            size += CodedOutputStream.computeStringSize(13, userPhoneNumber_);
         }
         if ((bitField0_ & 4096) == 4096) {
-            size += CodedOutputStream.H(14, userOpName_);
+            size += CodedOutputStream.computeEnumSize(14, userOpName_);
         }
         if ((bitField0_ & 8192) == 8192) {
-            size += CodedOutputStream.l(15, userOpNameStr_);
+            size += CodedOutputStream.computeStringSize(15, userOpNameStr_);
         }
         if ((bitField0_ & 16384) == 16384) {
-            size += CodedOutputStream.H(16, simSlot_);
+            size += CodedOutputStream.computeEnumSize(16, simSlot_);
         }
         if ((bitField0_ & 32768) == 32768) {
-            size += CodedOutputStream.l(17, targetPhoneNumber_);
+            size += CodedOutputStream.computeStringSize(17, targetPhoneNumber_);
         }
         if ((bitField0_ & 65536) == 65536) {
-            size += CodedOutputStream.l(18, targetName_);
+            size += CodedOutputStream.computeStringSize(18, targetName_);
         }
         if ((bitField0_ & 131072) == 131072) {
             // For 19 = (19 << 3) | 1 the tag is 1 byte and the double is 8 bytes, so 9 in total. A
             // float field such as 21 takes 1 + 4 = 5.
-            size += CodedOutputStream.b(19, userLongitudeCalling_);
+            size += CodedOutputStream.computeDoubleSize(19, userLongitudeCalling_);
         }
         if ((bitField0_ & 262144) == 262144) {
-            size += CodedOutputStream.b(20, userLatitudeCalling_);
+            size += CodedOutputStream.computeDoubleSize(20, userLatitudeCalling_);
         }
         if ((bitField0_ & 524288) == 524288) {
-            size += CodedOutputStream.b(21, userAccuracyCalling_);
+            size += CodedOutputStream.computeFloatSize(21, userAccuracyCalling_);
         }
         if ((bitField0_ & 1048576) == 1048576) {
-            size += CodedOutputStream.b(22, userLongitudeStart_);
+            size += CodedOutputStream.computeDoubleSize(22, userLongitudeStart_);
         }
         if ((bitField0_ & 2097152) == 2097152) {
-            size += CodedOutputStream.b(23, userLatitudeStart_);
+            size += CodedOutputStream.computeDoubleSize(23, userLatitudeStart_);
         }
         if ((bitField0_ & 4194304) == 4194304) {
-            size += CodedOutputStream.b(24, userAccuracyStart_);
+            size += CodedOutputStream.computeFloatSize(24, userAccuracyStart_);
         }
         if ((bitField0_ & 8388608) == 8388608) {
-            size += CodedOutputStream.b(25, userLongitudeEnd_);
+            size += CodedOutputStream.computeDoubleSize(25, userLongitudeEnd_);
         }
         if ((bitField0_ & 16777216) == 16777216) {
-            size += CodedOutputStream.b(26, userLatitudeEnd_);
+            size += CodedOutputStream.computeDoubleSize(26, userLatitudeEnd_);
         }
         if ((bitField0_ & 33554432) == 33554432) {
-            size += CodedOutputStream.b(27, userAccuracyEnd_);
+            size += CodedOutputStream.computeFloatSize(27, userAccuracyEnd_);
         }
         if ((bitField0_ & 67108864) == 67108864) {
-            size += CodedOutputStream.e(28, conferenceStartTime_);
+            size += CodedOutputStream.computeUInt64Size(28, conferenceStartTime_);
         }
         if ((bitField0_ & 134217728) == 134217728) {
-            size += CodedOutputStream.e(29, recordingStartTime_);
+            size += CodedOutputStream.computeUInt64Size(29, recordingStartTime_);
         }
         if ((bitField0_ & 268435456) == 268435456) {
-            size += CodedOutputStream.H(30, isNewContact_);
+            size += CodedOutputStream.computeEnumSize(30, isNewContact_);
         }
         if ((bitField0_ & 536870912) == 536870912) {
-            size += CodedOutputStream.H(31, isDeleteUnknown_);
+            size += CodedOutputStream.computeEnumSize(31, isDeleteUnknown_);
         }
         if ((bitField0_ & 1073741824) == 1073741824) {
-            size += CodedOutputStream.e(32, serialNumber_);
+            size += CodedOutputStream.computeUInt64Size(32, serialNumber_);
         }
         if ((bitField0_ & 0x80000000) == Integer.MIN_VALUE) {
-            size += CodedOutputStream.e(33, logCreateTimestamp_);
+            size += CodedOutputStream.computeUInt64Size(33, logCreateTimestamp_);
         }
         if ((bitField1_ & 1) == 1) {
-            size += CodedOutputStream.l(34, inCallUIVersion_);
+            size += CodedOutputStream.computeStringSize(34, inCallUIVersion_);
         }
         if ((bitField1_ & 2) == 2) {
-            size += CodedOutputStream.H(35, isFirstUpload_);
+            size += CodedOutputStream.computeEnumSize(35, isFirstUpload_);
         }
         if ((bitField1_ & 4) == 4) {
-            size += CodedOutputStream.H(36, isVoiceMail_);
+            size += CodedOutputStream.computeEnumSize(36, isVoiceMail_);
         }
         if ((bitField1_ & 8) == 8) {
-            size += CodedOutputStream.H(37, hasPhotoId_);
+            size += CodedOutputStream.computeEnumSize(37, hasPhotoId_);
         }
         if ((bitField1_ & 16) == 16) {
-            size += CodedOutputStream.H(38, isRead_);
+            size += CodedOutputStream.computeEnumSize(38, isRead_);
         }
         if ((bitField1_ & 32) == 32) {
             // Field 999 has a tag of 7992, which needs two varint bytes, so its size is 2 plus the
             // varint length of tailKey_.
-            size += CodedOutputStream.G(999, tailKey_);
+            size += CodedOutputStream.computeUInt32Size(999, tailKey_);
         }
         // Unknown-field bytes are added to the total before it is cached.
-        int total = size + unknownFields.by();
+        int total = size + unknownFields.getSerializedSize();
         memoizedSerializedSize = total;
         return total;
     }

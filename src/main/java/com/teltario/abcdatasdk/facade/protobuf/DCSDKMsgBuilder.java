@@ -6,12 +6,12 @@ import com.google.protobuf.GeneratedMessageLite;
  * Builder for the top-level DCSDKMsg; setters copy on write and return this for chaining.
  */
 public final class DCSDKMsgBuilder
-    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass.DCSDKMsg, DCSDKMsgBuilder>
+    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass$DCSDKMsg, DCSDKMsgBuilder>
     implements DCSDKMsgOrBuilder {
 
     private DCSDKMsgBuilder() {
         // The default instance is shared; only the copy made by copyOnWrite is ever written to.
-        super(DCSDKMsgOuterClass.DCSDKMsg.DEFAULT_INSTANCE);
+        super(DCSDKMsgOuterClass$DCSDKMsg.defaultInstance);
     }
 
     /**
@@ -24,13 +24,13 @@ public final class DCSDKMsgBuilder
     public final DCSDKMsgBuilder setDeviceId(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
-        DCSDKMsgOuterClass.DCSDKMsg.setDeviceId(this.instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg.access$3200(this.instance, value);
         return this;
     }
 
     public final DCSDKMsgBuilder setSessionId(String value) {
         copyOnWrite();
-        DCSDKMsgOuterClass.DCSDKMsg.setSessionId(this.instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg.access$3400(this.instance, value);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class DCSDKMsgBuilder
      */
     public final DCSDKMsgBuilder setAppMonitor(AppMonitorMsgBuilder builderForValue) {
         copyOnWrite();
-        DCSDKMsgOuterClass.DCSDKMsg.setAppMonitor(this.instance, builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg.access$3100(this.instance, builderForValue);
         return this;
     }
 

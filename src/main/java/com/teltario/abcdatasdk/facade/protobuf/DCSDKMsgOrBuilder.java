@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Read-side view of the DCSDK message, implemented by both message and builder.
  */
-public interface DCSDKMsgOrBuilder extends com.google.protobuf.u {
+public interface DCSDKMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

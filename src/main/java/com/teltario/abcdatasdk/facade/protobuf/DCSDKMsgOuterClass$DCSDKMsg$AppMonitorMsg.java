@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -16,25 +15,25 @@ import java.io.IOException;
       * Shared default instance, built by parsing an empty input with an empty extension registry,
       * so every field keeps its default and no presence bit is set.
       */
-     static final DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.m.avq,
-             com.google.protobuf.i.vv());
+     static final DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+             com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
      private static final long serialVersionUID = 0;
      /**
       * Parser built lazily on first GET_PARSER request; volatile so the double-checked locking
       * there publishes a fully built parser.
       */
-     private static volatile com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> parserCache;
+     private static volatile com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> parserCache;
      String appVersion_;
      /**
       * Presence bits: 1 packageName, 2 remainBytes, 4 remainRows, 8 uploadedBytes, 16
       * uploadedRows, 32 appVersion. The repeated fields have no bit; emptiness stands for absence.
       */
      int bitField0_;
-     com.google.protobuf.p<DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg> errors_;
+     com.google.protobuf.Internal.ProtobufList<DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg> errors_;
      String packageName_;
      private long remainBytes_;
      private long remainRows_;
-     com.google.protobuf.p<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> unrecognizedUris_;
+     com.google.protobuf.Internal.ProtobufList<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> unrecognizedUris_;
      private long uploadedBytes_;
      private long uploadedRows_;
 
@@ -42,24 +41,24 @@ import java.io.IOException;
       * Parsing constructor. Reads tags until end of input (tag 0) or until a tag that cannot be
       * kept as an unknown field ends the message.
       */
-     private DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
+     private DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
          this.packageName_ = "";
          this.remainBytes_ = 0;
          this.remainRows_ = 0;
          this.uploadedBytes_ = 0;
          this.uploadedRows_ = 0;
-         this.errors_ = GeneratedMessageLite.vC();
-         this.unrecognizedUris_ = GeneratedMessageLite.vC();
+         this.errors_ = GeneratedMessageLite.emptyProtobufList();
+         this.unrecognizedUris_ = GeneratedMessageLite.emptyProtobufList();
          this.appVersion_ = "";
 
-         com.google.protobuf.ab unknownFields = com.google.protobuf.aa.vY();
+         com.google.protobuf.UnknownFieldSetLite.Builder unknownFields = com.google.protobuf.UnknownFieldSetLite.newBuilder();
          boolean done = false;
          while (!done) {
              try {
                  try {
                      // Tag = field number * 8 + wire type, e.g. 10 is field 1 length-delimited, 16
                      // is field 2 varint, 50 is field 6 length-delimited.
-                     int tag = input.ve();
+                     int tag = input.readTag();
                      switch (tag) {
                          case 0:
                              done = true;
@@ -71,34 +70,34 @@ import java.io.IOException;
                              break;
                          case 16:
                              this.bitField0_ |= 2;
-                             this.remainBytes_ = input.vf();
+                             this.remainBytes_ = input.readUInt64();
                              break;
                          case 24:
                              this.bitField0_ |= 4;
-                             this.remainRows_ = input.vf();
+                             this.remainRows_ = input.readUInt64();
                              break;
                          case 32:
                              this.bitField0_ |= 8;
-                             this.uploadedBytes_ = input.vf();
+                             this.uploadedBytes_ = input.readUInt64();
                              break;
                          case 40:
                              this.bitField0_ |= 16;
-                             this.uploadedRows_ = input.vf();
+                             this.uploadedRows_ = input.readUInt64();
                              break;
                          case 50:
                              // Repeated lists start as the shared empty list; swap in a fresh
                              // mutable list before the first add, because the shared one must
                              // never be mutated.
-                             if (!this.errors_.uY()) {
-                                 this.errors_ = GeneratedMessageLite.vB();
+                             if (!this.errors_.isModifiable()) {
+                                 this.errors_ = GeneratedMessageLite.newProtobufList();
                              }
-                             this.errors_.add(input.a(DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.parser(), extensionRegistry));
+                             this.errors_.add(input.readMessage(DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.parser(), extensionRegistry));
                              break;
                          case 58:
-                             if (!this.unrecognizedUris_.uY()) {
-                                 this.unrecognizedUris_ = GeneratedMessageLite.vB();
+                             if (!this.unrecognizedUris_.isModifiable()) {
+                                 this.unrecognizedUris_ = GeneratedMessageLite.newProtobufList();
                              }
-                             this.unrecognizedUris_.add(input.a(DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.parser(), extensionRegistry));
+                             this.unrecognizedUris_.add(input.readMessage(DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.parser(), extensionRegistry));
                              break;
                          case 66:
                              String bs2 = input.readString();
@@ -108,7 +107,7 @@ import java.io.IOException;
                          default:
                              // Unknown tags are kept so they are written back on serialization; a
                              // false return ends parsing.
-                             if (unknownFields.a(tag, input)) {
+                             if (unknownFields.mergeFieldFrom(tag, input)) {
                                  break;
                              }
                              done = true;
@@ -117,34 +116,34 @@ import java.io.IOException;
                  } catch (InvalidProtocolBufferException e) {
                      // Parse failures surface as unchecked exceptions wrapping the protobuf
                      // exception, with this partly parsed message attached.
-                     RuntimeException runtimeException = new RuntimeException(e.c(this));
+                     RuntimeException runtimeException = new RuntimeException(e.setUnfinishedMessage(this));
                      throw runtimeException;
                  } catch (IOException e) {
-                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                      throw runtimeException2;
                  }
              } catch (Throwable t) {
                  // Even on failure the lists are frozen and unknown fields are captured, so the
                  // partial message attached to the exception is consistent.
-                 if (this.errors_.uY()) {
-                     this.errors_.uZ();
+                 if (this.errors_.isModifiable()) {
+                     this.errors_.makeImmutable();
                  }
-                 if (this.unrecognizedUris_.uY()) {
-                     this.unrecognizedUris_.uZ();
+                 if (this.unrecognizedUris_.isModifiable()) {
+                     this.unrecognizedUris_.makeImmutable();
                  }
-                 this.unknownFields = unknownFields.wc();
+                 this.unknownFields = unknownFields.build();
                  throw t;
              }
          }
          // Freezing here makes the parsed message immutable; later edits must go through
          // ensureErrorsIsMutable or ensureUnrecognizedUrisIsMutable.
-         if (this.errors_.uY()) {
-             this.errors_.uZ();
+         if (this.errors_.isModifiable()) {
+             this.errors_.makeImmutable();
          }
-         if (this.unrecognizedUris_.uY()) {
-             this.unrecognizedUris_.uZ();
+         if (this.unrecognizedUris_.isModifiable()) {
+             this.unrecognizedUris_.makeImmutable();
          }
-         this.unknownFields = unknownFields.wc();
+         this.unknownFields = unknownFields.build();
      }
 
      // Field access used by the builder classes.
@@ -157,12 +156,12 @@ import java.io.IOException;
       */
      static void access$3000(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, UnrecognizedUriMsgBuilder builder) {
          msg.ensureUnrecognizedUrisIsMutable();
-         msg.unrecognizedUris_.add(builder.vH());
+         msg.unrecognizedUris_.add(builder.build());
      }
 
      static void access$3100(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, ErrorMsgBuilder builder) {
          msg.ensureErrorsIsMutable();
-         msg.errors_.add(builder.vH());
+         msg.errors_.add(builder.build());
      }
 
      /**
@@ -189,8 +188,8 @@ import java.io.IOException;
          msg.appVersion_ = value;
      }
 
-     public static com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> parser() {
-         return defaultInstance.vw();
+     public static com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> parser() {
+         return defaultInstance.getParserForType();
      }
 
      /**
@@ -198,19 +197,19 @@ import java.io.IOException;
       * before any mutation.
       */
      final void ensureErrorsIsMutable() {
-         if (!this.errors_.uY()) {
-             this.errors_ = GeneratedMessageLite.j(this.errors_);
+         if (!this.errors_.isModifiable()) {
+             this.errors_ = GeneratedMessageLite.newProtobufList(this.errors_);
          }
      }
 
      final void ensureUnrecognizedUrisIsMutable() {
-         if (!this.unrecognizedUris_.uY()) {
-             this.unrecognizedUris_ = GeneratedMessageLite.j(this.unrecognizedUris_);
+         if (!this.unrecognizedUris_.isModifiable()) {
+             this.unrecognizedUris_ = GeneratedMessageLite.newProtobufList(this.unrecognizedUris_);
          }
      }
 
      public static AppMonitorMsgBuilder newBuilder() {
-         return defaultInstance.vy();
+         return defaultInstance.toBuilder();
      }
 
      void setUploadedBytes(long value) {
@@ -234,18 +233,18 @@ import java.io.IOException;
      }
 
      @Override
-     protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
          switch (method) {
              case NEW_INSTANCE:
-                 return new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.m.avq,
-                         com.google.protobuf.i.vv());
+                 return new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                         com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
              case IS_INITIALIZED:
                  // Returning a non-null value reports the message as initialized; no field is
                  // required.
                  return defaultInstance;
              case MAKE_IMMUTABLE:
-                 this.errors_.uZ();
-                 this.unrecognizedUris_.uZ();
+                 this.errors_.makeImmutable();
+                 this.unrecognizedUris_.makeImmutable();
                  return null;
              case NEW_BUILDER:
                  return new AppMonitorMsgBuilder((byte) 0);
@@ -292,11 +291,11 @@ import java.io.IOException;
                          this.bitField0_ |= 32;
                          this.appVersion_ = other.appVersion_;
                      }
-                     a(other.unknownFields);
+                     mergeUnknownFields(other.unknownFields);
                  }
                  return this;
              case PARSE_PARTIAL_FROM:
-                 return new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                 return new DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
              case GET_DEFAULT_INSTANCE:
                  return defaultInstance;
              case GET_PARSER:
@@ -304,7 +303,7 @@ import java.io.IOException;
                  if (parserCache == null) {
                      synchronized (DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.class) {
                          if (parserCache == null) {
-                             parserCache = new com.google.protobuf.k<>(defaultInstance);
+                             parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                          }
                      }
                  }
@@ -315,36 +314,36 @@ import java.io.IOException;
      }
 
      @Override
-     public final void a(CodedOutputStream output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) == 1) {
-             output.k(1, this.packageName_);
+             output.writeString(1, this.packageName_);
          }
          if ((this.bitField0_ & 2) == 2) {
-             output.d(2, this.remainBytes_);
+             output.writeUInt64(2, this.remainBytes_);
          }
          if ((this.bitField0_ & 4) == 4) {
-             output.d(3, this.remainRows_);
+             output.writeUInt64(3, this.remainRows_);
          }
          if ((this.bitField0_ & 8) == 8) {
-             output.d(4, this.uploadedBytes_);
+             output.writeUInt64(4, this.uploadedBytes_);
          }
          if ((this.bitField0_ & 16) == 16) {
-             output.d(5, this.uploadedRows_);
+             output.writeUInt64(5, this.uploadedRows_);
          }
          for (int i = 0; i < this.errors_.size(); i++) {
-             output.a(6, this.errors_.get(i));
+             output.writeMessage(6, this.errors_.get(i));
          }
          for (int i2 = 0; i2 < this.unrecognizedUris_.size(); i2++) {
-             output.a(7, this.unrecognizedUris_.get(i2));
+             output.writeMessage(7, this.unrecognizedUris_.get(i2));
          }
          if ((this.bitField0_ & 32) == 32) {
-             output.k(8, this.appVersion_);
+             output.writeString(8, this.appVersion_);
          }
-         this.unknownFields.a(output);
+         this.unknownFields.writeTo(output);
      }
 
      @Override
-     public final int by() {
+     public final int getSerializedSize() {
          // Size is computed once and memoized; -1 means not yet computed. This relies on the
          // message no longer changing after the first call.
          int size = this.memoizedSerializedSize;
@@ -352,30 +351,30 @@ import java.io.IOException;
              size = 0;
              if ((this.bitField0_ & 1) == 1) {
                  // First term assigns instead of adding because size is still 0 here.
-                 size = 0 + CodedOutputStream.l(1, this.packageName_);
+                 size = 0 + CodedOutputStream.computeStringSize(1, this.packageName_);
              }
              if ((this.bitField0_ & 2) == 2) {
-                 size += CodedOutputStream.e(2, this.remainBytes_);
+                 size += CodedOutputStream.computeUInt64Size(2, this.remainBytes_);
              }
              if ((this.bitField0_ & 4) == 4) {
-                 size += CodedOutputStream.e(3, this.remainRows_);
+                 size += CodedOutputStream.computeUInt64Size(3, this.remainRows_);
              }
              if ((this.bitField0_ & 8) == 8) {
-                 size += CodedOutputStream.e(4, this.uploadedBytes_);
+                 size += CodedOutputStream.computeUInt64Size(4, this.uploadedBytes_);
              }
              if ((this.bitField0_ & 16) == 16) {
-                 size += CodedOutputStream.e(5, this.uploadedRows_);
+                 size += CodedOutputStream.computeUInt64Size(5, this.uploadedRows_);
              }
              for (int i = 0; i < this.errors_.size(); i++) {
-                 size += CodedOutputStream.b(6, this.errors_.get(i));
+                 size += CodedOutputStream.computeMessageSize(6, this.errors_.get(i));
              }
              for (int i2 = 0; i2 < this.unrecognizedUris_.size(); i2++) {
-                 size += CodedOutputStream.b(7, this.unrecognizedUris_.get(i2));
+                 size += CodedOutputStream.computeMessageSize(7, this.unrecognizedUris_.get(i2));
              }
              if ((this.bitField0_ & 32) == 32) {
-                 size += CodedOutputStream.l(8, this.appVersion_);
+                 size += CodedOutputStream.computeStringSize(8, this.appVersion_);
              }
-             size += this.unknownFields.by();
+             size += this.unknownFields.getSerializedSize();
              this.memoizedSerializedSize = size;
          }
          return size;

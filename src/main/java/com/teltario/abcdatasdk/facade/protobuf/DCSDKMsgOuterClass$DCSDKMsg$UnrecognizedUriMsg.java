@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -14,10 +13,10 @@ import java.io.IOException;
      /**
       * Default instance parsed from empty input, with no presence bits set.
       */
-     static final DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.m.avq,
-             com.google.protobuf.i.vv());
+     static final DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+             com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
      private static final long serialVersionUID = 0;
-     private static volatile com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> parserCache;
+     private static volatile com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> parserCache;
      /**
       * Presence bits: 1 uriContent, 2 timestamp.
       */
@@ -29,16 +28,16 @@ import java.io.IOException;
       * Parsing constructor. Tag 10 is field 1 as a string and tag 16 is field 2 as a varint;
       * parsing ends at tag 0 or at an unknown tag that cannot be skipped.
       */
-     private DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
+     private DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
          this.uriContent_ = "";
          this.timestamp_ = 0;
 
-         com.google.protobuf.ab unknownFields = com.google.protobuf.aa.vY();
+         com.google.protobuf.UnknownFieldSetLite.Builder unknownFields = com.google.protobuf.UnknownFieldSetLite.newBuilder();
          boolean done = false;
          while (!done) {
              try {
                  try {
-                     int tag = input.ve();
+                     int tag = input.readTag();
                      switch (tag) {
                          case 0:
                              done = true;
@@ -50,10 +49,10 @@ import java.io.IOException;
                              break;
                          case 16:
                              this.bitField0_ |= 2;
-                             this.timestamp_ = input.vf();
+                             this.timestamp_ = input.readUInt64();
                              break;
                          default:
-                             if (unknownFields.a(tag, input)) {
+                             if (unknownFields.mergeFieldFrom(tag, input)) {
                                  break;
                              }
                              done = true;
@@ -62,20 +61,20 @@ import java.io.IOException;
                  } catch (InvalidProtocolBufferException e) {
                      // IO and protocol errors both become unchecked exceptions carrying the
                      // partial message.
-                     RuntimeException runtimeException = new RuntimeException(e.c(this));
+                     RuntimeException runtimeException = new RuntimeException(e.setUnfinishedMessage(this));
                      throw runtimeException;
                  } catch (IOException e) {
-                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                      throw runtimeException2;
                  }
              } catch (Throwable t) {
                  // Unknown fields are captured before rethrowing, so the partial result stays
                  // consistent.
-                 this.unknownFields = unknownFields.wc();
+                 this.unknownFields = unknownFields.build();
                  throw t;
              }
          }
-         this.unknownFields = unknownFields.wc();
+         this.unknownFields = unknownFields.build();
      }
 
      // Field access used by the builder class.
@@ -87,12 +86,12 @@ import java.io.IOException;
          msg.uriContent_ = value;
      }
 
-     public static com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> parser() {
-         return defaultInstance.vw();
+     public static com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg> parser() {
+         return defaultInstance.getParserForType();
      }
 
      public static UnrecognizedUriMsgBuilder newBuilder() {
-         return defaultInstance.vy();
+         return defaultInstance.toBuilder();
      }
 
      void setTimestamp(long value) {
@@ -101,11 +100,11 @@ import java.io.IOException;
      }
 
      @Override
-     protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
          switch (method) {
              case NEW_INSTANCE:
-                 return new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.m.avq,
-                         com.google.protobuf.i.vv());
+                 return new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                         com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
              case IS_INITIALIZED:
                  return defaultInstance;
              // No repeated fields, so there is nothing to freeze.
@@ -124,11 +123,11 @@ import java.io.IOException;
                      if ((other.bitField0_ & 2) == 2) {
                          setTimestamp(other.timestamp_);
                      }
-                     a(other.unknownFields);
+                     mergeUnknownFields(other.unknownFields);
                  }
                  return this;
              case PARSE_PARTIAL_FROM:
-                 return new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                 return new DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
              case GET_DEFAULT_INSTANCE:
                  return defaultInstance;
              case GET_PARSER:
@@ -136,7 +135,7 @@ import java.io.IOException;
                  if (parserCache == null) {
                      synchronized (DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.class) {
                          if (parserCache == null) {
-                             parserCache = new com.google.protobuf.k<>(defaultInstance);
+                             parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                          }
                      }
                  }
@@ -147,29 +146,29 @@ import java.io.IOException;
      }
 
      @Override
-     public final void a(CodedOutputStream output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) == 1) {
-             output.k(1, this.uriContent_);
+             output.writeString(1, this.uriContent_);
          }
          if ((this.bitField0_ & 2) == 2) {
-             output.d(2, this.timestamp_);
+             output.writeUInt64(2, this.timestamp_);
          }
-         this.unknownFields.a(output);
+         this.unknownFields.writeTo(output);
      }
 
      @Override
-     public final int by() {
+     public final int getSerializedSize() {
          // Memoized size, -1 until first computed; assumes no later mutation.
          int size = this.memoizedSerializedSize;
          if (size == -1) {
              size = 0;
              if ((this.bitField0_ & 1) == 1) {
-                 size = 0 + CodedOutputStream.l(1, this.uriContent_);
+                 size = 0 + CodedOutputStream.computeStringSize(1, this.uriContent_);
              }
              if ((this.bitField0_ & 2) == 2) {
-                 size += CodedOutputStream.e(2, this.timestamp_);
+                 size += CodedOutputStream.computeUInt64Size(2, this.timestamp_);
              }
-             size += this.unknownFields.by();
+             size += this.unknownFields.getSerializedSize();
              this.memoizedSerializedSize = size;
          }
          return size;

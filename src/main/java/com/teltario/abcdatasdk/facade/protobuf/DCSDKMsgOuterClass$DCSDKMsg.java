@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -13,8 +12,8 @@ import java.io.IOException;
   * tailKey as field 999.
   */
  public final class DCSDKMsgOuterClass$DCSDKMsg extends  GeneratedMessageLite<DCSDKMsgOuterClass$DCSDKMsg, DCSDKMsgBuilder> implements DCSDKMsgOrBuilder {
-     com.google.protobuf.p<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> appMonitors_;
-     private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+     com.google.protobuf.Internal.ProtobufList<DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg> appMonitors_;
+     private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
      String callSDKApp_;
      /**
       * Presence bits: 1 hostName, 2 totalRemainBytes, 4 totalRemainRows, 8 totalUploadedBytes, 16
@@ -27,10 +26,10 @@ import java.io.IOException;
       * Declared after the instance fields but still a static initializer; the default instance
       * parses empty input and so keeps all defaults.
       */
-     static final DCSDKMsgOuterClass$DCSDKMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.m.avq,
-             com.google.protobuf.i.vv());
+     static final DCSDKMsgOuterClass$DCSDKMsg defaultInstance = new DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+             com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
      private static final long serialVersionUID = 0;
-     private static volatile com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg> parserCache;
+     private static volatile com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg> parserCache;
      private long timestamp_;
      private int tailKey_;
      private long totalRemainBytes_;
@@ -43,35 +42,35 @@ import java.io.IOException;
      /**
       * Parsing constructor; every field is reset to its default before any tag is read.
       */
-     private DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
-         this.appExtraColumns_ = GeneratedMessageLite.vC();
+     private DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+         this.appExtraColumns_ = GeneratedMessageLite.emptyProtobufList();
          this.hostName_ = "";
          this.totalRemainBytes_ = 0;
          this.totalRemainRows_ = 0;
          this.totalUploadedBytes_ = 0;
          this.totalUploadedRows_ = 0;
-         this.appMonitors_ = GeneratedMessageLite.vC();
+         this.appMonitors_ = GeneratedMessageLite.emptyProtobufList();
          this.timestamp_ = 0;
          this.wholeBytes_ = 0;
          this.callSDKApp_ = "";
          this.totalInstalledSDKApps_ = 0;
          this.tailKey_ = 0;
 
-         com.google.protobuf.ab unknownFields = com.google.protobuf.aa.vY();
+         com.google.protobuf.UnknownFieldSetLite.Builder unknownFields = com.google.protobuf.UnknownFieldSetLite.newBuilder();
          boolean done = false;
          while (!done) {
              try {
                  try {
-                     int tag = input.ve();
+                     int tag = input.readTag();
                      switch (tag) {
                          case 0:
                              done = true;
                              break;
                          case 10:
-                             if (!this.appExtraColumns_.uY()) {
-                                 this.appExtraColumns_ = GeneratedMessageLite.vB();
+                             if (!this.appExtraColumns_.isModifiable()) {
+                                 this.appExtraColumns_ = GeneratedMessageLite.newProtobufList();
                              }
-                             this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                             this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                              break;
                          case 18:
                              String bs = input.readString();
@@ -80,33 +79,33 @@ import java.io.IOException;
                              break;
                          case 24:
                              this.bitField0_ |= 2;
-                             this.totalRemainBytes_ = input.vf();
+                             this.totalRemainBytes_ = input.readUInt64();
                              break;
                          case 32:
                              this.bitField0_ |= 4;
-                             this.totalRemainRows_ = input.vf();
+                             this.totalRemainRows_ = input.readUInt64();
                              break;
                          case 40:
                              this.bitField0_ |= 8;
-                             this.totalUploadedBytes_ = input.vf();
+                             this.totalUploadedBytes_ = input.readUInt64();
                              break;
                          case 48:
                              this.bitField0_ |= 16;
-                             this.totalUploadedRows_ = input.vf();
+                             this.totalUploadedRows_ = input.readUInt64();
                              break;
                          case 58:
-                             if (!this.appMonitors_.uY()) {
-                                 this.appMonitors_ = GeneratedMessageLite.vB();
+                             if (!this.appMonitors_.isModifiable()) {
+                                 this.appMonitors_ = GeneratedMessageLite.newProtobufList();
                              }
-                             this.appMonitors_.add(input.a(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.parser(), extensionRegistry));
+                             this.appMonitors_.add(input.readMessage(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.parser(), extensionRegistry));
                              break;
                          case 64:
                              this.bitField0_ |= 32;
-                             this.timestamp_ = input.vf();
+                             this.timestamp_ = input.readUInt64();
                              break;
                          case 72:
                              this.bitField0_ |= 64;
-                             this.wholeBytes_ = input.vf();
+                             this.wholeBytes_ = input.readUInt64();
                              break;
                          case 82:
                              String bs2 = input.readString();
@@ -116,52 +115,52 @@ import java.io.IOException;
                          case 88:
                              this.bitField0_ |= 256;
                              // Varint read into an int; tag 88 is field 11.
-                             this.totalInstalledSDKApps_ = input.vl();
+                             this.totalInstalledSDKApps_ = input.readUInt32();
                              break;
                          // 7992 = 999 * 8 + 0, so tailKey is field 999 as a varint.
                          case 7992:
                              this.bitField0_ |= 512;
-                             this.tailKey_ = input.vl();
+                             this.tailKey_ = input.readUInt32();
                              break;
                          default:
-                             if (unknownFields.a(tag, input)) {
+                             if (unknownFields.mergeFieldFrom(tag, input)) {
                                  break;
                              }
                              done = true;
                              break;
                      }
                  } catch (InvalidProtocolBufferException e) {
-                     RuntimeException runtimeException = new RuntimeException(e.c(this));
+                     RuntimeException runtimeException = new RuntimeException(e.setUnfinishedMessage(this));
                      throw runtimeException;
                  } catch (IOException e) {
-                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                     RuntimeException runtimeException2 = new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                      throw runtimeException2;
                  }
              } catch (Throwable t) {
-                 if (this.appExtraColumns_.uY()) {
-                     this.appExtraColumns_.uZ();
+                 if (this.appExtraColumns_.isModifiable()) {
+                     this.appExtraColumns_.makeImmutable();
                  }
-                 if (this.appMonitors_.uY()) {
-                     this.appMonitors_.uZ();
+                 if (this.appMonitors_.isModifiable()) {
+                     this.appMonitors_.makeImmutable();
                  }
-                 this.unknownFields = unknownFields.wc();
+                 this.unknownFields = unknownFields.build();
                  throw t;
              }
          }
          // Freezing makes the parsed message immutable; later appends must copy first.
-         if (this.appExtraColumns_.uY()) {
-             this.appExtraColumns_.uZ();
+         if (this.appExtraColumns_.isModifiable()) {
+             this.appExtraColumns_.makeImmutable();
          }
-         if (this.appMonitors_.uY()) {
-             this.appMonitors_.uZ();
+         if (this.appMonitors_.isModifiable()) {
+             this.appMonitors_.makeImmutable();
          }
-         this.unknownFields = unknownFields.wc();
+         this.unknownFields = unknownFields.build();
      }
 
      // Field access used by the builder class.
      static void access$3100(DCSDKMsgOuterClass$DCSDKMsg msg, AppMonitorMsgBuilder builder) {
          msg.ensureAppMonitorsIsMutable();
-         msg.appMonitors_.add(builder.vH());
+         msg.appMonitors_.add(builder.build());
      }
 
      /**
@@ -187,13 +186,13 @@ import java.io.IOException;
          return defaultInstance;
      }
 
-     public static com.google.protobuf.v<DCSDKMsgOuterClass$DCSDKMsg> parser() {
-         return defaultInstance.vw();
+     public static com.google.protobuf.Parser<DCSDKMsgOuterClass$DCSDKMsg> parser() {
+         return defaultInstance.getParserForType();
      }
 
      final void ensureAppMonitorsIsMutable() {
-         if (!this.appMonitors_.uY()) {
-             this.appMonitors_ = GeneratedMessageLite.j(this.appMonitors_);
+         if (!this.appMonitors_.isModifiable()) {
+             this.appMonitors_ = GeneratedMessageLite.newProtobufList(this.appMonitors_);
          }
      }
 
@@ -202,14 +201,14 @@ import java.io.IOException;
      }
 
      public static DCSDKMsgBuilder newBuilder() {
-         return defaultInstance.vy();
+         return defaultInstance.toBuilder();
      }
 
      /**
       * New builder pre-filled by merging the given message into a fresh one.
       */
      public static DCSDKMsgBuilder newBuilder(DCSDKMsgOuterClass$DCSDKMsg prototype) {
-         return (DCSDKMsgBuilder) defaultInstance.vy().a(prototype);
+         return (DCSDKMsgBuilder) defaultInstance.toBuilder().mergeFrom(prototype);
      }
 
      void setTotalUploadedBytes(long value) {
@@ -248,15 +247,15 @@ import java.io.IOException;
      }
 
      @Override
-     protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
          switch (method) {
              case NEW_INSTANCE:
-                 return new DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                 return new DCSDKMsgOuterClass$DCSDKMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
              case IS_INITIALIZED:
                  return defaultInstance;
              case MAKE_IMMUTABLE:
-                 this.appExtraColumns_.uZ();
-                 this.appMonitors_.uZ();
+                 this.appExtraColumns_.makeImmutable();
+                 this.appMonitors_.makeImmutable();
                  return null;
              case NEW_BUILDER:
                  return new DCSDKMsgBuilder((byte) 0);
@@ -271,8 +270,8 @@ import java.io.IOException;
                          } else {
                              // Same copy-on-write check as ensureAppMonitorsIsMutable, written out
                              // inline.
-                             if (!this.appExtraColumns_.uY()) {
-                                 this.appExtraColumns_ = GeneratedMessageLite.j(this.appExtraColumns_);
+                             if (!this.appExtraColumns_.isModifiable()) {
+                                 this.appExtraColumns_ = GeneratedMessageLite.newProtobufList(this.appExtraColumns_);
                              }
                              this.appExtraColumns_.addAll(other.appExtraColumns_);
                          }
@@ -320,18 +319,18 @@ import java.io.IOException;
                          this.bitField0_ |= 512;
                          this.tailKey_ = value;
                      }
-                     a(other.unknownFields);
+                     mergeUnknownFields(other.unknownFields);
                  }
                  return this;
              case PARSE_PARTIAL_FROM:
-                 return new DCSDKMsgOuterClass$DCSDKMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                 return new DCSDKMsgOuterClass$DCSDKMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
              case GET_DEFAULT_INSTANCE:
                  return defaultInstance;
              case GET_PARSER:
                  if (parserCache == null) {
                      synchronized (DCSDKMsgOuterClass$DCSDKMsg.class) {
                          if (parserCache == null) {
-                             parserCache = new com.google.protobuf.k<>(defaultInstance);
+                             parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                          }
                      }
                  }
@@ -342,46 +341,46 @@ import java.io.IOException;
      }
 
      @Override
-     public final void a(CodedOutputStream output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
          for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-             output.a(1, this.appExtraColumns_.get(i));
+             output.writeMessage(1, this.appExtraColumns_.get(i));
          }
          if ((this.bitField0_ & 1) == 1) {
-             output.k(2, this.hostName_);
+             output.writeString(2, this.hostName_);
          }
          if ((this.bitField0_ & 2) == 2) {
-             output.d(3, this.totalRemainBytes_);
+             output.writeUInt64(3, this.totalRemainBytes_);
          }
          if ((this.bitField0_ & 4) == 4) {
-             output.d(4, this.totalRemainRows_);
+             output.writeUInt64(4, this.totalRemainRows_);
          }
          if ((this.bitField0_ & 8) == 8) {
-             output.d(5, this.totalUploadedBytes_);
+             output.writeUInt64(5, this.totalUploadedBytes_);
          }
          if ((this.bitField0_ & 16) == 16) {
-             output.d(6, this.totalUploadedRows_);
+             output.writeUInt64(6, this.totalUploadedRows_);
          }
          for (int i2 = 0; i2 < this.appMonitors_.size(); i2++) {
-             output.a(7, this.appMonitors_.get(i2));
+             output.writeMessage(7, this.appMonitors_.get(i2));
          }
          if ((this.bitField0_ & 32) == 32) {
-             output.d(8, this.timestamp_);
+             output.writeUInt64(8, this.timestamp_);
          }
          if ((this.bitField0_ & 64) == 64) {
-             output.d(9, this.wholeBytes_);
+             output.writeUInt64(9, this.wholeBytes_);
          }
          if ((this.bitField0_ & 128) == 128) {
-             output.k(10, this.callSDKApp_);
+             output.writeString(10, this.callSDKApp_);
          }
          if ((this.bitField0_ & 256) == 256) {
              // Int fields 11 and 999 use int32 encoding; their sizes are counted the same way in
-             // by().
-             output.C(11, this.totalInstalledSDKApps_);
+             // getSerializedSize().
+             output.writeUInt32(11, this.totalInstalledSDKApps_);
          }
          if ((this.bitField0_ & 512) == 512) {
-             output.C(999, this.tailKey_);
+             output.writeUInt32(999, this.tailKey_);
          }
-         this.unknownFields.a(output);
+         this.unknownFields.writeTo(output);
      }
 
      public final String getCallSDKApp() {
@@ -389,48 +388,48 @@ import java.io.IOException;
      }
 
      @Override
-     public final int by() {
+     public final int getSerializedSize() {
          // Memoized size, -1 until computed; must not be read before the message stops changing.
          int size = this.memoizedSerializedSize;
          if (size == -1) {
              size = 0;
              for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-                 size += CodedOutputStream.b(1, this.appExtraColumns_.get(i));
+                 size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(i));
              }
              if ((this.bitField0_ & 1) == 1) {
-                 size += CodedOutputStream.l(2, this.hostName_);
+                 size += CodedOutputStream.computeStringSize(2, this.hostName_);
              }
              if ((this.bitField0_ & 2) == 2) {
-                 size += CodedOutputStream.e(3, this.totalRemainBytes_);
+                 size += CodedOutputStream.computeUInt64Size(3, this.totalRemainBytes_);
              }
              if ((this.bitField0_ & 4) == 4) {
-                 size += CodedOutputStream.e(4, this.totalRemainRows_);
+                 size += CodedOutputStream.computeUInt64Size(4, this.totalRemainRows_);
              }
              if ((this.bitField0_ & 8) == 8) {
-                 size += CodedOutputStream.e(5, this.totalUploadedBytes_);
+                 size += CodedOutputStream.computeUInt64Size(5, this.totalUploadedBytes_);
              }
              if ((this.bitField0_ & 16) == 16) {
-                 size += CodedOutputStream.e(6, this.totalUploadedRows_);
+                 size += CodedOutputStream.computeUInt64Size(6, this.totalUploadedRows_);
              }
              for (int i2 = 0; i2 < this.appMonitors_.size(); i2++) {
-                 size += CodedOutputStream.b(7, this.appMonitors_.get(i2));
+                 size += CodedOutputStream.computeMessageSize(7, this.appMonitors_.get(i2));
              }
              if ((this.bitField0_ & 32) == 32) {
-                 size += CodedOutputStream.e(8, this.timestamp_);
+                 size += CodedOutputStream.computeUInt64Size(8, this.timestamp_);
              }
              if ((this.bitField0_ & 64) == 64) {
-                 size += CodedOutputStream.e(9, this.wholeBytes_);
+                 size += CodedOutputStream.computeUInt64Size(9, this.wholeBytes_);
              }
              if ((this.bitField0_ & 128) == 128) {
-                 size += CodedOutputStream.l(10, this.callSDKApp_);
+                 size += CodedOutputStream.computeStringSize(10, this.callSDKApp_);
              }
              if ((this.bitField0_ & 256) == 256) {
-                 size += CodedOutputStream.G(11, this.totalInstalledSDKApps_);
+                 size += CodedOutputStream.computeUInt32Size(11, this.totalInstalledSDKApps_);
              }
              if ((this.bitField0_ & 512) == 512) {
-                 size += CodedOutputStream.G(999, this.tailKey_);
+                 size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
              }
-             size += this.unknownFields.by();
+             size += this.unknownFields.getSerializedSize();
              this.memoizedSerializedSize = size;
          }
          return size;

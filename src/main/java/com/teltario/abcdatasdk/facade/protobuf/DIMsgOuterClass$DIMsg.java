@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -27,7 +26,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
     /**
      * Entries keep wire order. Duplicate entries are kept, never merged.
      */
-    private com.google.protobuf.p<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumns_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumns_ = emptyProtobufList();
 
     String deviceID_ = "";
 
@@ -131,16 +130,16 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * is field 33 varint, and 7992 = (999 << 3) | 0 is field 999 varint. If you renumber a field,
      * change its case value, its write call and its size call together.
      */
-    private DIMsgOuterClass$DIMsg(com.google.protobuf.g input,
-                                  com.google.protobuf.i extensionRegistry) {
+    private DIMsgOuterClass$DIMsg(com.google.protobuf.CodedInputStream input,
+                                  com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         boolean done = false;
-        com.google.protobuf.ab unknownFields = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFields = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         try {
             while (!done) {
                 try {
                     // A tag of 0 ends the loop. Any tag not listed below goes to the default
                     // branch.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -148,11 +147,11 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                         case 10: {
                             // The list is swapped before the first add so that entries can be
                             // appended. Later entries are then appended to that same list.
-                            if (!extraColumns_.uY()) {
-                                extraColumns_ = vB();
+                            if (!extraColumns_.isModifiable()) {
+                                extraColumns_ = newProtobufList();
                             }
                             extraColumns_.add(
-                                    input.a(ExtraColumnMsgOuterClass$ExtraColumnMsg.parser(), extensionRegistry));
+                                    input.readMessage(ExtraColumnMsgOuterClass$ExtraColumnMsg.parser(), extensionRegistry));
                             break;
                         }
                         case 18: {
@@ -347,20 +346,20 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                         // below turns the failure into a RuntimeException anyway.
                         case 264: {
                             bitField0_ |= 0x80000000;
-                            userTotalSpace_ = input.vf();
+                            userTotalSpace_ = input.readUInt64();
                             break;
                         }
                         // Field 999 is not in the 2 to 33 run, so it gets its own tag and its own
                         // bit word.
                         case 7992: {
                             bitField1_ |= 0x00000001;
-                            tailKey_ = input.vl();
+                            tailKey_ = input.readUInt32();
                             break;
                         }
                         // Unlisted tags are handed to unknownFields, which keeps them for
                         // re-serialization. Parsing stops early when that call returns false.
                         default: {
-                            if (!unknownFields.a(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             break;
@@ -370,22 +369,22 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                     // Every parse failure leaves this constructor as an unchecked RuntimeException
                     // wrapping the protocol exception. Callers must catch RuntimeException, not
                     // IOException.
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     // Plain I/O errors are first wrapped as InvalidProtocolBufferException, so
                     // callers always see that one cause type.
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).c(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
         } finally {
             // This runs on both success and failure, so a partly parsed message still gets its
             // list and unknown-field state finished.
-            if (extraColumns_.uY()) {
-                extraColumns_.uZ();
+            if (extraColumns_.isModifiable()) {
+                extraColumns_.makeImmutable();
             }
-            this.unknownFields = unknownFields.wc();
+            this.unknownFields = unknownFields.build();
         }
     }
 
@@ -651,12 +650,12 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * The parser and builders all come from DEFAULT_INSTANCE, so they need the static initializer
      * below to have run.
      */
-    public static com.google.protobuf.v<DIMsgOuterClass$DIMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<DIMsgOuterClass$DIMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static DIMsgBuilder newBuilder() {
-        return DEFAULT_INSTANCE.vy();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static DIMsgOuterClass$DIMsg getDefaultInstance() {
@@ -668,7 +667,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * MERGE_FROM.
      */
     public static DIMsgBuilder newBuilderFrom(DIMsgOuterClass$DIMsg prototype) {
-        return (DIMsgBuilder) DEFAULT_INSTANCE.vy().a(prototype);
+        return (DIMsgBuilder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
 
@@ -678,115 +677,115 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * even when the list is empty of content.
      */
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         for (int i = 0; i < extraColumns_.size(); i++) {
-            output.a(1, extraColumns_.get(i));
+            output.writeMessage(1, extraColumns_.get(i));
         }
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.k(2, deviceID_);
+            output.writeString(2, deviceID_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.k(3, country_);
+            output.writeString(3, country_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.k(4, androidVersion_);
+            output.writeString(4, androidVersion_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.k(5, cPUHz_);
+            output.writeString(5, cPUHz_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.k(6, rAMSize_);
+            output.writeString(6, rAMSize_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.k(7, gPSVersion_);
+            output.writeString(7, gPSVersion_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.k(8, wifiVersion_);
+            output.writeString(8, wifiVersion_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.k(9, bluetoothVersion_);
+            output.writeString(9, bluetoothVersion_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-            output.k(10, touchpanelVersion_);
+            output.writeString(10, touchpanelVersion_);
         }
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-            output.k(11, batteryVersion_);
+            output.writeString(11, batteryVersion_);
         }
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-            output.k(12, basebandVersion_);
+            output.writeString(12, basebandVersion_);
         }
         if (((bitField0_ & 0x00000800) == 0x00000800)) {
-            output.k(13, kernelVersion_);
+            output.writeString(13, kernelVersion_);
         }
         if (((bitField0_ & 0x00001000) == 0x00001000)) {
-            output.k(14, buildNumber_);
+            output.writeString(14, buildNumber_);
         }
         if (((bitField0_ & 0x00002000) == 0x00002000)) {
-            output.k(15, deviceModel_);
+            output.writeString(15, deviceModel_);
         }
         if (((bitField0_ & 0x00004000) == 0x00004000)) {
-            output.k(16, deviceSKU_);
+            output.writeString(16, deviceSKU_);
         }
         if (((bitField0_ & 0x00008000) == 0x00008000)) {
-            output.k(17, buildType_);
+            output.writeString(17, buildType_);
         }
         if (((bitField0_ & 0x00010000) == 0x00010000)) {
-            output.k(18, buildFingerprint_);
+            output.writeString(18, buildFingerprint_);
         }
         if (((bitField0_ & 0x00020000) == 0x00020000)) {
-            output.k(19, buildDescription_);
+            output.writeString(19, buildDescription_);
         }
         if (((bitField0_ & 0x00040000) == 0x00040000)) {
-            output.k(20, buildAsusVersion_);
+            output.writeString(20, buildAsusVersion_);
         }
         if (((bitField0_ & 0x00080000) == 0x00080000)) {
-            output.k(21, buildVersionSDK_);
+            output.writeString(21, buildVersionSDK_);
         }
         if (((bitField0_ & 0x00100000) == 0x00100000)) {
-            output.k(22, buildDateUTC_);
+            output.writeString(22, buildDateUTC_);
         }
         if (((bitField0_ & 0x00200000) == 0x00200000)) {
-            output.k(23, productName_);
+            output.writeString(23, productName_);
         }
         if (((bitField0_ & 0x00400000) == 0x00400000)) {
-            output.k(24, productDevice_);
+            output.writeString(24, productDevice_);
         }
         if (((bitField0_ & 0x00800000) == 0x00800000)) {
-            output.k(25, productBrand_);
+            output.writeString(25, productBrand_);
         }
         if (((bitField0_ & 0x01000000) == 0x01000000)) {
-            output.k(26, productManufacture_);
+            output.writeString(26, productManufacture_);
         }
         if (((bitField0_ & 0x02000000) == 0x02000000)) {
-            output.k(27, productCPUAbi_);
+            output.writeString(27, productCPUAbi_);
         }
         if (((bitField0_ & 0x04000000) == 0x04000000)) {
-            output.k(28, buildProduct_);
+            output.writeString(28, buildProduct_);
         }
         if (((bitField0_ & 0x08000000) == 0x08000000)) {
-            output.k(29, boardPlatform_);
+            output.writeString(29, boardPlatform_);
         }
         if (((bitField0_ & 0x10000000) == 0x10000000)) {
-            output.k(30, productLocaleLanguage_);
+            output.writeString(30, productLocaleLanguage_);
         }
         if (((bitField0_ & 0x20000000) == 0x20000000)) {
-            output.k(31, productLocaleRegion_);
+            output.writeString(31, productLocaleRegion_);
         }
         if (((bitField0_ & 0x40000000) == 0x40000000)) {
-            output.k(32, deviceCountry_);
+            output.writeString(32, deviceCountry_);
         }
         // The bit test passes only when the sign bit is set, which matches how field 33 was
         // flagged.
         if (((bitField0_ & 0x80000000) == 0x80000000)) {
-            output.d(33, userTotalSpace_);
+            output.writeUInt64(33, userTotalSpace_);
         }
         if (((bitField1_ & 0x00000001) == 0x00000001)) {
-            output.C(999, tailKey_);
+            output.writeUInt32(999, tailKey_);
         }
         // Unknown fields are written after all known fields, so their original position relative
         // to known fields is not kept.
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
     }
 
     /**
@@ -794,7 +793,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * other gives a wrong length prefix when this message is nested.
      */
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // -1 means the size has not been computed yet. After the first call the result is cached,
         // so this assumes the fields do not change afterwards.
         int size = memoizedSerializedSize;
@@ -802,109 +801,109 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
 
         size = 0;
         for (int i = 0; i < extraColumns_.size(); i++) {
-            size += CodedOutputStream.b(1, extraColumns_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, extraColumns_.get(i));
         }
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.l(2, deviceID_);
+            size += CodedOutputStream.computeStringSize(2, deviceID_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.l(3, country_);
+            size += CodedOutputStream.computeStringSize(3, country_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.l(4, androidVersion_);
+            size += CodedOutputStream.computeStringSize(4, androidVersion_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += CodedOutputStream.l(5, cPUHz_);
+            size += CodedOutputStream.computeStringSize(5, cPUHz_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            size += CodedOutputStream.l(6, rAMSize_);
+            size += CodedOutputStream.computeStringSize(6, rAMSize_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            size += CodedOutputStream.l(7, gPSVersion_);
+            size += CodedOutputStream.computeStringSize(7, gPSVersion_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            size += CodedOutputStream.l(8, wifiVersion_);
+            size += CodedOutputStream.computeStringSize(8, wifiVersion_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            size += CodedOutputStream.l(9, bluetoothVersion_);
+            size += CodedOutputStream.computeStringSize(9, bluetoothVersion_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-            size += CodedOutputStream.l(10, touchpanelVersion_);
+            size += CodedOutputStream.computeStringSize(10, touchpanelVersion_);
         }
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-            size += CodedOutputStream.l(11, batteryVersion_);
+            size += CodedOutputStream.computeStringSize(11, batteryVersion_);
         }
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-            size += CodedOutputStream.l(12, basebandVersion_);
+            size += CodedOutputStream.computeStringSize(12, basebandVersion_);
         }
         if (((bitField0_ & 0x00000800) == 0x00000800)) {
-            size += CodedOutputStream.l(13, kernelVersion_);
+            size += CodedOutputStream.computeStringSize(13, kernelVersion_);
         }
         if (((bitField0_ & 0x00001000) == 0x00001000)) {
-            size += CodedOutputStream.l(14, buildNumber_);
+            size += CodedOutputStream.computeStringSize(14, buildNumber_);
         }
         if (((bitField0_ & 0x00002000) == 0x00002000)) {
-            size += CodedOutputStream.l(15, deviceModel_);
+            size += CodedOutputStream.computeStringSize(15, deviceModel_);
         }
         if (((bitField0_ & 0x00004000) == 0x00004000)) {
-            size += CodedOutputStream.l(16, deviceSKU_);
+            size += CodedOutputStream.computeStringSize(16, deviceSKU_);
         }
         if (((bitField0_ & 0x00008000) == 0x00008000)) {
-            size += CodedOutputStream.l(17, buildType_);
+            size += CodedOutputStream.computeStringSize(17, buildType_);
         }
         if (((bitField0_ & 0x00010000) == 0x00010000)) {
-            size += CodedOutputStream.l(18, buildFingerprint_);
+            size += CodedOutputStream.computeStringSize(18, buildFingerprint_);
         }
         if (((bitField0_ & 0x00020000) == 0x00020000)) {
-            size += CodedOutputStream.l(19, buildDescription_);
+            size += CodedOutputStream.computeStringSize(19, buildDescription_);
         }
         if (((bitField0_ & 0x00040000) == 0x00040000)) {
-            size += CodedOutputStream.l(20, buildAsusVersion_);
+            size += CodedOutputStream.computeStringSize(20, buildAsusVersion_);
         }
         if (((bitField0_ & 0x00080000) == 0x00080000)) {
-            size += CodedOutputStream.l(21, buildVersionSDK_);
+            size += CodedOutputStream.computeStringSize(21, buildVersionSDK_);
         }
         if (((bitField0_ & 0x00100000) == 0x00100000)) {
-            size += CodedOutputStream.l(22, buildDateUTC_);
+            size += CodedOutputStream.computeStringSize(22, buildDateUTC_);
         }
         if (((bitField0_ & 0x00200000) == 0x00200000)) {
-            size += CodedOutputStream.l(23, productName_);
+            size += CodedOutputStream.computeStringSize(23, productName_);
         }
         if (((bitField0_ & 0x00400000) == 0x00400000)) {
-            size += CodedOutputStream.l(24, productDevice_);
+            size += CodedOutputStream.computeStringSize(24, productDevice_);
         }
         if (((bitField0_ & 0x00800000) == 0x00800000)) {
-            size += CodedOutputStream.l(25, productBrand_);
+            size += CodedOutputStream.computeStringSize(25, productBrand_);
         }
         if (((bitField0_ & 0x01000000) == 0x01000000)) {
-            size += CodedOutputStream.l(26, productManufacture_);
+            size += CodedOutputStream.computeStringSize(26, productManufacture_);
         }
         if (((bitField0_ & 0x02000000) == 0x02000000)) {
-            size += CodedOutputStream.l(27, productCPUAbi_);
+            size += CodedOutputStream.computeStringSize(27, productCPUAbi_);
         }
         if (((bitField0_ & 0x04000000) == 0x04000000)) {
-            size += CodedOutputStream.l(28, buildProduct_);
+            size += CodedOutputStream.computeStringSize(28, buildProduct_);
         }
         if (((bitField0_ & 0x08000000) == 0x08000000)) {
-            size += CodedOutputStream.l(29, boardPlatform_);
+            size += CodedOutputStream.computeStringSize(29, boardPlatform_);
         }
         if (((bitField0_ & 0x10000000) == 0x10000000)) {
-            size += CodedOutputStream.l(30, productLocaleLanguage_);
+            size += CodedOutputStream.computeStringSize(30, productLocaleLanguage_);
         }
         if (((bitField0_ & 0x20000000) == 0x20000000)) {
-            size += CodedOutputStream.l(31, productLocaleRegion_);
+            size += CodedOutputStream.computeStringSize(31, productLocaleRegion_);
         }
         if (((bitField0_ & 0x40000000) == 0x40000000)) {
-            size += CodedOutputStream.l(32, deviceCountry_);
+            size += CodedOutputStream.computeStringSize(32, deviceCountry_);
         }
         if (((bitField0_ & 0x80000000) == 0x80000000)) {
-            size += CodedOutputStream.e(33, userTotalSpace_);
+            size += CodedOutputStream.computeUInt64Size(33, userTotalSpace_);
         }
         if (((bitField1_ & 0x00000001) == 0x00000001)) {
             // Must use the same encoding as the output.C(999, ...) call in the write method.
-            size += CodedOutputStream.G(999, tailKey_);
+            size += CodedOutputStream.computeUInt32Size(999, tailKey_);
         }
-        size += unknownFields.by();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
@@ -914,20 +913,20 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      * UnsupportedOperationException.
      */
     @Override
-    protected final Object a(
-            GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(
+            MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_INSTANCE: {
                 // New instances are built by the parsing constructor, from the same inputs the
                 // static initializer uses for DEFAULT_INSTANCE.
-                return new DIMsgOuterClass$DIMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                return new DIMsgOuterClass$DIMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
             case IS_INITIALIZED: {
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
                 // Only the list needs freezing here; the singular fields are already assigned.
-                extraColumns_.uZ();
+                extraColumns_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -938,8 +937,8 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
             }
             case PARSE_PARTIAL_FROM: {
                 return new DIMsgOuterClass$DIMsg(
-                        (com.google.protobuf.g) arg0,
-                        (com.google.protobuf.i) arg1);
+                        (com.google.protobuf.CodedInputStream) arg0,
+                        (com.google.protobuf.ExtensionRegistryLite) arg1);
             }
             // Merge rules: a field that is set in other overwrites this one, and an unset field
             // leaves this one alone. Lists are concatenated with this list's entries first.
@@ -955,8 +954,8 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                         } else {
                             // The list is replaced before addAll, so other's entries are appended
                             // to the replacement. For example, merging [a] into [b] gives [b, a].
-                            if (!extraColumns_.uY()) {
-                                extraColumns_ = j(extraColumns_);
+                            if (!extraColumns_.isModifiable()) {
+                                extraColumns_ = newProtobufList(extraColumns_);
                             }
                             extraColumns_.addAll(other.extraColumns_);
                         }
@@ -1095,7 +1094,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                     }
                     // Other's unknown fields are merged in as well, so they are re-emitted on the
                     // next write.
-                    this.a(other.unknownFields);
+                    this.mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             }
@@ -1105,7 +1104,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
                 if (PARSER == null) {
                     synchronized (DIMsgOuterClass$DIMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1123,14 +1122,14 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
      */
     static final DIMsgOuterClass$DIMsg DEFAULT_INSTANCE;
     static {
-        DEFAULT_INSTANCE = new DIMsgOuterClass$DIMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+        DEFAULT_INSTANCE = new DIMsgOuterClass$DIMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
     /**
      * volatile so that a parser published by one thread is fully visible to others without taking
      * the lock.
      */
-    private static volatile com.google.protobuf.v<DIMsgOuterClass$DIMsg> PARSER;
+    private static volatile com.google.protobuf.Parser<DIMsgOuterClass$DIMsg> PARSER;
 
 
 }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for the DVP log message; its only setter writes a fixed value.
  */
-public final class DVPLogMsgBuilder extends com.google.protobuf.j<DVPLogMsgOuterClass$DVPLogMsg, DVPLogMsgBuilder> implements DVPLogMsgOrBuilder {
+public final class DVPLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<DVPLogMsgOuterClass$DVPLogMsg, DVPLogMsgBuilder> implements DVPLogMsgOrBuilder {
     private DVPLogMsgBuilder() {
         super(DVPLogMsgOuterClass$DVPLogMsg.defaultInstance);
     }
@@ -15,9 +15,9 @@ public final class DVPLogMsgBuilder extends com.google.protobuf.j<DVPLogMsgOuter
 
     // The argument is ignored; the message always receives 1.
     public final DVPLogMsgBuilder setLogType(int i) {
-        // vE() runs before the write so the shared default instance stays unchanged.
-        vE();
-        ((DVPLogMsgOuterClass$DVPLogMsg) this.avc).setTailKey(1);
+        // copyOnWrite() runs before the write so the shared default instance stays unchanged.
+        copyOnWrite();
+        ((DVPLogMsgOuterClass$DVPLogMsg) this.instance).setTailKey(1);
         return this;
     }
 }

@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Read-side view of the DVP log message.
  */
-public interface DVPLogMsgOrBuilder extends com.google.protobuf.u {
+public interface DVPLogMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

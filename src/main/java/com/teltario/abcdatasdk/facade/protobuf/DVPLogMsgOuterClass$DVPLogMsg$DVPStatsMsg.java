@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -14,14 +13,14 @@ import java.io.IOException;
 public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
         extends GeneratedMessageLite<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg, DVPStatsMsgBuilder> implements DVPStatsMsgOrBuilder
 {
-    private static volatile com.google.protobuf.v<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg> parserInstance;
+    private static volatile com.google.protobuf.Parser<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg> parserInstance;
     private static final long serialVersionUID = 0L;
-    static final DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg defaultInstance = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.m.avq, com.google.protobuf.i
-            .vv());
+    static final DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg defaultInstance = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite
+            .getEmptyRegistry());
     /**
      * Starts as the shared immutable empty list and is swapped for a mutable one on the first add.
      */
-    private com.google.protobuf.p<String> dVPPreloadList_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<String> dVPPreloadList_ = emptyProtobufList();
     private int listStatus_ = 0;
     private int totalInstalledApps_ = 0;
     private long timestamp_ = 0L;
@@ -35,9 +34,9 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
      * Parses fields until tag 0 (end of input) or an end-group tag. Unrecognised tags are kept in
      * unknownFields so they are written back out unchanged.
      */
-    private DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry)
+    private DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
     {
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -45,7 +44,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                     // Tag is field number times 8 plus wire type, e.g. 10 = field 1
                     // length-delimited, 16 = field 2 varint, 24 = field 3 varint, 32 = field 4
                     // varint.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -54,62 +53,62 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                             final String s = input.readString();
                             // The default list is immutable, so it is replaced with a mutable one
                             // before the first add.
-                            if (!this.dVPPreloadList_.uY()) {
-                                this.dVPPreloadList_ = GeneratedMessageLite.vB();
+                            if (!this.dVPPreloadList_.isModifiable()) {
+                                this.dVPPreloadList_ = GeneratedMessageLite.newProtobufList();
                             }
                             this.dVPPreloadList_.add(s);
                             break;
                         case 16:
                             this.bitField0_ |= 1;
-                            this.totalInstalledApps_ = input.vl();
+                            this.totalInstalledApps_ = input.readUInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 2;
-                            this.timestamp_ = input.vf();
+                            this.timestamp_ = input.readUInt64();
                             break;
                         case 32:
                             this.bitField0_ |= 4;
-                            this.listStatus_ = input.vl();
+                            this.listStatus_ = input.readUInt32();
                             break;
                         default:
                             // A false return means an end-group tag was read, which ends this
                             // message.
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             break;
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // Both failure kinds are rethrown with this partly parsed message attached.
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
                 // The list and unknown fields are frozen even on failure, so the attached partial
                 // message stays consistent.
-                if (this.dVPPreloadList_.uY()) {
-                    this.dVPPreloadList_.uZ();
+                if (this.dVPPreloadList_.isModifiable()) {
+                    this.dVPPreloadList_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
-        if (this.dVPPreloadList_.uY()) {
-            this.dVPPreloadList_.uZ();
+        if (this.dVPPreloadList_.isModifiable()) {
+            this.dVPPreloadList_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
     /**
      * Builder seeded with a copy of the prototype's contents.
      */
     public static DVPStatsMsgBuilder newBuilderFrom(final DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg prototype) {
-        return (DVPStatsMsgBuilder)((DVPStatsMsgBuilder) defaultInstance.vy()).a(prototype);
+        return (DVPStatsMsgBuilder)((DVPStatsMsgBuilder) defaultInstance.toBuilder()).mergeFrom(prototype);
     }
 
-    public static com.google.protobuf.v<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg> parser() {
-        return defaultInstance.vw();
+    public static com.google.protobuf.Parser<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg> parser() {
+        return defaultInstance.getParserForType();
     }
 
     public static DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg getDefaultInstance() {
@@ -117,11 +116,11 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
     }
 
     @Override
-    protected final Object a(final GeneratedMessageLite$MethodToInvoke methodToInvoke, final Object firstArgument, final Object secondArgument) {
+    protected final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object firstArgument, final Object secondArgument) {
         Object result = null;
         switch (methodToInvoke) {
             case PARSE_PARTIAL_FROM:
-                result = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg((com.google.protobuf.g) firstArgument, (com.google.protobuf.i) secondArgument);
+                result = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg((com.google.protobuf.CodedInputStream) firstArgument, (com.google.protobuf.ExtensionRegistryLite) secondArgument);
                 break;
             case MERGE_FROM:
                 // Merging the default instance changes nothing, so it is skipped.
@@ -139,8 +138,8 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                     else {
                         // A frozen list is copied into a mutable one before appending, so the
                         // other message's list is never modified.
-                        if (!this.dVPPreloadList_.uY()) {
-                            this.dVPPreloadList_ = GeneratedMessageLite.j(this.dVPPreloadList_);
+                        if (!this.dVPPreloadList_.isModifiable()) {
+                            this.dVPPreloadList_ = GeneratedMessageLite.newProtobufList(this.dVPPreloadList_);
                         }
                         // Repeated entries are appended, never replaced, so merging twice
                         // duplicates them.
@@ -164,11 +163,11 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                     this.bitField0_ |= 0x4;
                     this.listStatus_ = listStatus_;
                 }
-                this.a(other.unknownFields);
+                this.mergeUnknownFields(other.unknownFields);
                 result = this;
                 break;
             case NEW_INSTANCE:
-                result = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                result = new DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                 break;
             case IS_INITIALIZED:
                 // The result is non-null, which the base class reads as "initialized". This
@@ -177,7 +176,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                 break;
             case MAKE_IMMUTABLE:
                 // Freezes the list so the built message cannot change through it.
-                this.dVPPreloadList_.uZ();
+                this.dVPPreloadList_.makeImmutable();
                 break;
             case NEW_BUILDER:
                 result = new DVPStatsMsgBuilder((byte) 0);
@@ -191,7 +190,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
                 if (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.parserInstance == null) {
                     synchronized (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.class) {
                         if (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.parserInstance == null) {
-                            parserInstance = new com.google.protobuf.k<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg>(defaultInstance);
+                            parserInstance = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg>(defaultInstance);
                         }
                     }
                 }
@@ -204,24 +203,24 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
     }
 
     @Override
-    public final void a(final CodedOutputStream codedOutputStream) throws IOException {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         for (int i = 0; i < this.dVPPreloadList_.size(); ++i) {
-            codedOutputStream.k(1, this.dVPPreloadList_.get(i));
+            codedOutputStream.writeString(1, this.dVPPreloadList_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
-            codedOutputStream.C(2, this.totalInstalledApps_);
+            codedOutputStream.writeUInt32(2, this.totalInstalledApps_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            codedOutputStream.d(3, this.timestamp_);
+            codedOutputStream.writeUInt64(3, this.timestamp_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            codedOutputStream.C(4, this.listStatus_);
+            codedOutputStream.writeUInt32(4, this.listStatus_);
         }
-        this.unknownFields.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         int memoizedSerializedSize = this.memoizedSerializedSize;
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
@@ -229,20 +228,20 @@ public final class DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg
         int n = 0;
         for (int i = 0; i < this.dVPPreloadList_.size(); ++i) {
             // Adds each string's length-prefixed size; tag bytes are added below.
-            n += CodedOutputStream.gU(this.dVPPreloadList_.get(i));
+            n += CodedOutputStream.computeStringSizeNoTag(this.dVPPreloadList_.get(i));
         }
         // one tag byte per repeated entry of field 1
         memoizedSerializedSize = n + 0 + this.dVPPreloadList_.size() * 1;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            memoizedSerializedSize += CodedOutputStream.G(2, this.totalInstalledApps_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt32Size(2, this.totalInstalledApps_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            memoizedSerializedSize += CodedOutputStream.e(3, this.timestamp_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt64Size(3, this.timestamp_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            memoizedSerializedSize += CodedOutputStream.G(4, this.listStatus_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt32Size(4, this.listStatus_);
         }
-        memoizedSerializedSize += this.unknownFields.by();
+        memoizedSerializedSize += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = memoizedSerializedSize;
         return memoizedSerializedSize;
     }

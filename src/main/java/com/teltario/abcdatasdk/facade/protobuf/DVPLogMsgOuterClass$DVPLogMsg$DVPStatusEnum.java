@@ -4,7 +4,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Status codes for field 8 of DVPLogMsg. Wire values are the numbers in parentheses, so existing
  * numbers must never change.
  */
-public enum DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum
+public enum DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum implements com.google.protobuf.Internal.EnumLite
 {
     NULL_DVP_STATUS(0),
     UNKNOWN_DVP_STATUS(1),
@@ -31,7 +31,7 @@ public enum DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum
     EXTRA_STATUS5(19),
     EXTRA_STATUS6(20);
 
-    private static final com.google.protobuf.n<DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum> valueMap;
+    private static final com.google.protobuf.Internal.EnumLiteMap<DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum> valueMap;
     private final int value;
 
     private DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum(final int value) {
@@ -121,6 +121,6 @@ public enum DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum
 
     static {
         valueMap =
-                new DVPStatusEnumValueMap();
+                new DVPStatusEnumVerifier();
     }
 }

@@ -4,14 +4,14 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Tri-state flag with explicit NULL and UNKNOWN values, used by the isPreload, isFake and
  * isDVPInside fields.
  */
-public enum DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum
+public enum DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite
 {
     NULL(0),
     UNKNOWN(1),
     FALSE(2),
     TRUE(3);
 
-    private static final com.google.protobuf.n<DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum> valueMap;
+    private static final com.google.protobuf.Internal.EnumLiteMap<DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum> valueMap;
     private final int value;
 
     private DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum(final int value) {
@@ -49,6 +49,6 @@ public enum DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum
 
     static {
         valueMap =
-                new IsValueEnumValueMap();
+                new IsValueEnumVerifier();
     }
 }

@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -13,10 +12,10 @@ import java.io.IOException;
  */
 public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DVPLogMsgOuterClass$DVPLogMsg, DVPLogMsgBuilder> implements DVPLogMsgOrBuilder
 {
-    private static volatile com.google.protobuf.v<DVPLogMsgOuterClass$DVPLogMsg> parserInstance;
+    private static volatile com.google.protobuf.Parser<DVPLogMsgOuterClass$DVPLogMsg> parserInstance;
     private static final long serialVersionUID = 0L;
     static final DVPLogMsgOuterClass$DVPLogMsg defaultInstance;
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = emptyProtobufList();
     private String appName_ = "";
     /**
      * Presence bits 0x1 to 0x800 map to fields 2 to 13 in order; 0x1000 is tailKey (field 999).
@@ -37,27 +36,27 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
 
     static {
         // Created at class load from an empty input, so every field holds its default.
-        defaultInstance = new DVPLogMsgOuterClass$DVPLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+        defaultInstance = new DVPLogMsgOuterClass$DVPLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
-    private DVPLogMsgOuterClass$DVPLogMsg(final com.google.protobuf.g input, final com.google.protobuf.i extensionRegistry) {
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+    private DVPLogMsgOuterClass$DVPLogMsg(final com.google.protobuf.CodedInputStream input, final com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
                     // Tag = field*8 + wire type. For example, 7992 = 999*8 + 0 is the varint
                     // tailKey, and 82 = 10*8 + 2 is the nested stats message.
-                    final int tag = input.ve();
+                    final int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             continue;
                         case 10:
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
-                            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+                            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             continue;
                         case 18:
                             final String appName = input.readString();
@@ -81,14 +80,14 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                             continue;
                         case 48:
                             this.bitField0_ |= 0x10;
-                            this.timestamp_ = input.vf();
+                            this.timestamp_ = input.readUInt64();
                             continue;
                         case 56:
                             final int isPreloadValue = input.readEnum();
                             // An enum number this code does not know is kept as an unknown varint
                             // under field 7 rather than dropped, and the presence bit stays unset.
                             if (DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum.forNumber(isPreloadValue) == null) {
-                                unknownFieldsBuilder.J(7, isPreloadValue);
+                                unknownFieldsBuilder.mergeVarintField(7, isPreloadValue);
                                 continue;
                             }
                             this.bitField0_ |= 0x20;
@@ -97,7 +96,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                         case 64:
                             final int statusValue = input.readEnum();
                             if (DVPLogMsgOuterClass$DVPLogMsg$DVPStatusEnum.forNumber(statusValue) == null) {
-                                unknownFieldsBuilder.J(8, statusValue);
+                                unknownFieldsBuilder.mergeVarintField(8, statusValue);
                                 continue;
                             }
                             this.bitField0_ |= 0x40;
@@ -106,7 +105,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                         case 72:
                             final int isFakeValue = input.readEnum();
                             if (DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum.forNumber(isFakeValue) == null) {
-                                unknownFieldsBuilder.J(9, isFakeValue);
+                                unknownFieldsBuilder.mergeVarintField(9, isFakeValue);
                                 continue;
                             }
                             this.bitField0_ |= 0x80;
@@ -119,24 +118,24 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                             // messages.
                             if ((this.bitField0_ & 0x100) ==
                                     0x100) {
-                                prepareBuilder = this.dVPStats_.vy();
+                                prepareBuilder = this.dVPStats_.toBuilder();
                             }
-                            this.dVPStats_ = input.a(DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.parser()
+                            this.dVPStats_ = input.readMessage(DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.parser()
                                     , extensionRegistry);
                             if (prepareBuilder != null) {
-                                prepareBuilder.a(this.dVPStats_);
-                                this.dVPStats_ = (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg) prepareBuilder.vG();
+                                prepareBuilder.mergeFrom(this.dVPStats_);
+                                this.dVPStats_ = (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg) prepareBuilder.buildPartial();
                             }
                             this.bitField0_ |= 0x100;
                             continue;
                         case 88:
                             this.bitField0_ |= 0x200;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             continue;
                         case 96:
                             final int isDVPInsideValue = input.readEnum();
                             if (DVPLogMsgOuterClass$DVPLogMsg$IsValueEnum.forNumber(isDVPInsideValue) == null) {
-                                unknownFieldsBuilder.J(12, isDVPInsideValue);
+                                unknownFieldsBuilder.mergeVarintField(12, isDVPInsideValue);
                                 continue;
                             }
                             this.bitField0_ |= 0x400;
@@ -149,37 +148,37 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                             continue;
                         case 7992:
                             this.bitField0_ |= 0x1000;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             continue;
                         default:
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             continue;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
                 // Freezes the list and keeps unknown fields even on failure, so the partial
                 // message attached to the exception is consistent.
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
-        if (this.appExtraColumns_.uY()) {
-            this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+            this.appExtraColumns_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
-    public static com.google.protobuf.v<DVPLogMsgOuterClass$DVPLogMsg> parser() {
-        return DVPLogMsgOuterClass$DVPLogMsg.defaultInstance.vw();
+    public static com.google.protobuf.Parser<DVPLogMsgOuterClass$DVPLogMsg> parser() {
+        return DVPLogMsgOuterClass$DVPLogMsg.defaultInstance.getParserForType();
     }
 
     /**
@@ -201,18 +200,18 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
      * Throws InvalidProtocolBufferException on malformed bytes.
      */
     public static DVPLogMsgOuterClass$DVPLogMsg parseFrom(final byte[] array) throws InvalidProtocolBufferException {
-        return (DVPLogMsgOuterClass$DVPLogMsg) DVPLogMsgOuterClass$DVPLogMsg.defaultInstance.vw().U(array);
+        return (DVPLogMsgOuterClass$DVPLogMsg) DVPLogMsgOuterClass$DVPLogMsg.defaultInstance.getParserForType().parseFrom(array);
     }
 
     @Override
-    protected final Object a(final GeneratedMessageLite$MethodToInvoke methodToInvoke, final Object firstArgument, final Object secondArgument) {
+    protected final Object dynamicMethod(final MethodToInvoke methodToInvoke, final Object firstArgument, final Object secondArgument) {
         Object result = null;
         switch (methodToInvoke) {
             case NEW_INSTANCE:
-                result = new DVPLogMsgOuterClass$DVPLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                result = new DVPLogMsgOuterClass$DVPLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                 break;
             case PARSE_PARTIAL_FROM:
-                result = new DVPLogMsgOuterClass$DVPLogMsg((com.google.protobuf.g) firstArgument, (com.google.protobuf.i) secondArgument);
+                result = new DVPLogMsgOuterClass$DVPLogMsg((com.google.protobuf.CodedInputStream) firstArgument, (com.google.protobuf.ExtensionRegistryLite) secondArgument);
                 break;
             case MERGE_FROM:
                 if (firstArgument == DVPLogMsgOuterClass$DVPLogMsg.defaultInstance) {
@@ -227,8 +226,8 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                         this.appExtraColumns_ = other.appExtraColumns_;
                     }
                     else {
-                        if (!this.appExtraColumns_.uY()) {
-                            this.appExtraColumns_ = GeneratedMessageLite.j(this.appExtraColumns_);
+                        if (!this.appExtraColumns_.isModifiable()) {
+                            this.appExtraColumns_ = GeneratedMessageLite.newProtobufList(this.appExtraColumns_);
                         }
                         this.appExtraColumns_.addAll(other.appExtraColumns_);
                     }
@@ -294,7 +293,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                     // Existing non-default stats are merged field by field. Otherwise the other
                     // message's stats are taken as-is.
                     if (this.dVPStats_ != null && this.dVPStats_ != DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.getDefaultInstance()) {
-                        this.dVPStats_ = (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg)((DVPStatsMsgBuilder) DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.newBuilderFrom(this.dVPStats_).a(dvpStats)).vG();
+                        this.dVPStats_ = (DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg)((DVPStatsMsgBuilder) DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.newBuilderFrom(this.dVPStats_).mergeFrom(dvpStats)).buildPartial();
                     }
                     else {
                         this.dVPStats_ = dvpStats;
@@ -324,7 +323,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                 if ((other.bitField0_ & 0x1000) == 0x1000) {
                     this.setTailKey(other.tailKey_);
                 }
-                this.a(other.unknownFields);
+                this.mergeUnknownFields(other.unknownFields);
                 result = this;
                 break;
             case GET_DEFAULT_INSTANCE:
@@ -335,7 +334,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                 break;
             case MAKE_IMMUTABLE:
                 // Freezes the column list so the built message is immutable.
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 break;
             case NEW_BUILDER:
                 result = new DVPLogMsgBuilder((byte) 0);
@@ -345,7 +344,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
                 if (DVPLogMsgOuterClass$DVPLogMsg.parserInstance == null) {
                     synchronized (DVPLogMsgOuterClass$DVPLogMsg.class) {
                         if (DVPLogMsgOuterClass$DVPLogMsg.parserInstance == null) {
-                            parserInstance = new com.google.protobuf.k<DVPLogMsgOuterClass$DVPLogMsg>(DVPLogMsgOuterClass$DVPLogMsg.defaultInstance);
+                            parserInstance = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<DVPLogMsgOuterClass$DVPLogMsg>(DVPLogMsgOuterClass$DVPLogMsg.defaultInstance);
                         }
                     }
                 }
@@ -358,104 +357,104 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
     }
 
     @Override
-    public final void a(final CodedOutputStream codedOutputStream) throws IOException {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         for (int i = 0; i < this.appExtraColumns_.size(); ++i) {
-            codedOutputStream.a(1, this.appExtraColumns_.get(i));
+            codedOutputStream.writeMessage(1, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
-            codedOutputStream.k(2, this.appName_);
+            codedOutputStream.writeString(2, this.appName_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            codedOutputStream.k(3, this.packageID_);
+            codedOutputStream.writeString(3, this.packageID_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            codedOutputStream.k(4, this.versionName_);
+            codedOutputStream.writeString(4, this.versionName_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            codedOutputStream.k(5, this.versionCode_);
+            codedOutputStream.writeString(5, this.versionCode_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
-            codedOutputStream.d(6, this.timestamp_);
+            codedOutputStream.writeUInt64(6, this.timestamp_);
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
-            codedOutputStream.D(7, this.isPreload_);
+            codedOutputStream.writeEnum(7, this.isPreload_);
         }
         if ((this.bitField0_ & 0x40) == 0x40) {
-            codedOutputStream.D(8, this.status_);
+            codedOutputStream.writeEnum(8, this.status_);
         }
         if ((this.bitField0_ & 0x80) == 0x80) {
-            codedOutputStream.D(9, this.isFake_);
+            codedOutputStream.writeEnum(9, this.isFake_);
         }
         if ((this.bitField0_ & 0x100) == 0x100) {
-            codedOutputStream.a(10, this.getDvpStats());
+            codedOutputStream.writeMessage(10, this.getDvpStats());
         }
         if ((this.bitField0_ & 0x200) == 0x200) {
-            codedOutputStream.d(11, this.serialNumber_);
+            codedOutputStream.writeUInt64(11, this.serialNumber_);
         }
         if ((this.bitField0_ & 0x400) == 0x400) {
-            codedOutputStream.D(12, this.isDVPInside_);
+            codedOutputStream.writeEnum(12, this.isDVPInside_);
         }
         if ((this.bitField0_ & 0x800) == 0x800) {
-            codedOutputStream.k(13, this.extraInfo_);
+            codedOutputStream.writeString(13, this.extraInfo_);
         }
         if ((this.bitField0_ & 0x1000) == 0x1000) {
-            // Field 999 needs a two-byte tag (7992 as a varint), which by() accounts for through
+            // Field 999 needs a two-byte tag (7992 as a varint), which getSerializedSize() accounts for through
             // G(999, ...).
-            codedOutputStream.C(999, this.tailKey_);
+            codedOutputStream.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         int memoizedSerializedSize = this.memoizedSerializedSize;
         if (memoizedSerializedSize != -1) {
             return memoizedSerializedSize;
         }
         memoizedSerializedSize = 0;
         for (int i = 0; i < this.appExtraColumns_.size(); ++i) {
-            memoizedSerializedSize += CodedOutputStream.b(1, this.appExtraColumns_.get(i));
+            memoizedSerializedSize += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
-            memoizedSerializedSize += CodedOutputStream.l(2, this.appName_);
+            memoizedSerializedSize += CodedOutputStream.computeStringSize(2, this.appName_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            memoizedSerializedSize += CodedOutputStream.l(3, this.packageID_);
+            memoizedSerializedSize += CodedOutputStream.computeStringSize(3, this.packageID_);
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            memoizedSerializedSize += CodedOutputStream.l(4, this.versionName_);
+            memoizedSerializedSize += CodedOutputStream.computeStringSize(4, this.versionName_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            memoizedSerializedSize += CodedOutputStream.l(5, this.versionCode_);
+            memoizedSerializedSize += CodedOutputStream.computeStringSize(5, this.versionCode_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
-            memoizedSerializedSize += CodedOutputStream.e(6, this.timestamp_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt64Size(6, this.timestamp_);
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
-            memoizedSerializedSize += CodedOutputStream.H(7, this.isPreload_);
+            memoizedSerializedSize += CodedOutputStream.computeEnumSize(7, this.isPreload_);
         }
         if ((this.bitField0_ & 0x40) == 0x40) {
-            memoizedSerializedSize += CodedOutputStream.H(8, this.status_);
+            memoizedSerializedSize += CodedOutputStream.computeEnumSize(8, this.status_);
         }
         if ((this.bitField0_ & 0x80) == 0x80) {
-            memoizedSerializedSize += CodedOutputStream.H(9, this.isFake_);
+            memoizedSerializedSize += CodedOutputStream.computeEnumSize(9, this.isFake_);
         }
         if ((this.bitField0_ & 0x100) == 0x100) {
-            memoizedSerializedSize += CodedOutputStream.b(10, this.getDvpStats());
+            memoizedSerializedSize += CodedOutputStream.computeMessageSize(10, this.getDvpStats());
         }
         if ((this.bitField0_ & 0x200) == 0x200) {
-            memoizedSerializedSize += CodedOutputStream.e(11, this.serialNumber_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt64Size(11, this.serialNumber_);
         }
         if ((this.bitField0_ & 0x400) == 0x400) {
-            memoizedSerializedSize += CodedOutputStream.H(12, this.isDVPInside_);
+            memoizedSerializedSize += CodedOutputStream.computeEnumSize(12, this.isDVPInside_);
         }
         if ((this.bitField0_ & 0x800) == 0x800) {
-            memoizedSerializedSize += CodedOutputStream.l(13, this.extraInfo_);
+            memoizedSerializedSize += CodedOutputStream.computeStringSize(13, this.extraInfo_);
         }
         if ((this.bitField0_ & 0x1000) == 0x1000) {
-            memoizedSerializedSize += CodedOutputStream.G(999, this.tailKey_);
+            memoizedSerializedSize += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
-        final int n = memoizedSerializedSize + this.unknownFields.by();
+        final int n = memoizedSerializedSize + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = n;
         return n;
     }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for the DVP stats message; it has no setters beyond those it inherits.
  */
-public final class DVPStatsMsgBuilder extends com.google.protobuf.j<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg, DVPStatsMsgBuilder> implements DVPStatsMsgOrBuilder {
+public final class DVPStatsMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg, DVPStatsMsgBuilder> implements DVPStatsMsgOrBuilder {
     private DVPStatsMsgBuilder() {
         super(DVPLogMsgOuterClass$DVPLogMsg$DVPStatsMsg.defaultInstance);
     }

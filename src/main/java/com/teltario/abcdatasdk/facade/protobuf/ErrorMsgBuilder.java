@@ -6,11 +6,11 @@ import com.google.protobuf.GeneratedMessageLite;
  * Builder for ErrorMsg; setters copy on write and return this for chaining.
  */
 public final class ErrorMsgBuilder
-    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass.DCSDKMsg.ErrorMsg, ErrorMsgBuilder>
+    extends GeneratedMessageLite.Builder<DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg, ErrorMsgBuilder>
     implements ErrorMsgOrBuilder {
 
     private ErrorMsgBuilder() {
-        super(DCSDKMsgOuterClass.DCSDKMsg.ErrorMsg.DEFAULT_INSTANCE);
+        super(DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.defaultInstance);
     }
 
     ErrorMsgBuilder(byte b) {
@@ -20,7 +20,7 @@ public final class ErrorMsgBuilder
     public final ErrorMsgBuilder setMessage(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
-        DCSDKMsgOuterClass.DCSDKMsg.ErrorMsg.setMessage(
+        DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.access$3000(
             this.instance, value);
         return this;
     }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for the event analytics message; its only setter writes a fixed value.
  */
-public final class EventAnalyticsMsgBuilder extends com.google.protobuf.j<EventAnalyticsMsgOuterClass$EventAnalyticsMsg, EventAnalyticsMsgBuilder> implements EventAnalyticsMsgOrBuilder {
+public final class EventAnalyticsMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<EventAnalyticsMsgOuterClass$EventAnalyticsMsg, EventAnalyticsMsgBuilder> implements EventAnalyticsMsgOrBuilder {
     private EventAnalyticsMsgBuilder() {
         super(EventAnalyticsMsgOuterClass$EventAnalyticsMsg.defaultInstance);
     }
@@ -15,10 +15,10 @@ public final class EventAnalyticsMsgBuilder extends com.google.protobuf.j<EventA
 
     // The argument is ignored; the message always receives 1.
     public final EventAnalyticsMsgBuilder setEventType(int i) {
-        // vE() runs first so the fixed value goes into the builder's own message and not the
+        // copyOnWrite() runs first so the fixed value goes into the builder's own message and not the
         // shared default.
-        vE();
-        ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg) this.avc).setTailKey(1);
+        copyOnWrite();
+        ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg) this.instance).setTailKey(1);
         return this;
     }
 }

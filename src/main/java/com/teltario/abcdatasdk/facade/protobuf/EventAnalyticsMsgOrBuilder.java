@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Read-side view of the event analytics message.
  */
-public interface EventAnalyticsMsgOrBuilder extends com.google.protobuf.u {
+public interface EventAnalyticsMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

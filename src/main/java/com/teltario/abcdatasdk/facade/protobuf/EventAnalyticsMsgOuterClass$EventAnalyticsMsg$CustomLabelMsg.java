@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -14,14 +13,14 @@ import java.io.IOException;
 public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
         extends GeneratedMessageLite<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg, CustomLabelMsgBuilder>
         implements CustomLabelMsgOrBuilder {
-    private static volatile com.google.protobuf.v<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> parserCache;
+    private static volatile com.google.protobuf.Parser<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> parserCache;
     private static final long serialVersionUID = 0L;
     /**
      * Shared empty message built by parsing an empty input; MERGE_FROM skips it, and it backs
      * parser() and GET_DEFAULT_INSTANCE.
      */
     static final EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg defaultInstance = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg(
-            com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+            com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     private String labelName_ = "";
     private int value_ = 0;
     private boolean isAccumulated_ = false;
@@ -33,9 +32,9 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
     /**
      * Parsing constructor; a field that appears twice keeps the last value read.
      */
-    private EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg(com.google.protobuf.g input,
-            com.google.protobuf.i extensionRegistry) {
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+    private EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         int done = 0;
         // Reads tagged fields until tag 0 or an unknown field that cannot be kept.
         while (done == 0) {
@@ -43,7 +42,7 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
                 try {
                     // A tag packs field number and wire type as number * 8 + type, so 10 is field
                     // 1 length-delimited, 16 is field 2 varint and 24 is field 3 varint.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = 1;
@@ -57,17 +56,17 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
                             }
                         case 16:
                             bitField0_ |= 2;
-                            value_ = input.vh();
+                            value_ = input.readInt32();
                             continue;
                         case 24:
                             bitField0_ |= 4;
                             // Any nonzero varint counts as true.
-                            isAccumulated_ = input.vn() != 0L;
+                            isAccumulated_ = input.readRawVarint64() != 0L;
                             continue;
                         default:
                             // Unknown tags are kept so they are written back out on serialization;
                             // a false return ends the loop.
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = 1;
                             }
                             continue;
@@ -75,37 +74,37 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
                 } catch (InvalidProtocolBufferException e) {
                     // Parse errors leave the constructor wrapped in a RuntimeException that
                     // carries this partial message.
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
                 // Unknown fields are finalized even on failure so the partial message stays
                 // consistent.
-                unknownFields = unknownFieldsBuilder.wc();
+                unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
-        unknownFields = unknownFieldsBuilder.wc();
+        unknownFields = unknownFieldsBuilder.build();
     }
 
-    public static com.google.protobuf.v<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> parser() {
-        return defaultInstance.vw();
+    public static com.google.protobuf.Parser<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke invoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke invoke, Object arg0, Object arg1) {
         Object result = this;
         int trueValue = 1;
         switch (invoke) {
             case PARSE_PARTIAL_FROM:
                 // arg0 is the input stream and arg1 the extension registry.
-                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg((com.google.protobuf.g) arg0,
-                        (com.google.protobuf.i) arg1);
+                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg((com.google.protobuf.CodedInputStream) arg0,
+                        (com.google.protobuf.ExtensionRegistryLite) arg1);
                 break;
             case NEW_INSTANCE:
-                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg(com.google.protobuf.m.avq,
-                        com.google.protobuf.i.vv());
+                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                 break;
             case IS_INITIALIZED:
                 result = defaultInstance;
@@ -135,7 +134,7 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
                         bitField0_ |= 4;
                         this.isAccumulated_ = isAccumulated_;
                     }
-                    a(msg.unknownFields);
+                    mergeUnknownFields(msg.unknownFields);
                 }
                 break;
             case GET_DEFAULT_INSTANCE:
@@ -146,7 +145,7 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
                 if (parserCache == null) {
                     synchronized (EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg.class) {
                         if (parserCache == null) {
-                            parserCache = new com.google.protobuf.k<>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -159,38 +158,38 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg
     }
 
     @Override
-    public final void a(CodedOutputStream stream) throws IOException {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         int trueValue = 1;
         if ((bitField0_ & 1) == 1) {
-            stream.k(1, labelName_);
+            stream.writeString(1, labelName_);
         }
         if ((bitField0_ & 2) == 2) {
-            stream.B(2, value_);
+            stream.writeInt32(2, value_);
         }
         if ((bitField0_ & 4) == 4) {
             boolean isAccumulated_ = this.isAccumulated_;
             // Field 3 as tag with wire type 0 followed by 0 or 1.
             stream.writeTag(3, 0);
-            stream.cr(!isAccumulated_ ? 0 : trueValue);
+            stream.writeRawVarint32(!isAccumulated_ ? 0 : trueValue);
         }
-        unknownFields.a(stream);
+        unknownFields.writeTo(stream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // -1 means the size has not been computed; the result is cached, so the message must not
-        // change after by() is first called.
+        // change after getSerializedSize() is first called.
         int memoizedSerializedSize = this.memoizedSerializedSize;
         if (memoizedSerializedSize == -1) {
             int size = 0;
             if ((bitField0_ & 1) == 1) {
-                size = CodedOutputStream.l(1, labelName_) + 0;
+                size = CodedOutputStream.computeStringSize(1, labelName_) + 0;
             }
             if ((bitField0_ & 2) == 2) {
-                size += CodedOutputStream.E(2, value_);
+                size += CodedOutputStream.computeInt32Size(2, value_);
             }
-            memoizedSerializedSize = ((bitField0_ & 4) == 4 ? size + CodedOutputStream.i(3, isAccumulated_) : size)
-                    + unknownFields.by();
+            memoizedSerializedSize = ((bitField0_ & 4) == 4 ? size + CodedOutputStream.computeBoolSize(3, isAccumulated_) : size)
+                    + unknownFields.getSerializedSize();
             this.memoizedSerializedSize = memoizedSerializedSize;
         }
         return memoizedSerializedSize;

@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -14,16 +13,16 @@ import java.io.IOException;
 public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
         extends GeneratedMessageLite<EventAnalyticsMsgOuterClass$EventAnalyticsMsg, EventAnalyticsMsgBuilder>
         implements EventAnalyticsMsgOrBuilder {
-    private static volatile com.google.protobuf.v<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> parserCache;
+    private static volatile com.google.protobuf.Parser<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> parserCache;
     private static final long serialVersionUID = 0L;
     static final EventAnalyticsMsgOuterClass$EventAnalyticsMsg defaultInstance = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg(
-            com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+            com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     private String property_;
     private String category_;
     private String action_;
     private String label_;
     private long value_;
-    private com.google.protobuf.p<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> customLabel_;
+    private com.google.protobuf.Internal.ProtobufList<EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg> customLabel_;
     private String appName_;
     private String appVersion_;
     private long timeStamp_;
@@ -38,8 +37,8 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
      */
     private int bitField0_;
 
-    private EventAnalyticsMsgOuterClass$EventAnalyticsMsg(com.google.protobuf.g input,
-            com.google.protobuf.i extensionRegistry) {
+    private EventAnalyticsMsgOuterClass$EventAnalyticsMsg(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         int done = 0;
         property_ = "";
         category_ = "";
@@ -48,18 +47,18 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
         value_ = 0L;
         // Starts from the shared empty list; it is swapped for a mutable one on the first label
         // read.
-        customLabel_ = vC();
+        customLabel_ = emptyProtobufList();
         appName_ = "";
         appVersion_ = "";
         timeStamp_ = 0L;
         serialNumber_ = 0L;
         tailKey_ = 0;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         // Reads tagged fields until tag 0 or an unknown field that cannot be kept.
         while (done == 0) {
             try {
                 try {
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = 1;
@@ -94,18 +93,18 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
                             }
                         case 40:
                             bitField0_ |= 0x10;
-                            value_ = input.vg();
+                            value_ = input.readInt64();
                             continue;
                         case 50:
                             {
                                 // Replaces the list only when it is not yet mutable, so repeated
                                 // field-6 entries append to the same list.
-                                if (!customLabel_.uY()) {
-                                    customLabel_ = vB();
+                                if (!customLabel_.isModifiable()) {
+                                    customLabel_ = newProtobufList();
                                 }
                                 // Each field-6 entry is a length-delimited CustomLabelMsg; entries
                                 // are appended in wire order.
-                                customLabel_.add(input.a(EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg.parser(),
+                                customLabel_.add(input.readMessage(EventAnalyticsMsgOuterClass$EventAnalyticsMsg$CustomLabelMsg.parser(),
                                         extensionRegistry));
                                 continue;
                             }
@@ -125,48 +124,48 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
                             }
                         case 72:
                             bitField0_ |= 0x80;
-                            timeStamp_ = input.vf();
+                            timeStamp_ = input.readUInt64();
                             continue;
                         case 80:
                             bitField0_ |= 0x100;
-                            serialNumber_ = input.vf();
+                            serialNumber_ = input.readUInt64();
                             continue;
                         // 7992 = 999 << 3, field 999 with varint wire type.
                         case 7992:
                             bitField0_ |= 0x200;
                             // Read with a different decoder than field 5; the writer in the
                             // serializer must stay paired with this reader.
-                            tailKey_ = input.vl();
+                            tailKey_ = input.readUInt32();
                             continue;
                         default:
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = 1;
                             }
                             continue;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable e) {
                 // The list is frozen before rethrowing so the partial message is not left mutable.
-                if (customLabel_.uY()) {
-                    customLabel_.uZ();
+                if (customLabel_.isModifiable()) {
+                    customLabel_.makeImmutable();
                 }
-                unknownFields = unknownFieldsBuilder.wc();
+                unknownFields = unknownFieldsBuilder.build();
                 throw e;
             }
         }
         // Freezing after a normal end makes the parsed message's list immutable.
-        if (customLabel_.uY()) {
-            customLabel_.uZ();
+        if (customLabel_.isModifiable()) {
+            customLabel_.makeImmutable();
         }
-        unknownFields = unknownFieldsBuilder.wc();
+        unknownFields = unknownFieldsBuilder.build();
     }
 
-    public static com.google.protobuf.v<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> parser() {
-        return defaultInstance.vw();
+    public static com.google.protobuf.Parser<EventAnalyticsMsgOuterClass$EventAnalyticsMsg> parser() {
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -182,28 +181,28 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
      */
     public static EventAnalyticsMsgOuterClass$EventAnalyticsMsg parseFrom(byte[] bytes)
             throws InvalidProtocolBufferException {
-        return (EventAnalyticsMsgOuterClass$EventAnalyticsMsg) defaultInstance.vw().U(bytes);
+        return (EventAnalyticsMsgOuterClass$EventAnalyticsMsg) defaultInstance.getParserForType().parseFrom(bytes);
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke invoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke invoke, Object arg0, Object arg1) {
         Object result = this;
         int trueValue = 1;
         switch (invoke) {
             case PARSE_PARTIAL_FROM:
-                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg((com.google.protobuf.g) arg0,
-                        (com.google.protobuf.i) arg1);
+                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg((com.google.protobuf.CodedInputStream) arg0,
+                        (com.google.protobuf.ExtensionRegistryLite) arg1);
                 break;
             case NEW_INSTANCE:
-                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg(com.google.protobuf.m.avq,
-                        com.google.protobuf.i.vv());
+                result = new EventAnalyticsMsgOuterClass$EventAnalyticsMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
                 break;
             case IS_INITIALIZED:
                 result = defaultInstance;
                 break;
             case MAKE_IMMUTABLE:
                 // Freezes the repeated list when the message is made immutable.
-                customLabel_.uZ();
+                customLabel_.makeImmutable();
                 result = null;
                 break;
             case NEW_BUILDER:
@@ -242,8 +241,8 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
                             // copies it through j when it is not mutable.
                             customLabel_ = msg.customLabel_;
                         } else {
-                            if (!customLabel_.uY()) {
-                                customLabel_ = j(customLabel_);
+                            if (!customLabel_.isModifiable()) {
+                                customLabel_ = newProtobufList(customLabel_);
                             }
                             customLabel_.addAll(msg.customLabel_);
                         }
@@ -271,7 +270,7 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
                     if (((msg.bitField0_ & 0x200) != 512 ? 0 : trueValue) != 0) {
                         setTailKey(msg.tailKey_);
                     }
-                    a(msg.unknownFields);
+                    mergeUnknownFields(msg.unknownFields);
                 }
                 break;
             case GET_DEFAULT_INSTANCE:
@@ -281,7 +280,7 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
                 if (parserCache == null) {
                     synchronized (EventAnalyticsMsgOuterClass$EventAnalyticsMsg.class) {
                         if (parserCache == null) {
-                            parserCache = new com.google.protobuf.k<>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -294,52 +293,52 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
     }
 
     @Override
-    public final void a(CodedOutputStream stream) throws IOException {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         // Output order follows field numbers 1 to 10 then 999, with repeated labels between fields
-        // 5 and 7, so by() must count the same fields.
+        // 5 and 7, so getSerializedSize() must count the same fields.
         if ((bitField0_ & 1) == 1) {
-            stream.k(1, property_);
+            stream.writeString(1, property_);
         }
         if ((bitField0_ & 2) == 2) {
-            stream.k(2, category_);
+            stream.writeString(2, category_);
         }
         if ((bitField0_ & 4) == 4) {
-            stream.k(3, action_);
+            stream.writeString(3, action_);
         }
         if ((bitField0_ & 8) == 8) {
-            stream.k(4, label_);
+            stream.writeString(4, label_);
         }
         if ((bitField0_ & 0x10) == 16) {
             long value_ = this.value_;
             stream.writeTag(5, 0);
-            stream.aj(value_);
+            stream.writeRawVarint64(value_);
         }
         // Every label is written under field 6, even when the list is empty or entries equal the
         // default.
         for (int index = 0; index < customLabel_.size(); index++) {
-            stream.a(6, customLabel_.get(index));
+            stream.writeMessage(6, customLabel_.get(index));
         }
         if ((bitField0_ & 0x20) == 32) {
-            stream.k(7, appName_);
+            stream.writeString(7, appName_);
         }
         if ((bitField0_ & 0x40) == 64) {
-            stream.k(8, appVersion_);
+            stream.writeString(8, appVersion_);
         }
         if ((bitField0_ & 0x80) == 128) {
-            stream.d(9, timeStamp_);
+            stream.writeUInt64(9, timeStamp_);
         }
         if ((bitField0_ & 0x100) == 256) {
-            stream.d(10, serialNumber_);
+            stream.writeUInt64(10, serialNumber_);
         }
         if ((bitField0_ & 0x200) == 512) {
             // The writer must match the decoder used for tag 7992 in the parser.
-            stream.C(999, tailKey_);
+            stream.writeUInt32(999, tailKey_);
         }
-        unknownFields.a(stream);
+        unknownFields.writeTo(stream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // Loop index for the repeated labels.
         int index = 0;
         int memoizedSerializedSize = this.memoizedSerializedSize;
@@ -347,39 +346,39 @@ public final class EventAnalyticsMsgOuterClass$EventAnalyticsMsg
         if (memoizedSerializedSize == -1) {
             int size;
             if ((bitField0_ & 1) == 1) {
-                size = CodedOutputStream.l(1, property_) + 0;
+                size = CodedOutputStream.computeStringSize(1, property_) + 0;
             } else {
                 size = 0;
             }
             if ((bitField0_ & 2) == 2) {
-                size += CodedOutputStream.l(2, category_);
+                size += CodedOutputStream.computeStringSize(2, category_);
             }
             if ((bitField0_ & 4) == 4) {
-                size += CodedOutputStream.l(3, action_);
+                size += CodedOutputStream.computeStringSize(3, action_);
             }
             if ((bitField0_ & 8) == 8) {
-                size += CodedOutputStream.l(4, label_);
+                size += CodedOutputStream.computeStringSize(4, label_);
             }
-            int runningSize = (bitField0_ & 0x10) == 16 ? size + CodedOutputStream.f(5, value_) : size;
+            int runningSize = (bitField0_ & 0x10) == 16 ? size + CodedOutputStream.computeInt64Size(5, value_) : size;
             for (; index < customLabel_.size(); index++) {
-                // Each entry counts its tag, its length prefix and its own by() size.
-                runningSize = CodedOutputStream.b(6, customLabel_.get(index)) + runningSize;
+                // Each entry counts its tag, its length prefix and its own getSerializedSize() size.
+                runningSize = CodedOutputStream.computeMessageSize(6, customLabel_.get(index)) + runningSize;
             }
             if ((bitField0_ & 0x20) == 32) {
-                runningSize += CodedOutputStream.l(7, appName_);
+                runningSize += CodedOutputStream.computeStringSize(7, appName_);
             }
             if ((bitField0_ & 0x40) == 64) {
-                runningSize += CodedOutputStream.l(8, appVersion_);
+                runningSize += CodedOutputStream.computeStringSize(8, appVersion_);
             }
             if ((bitField0_ & 0x80) == 128) {
-                runningSize += CodedOutputStream.e(9, timeStamp_);
+                runningSize += CodedOutputStream.computeUInt64Size(9, timeStamp_);
             }
             if ((bitField0_ & 0x100) == 256) {
-                runningSize += CodedOutputStream.e(10, serialNumber_);
+                runningSize += CodedOutputStream.computeUInt64Size(10, serialNumber_);
             }
-            int totalSize = (bitField0_ & 0x200) == 512 ? runningSize + CodedOutputStream.G(999, tailKey_) : runningSize;
+            int totalSize = (bitField0_ & 0x200) == 512 ? runningSize + CodedOutputStream.computeUInt32Size(999, tailKey_) : runningSize;
             // Unknown fields kept from parsing add their own size.
-            memoizedSerializedSize = unknownFields.by() + totalSize;
+            memoizedSerializedSize = unknownFields.getSerializedSize() + totalSize;
             this.memoizedSerializedSize = memoizedSerializedSize;
         }
         return memoizedSerializedSize;

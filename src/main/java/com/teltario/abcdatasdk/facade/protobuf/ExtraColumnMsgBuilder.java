@@ -4,7 +4,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Builder for the extra-column message, with label adders and one flag setter that all return
  * this.
  */
-public final class ExtraColumnMsgBuilder extends com.google.protobuf.j<ExtraColumnMsgOuterClass$ExtraColumnMsg, ExtraColumnMsgBuilder> implements ExtraColumnMsgOrBuilder {
+public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ExtraColumnMsgOuterClass$ExtraColumnMsg, ExtraColumnMsgBuilder> implements ExtraColumnMsgOrBuilder {
     private ExtraColumnMsgBuilder() {
         super(ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE);
     }
@@ -18,8 +18,8 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.j<ExtraColu
      * Adds every string in the iterable in a single call instead of one addLabel call per entry.
      */
     public final ExtraColumnMsgBuilder addAllLabels(Iterable<String> iterable) {
-        vE();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, iterable);
+        copyOnWrite();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, iterable);
         return this;
     }
 
@@ -28,8 +28,8 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.j<ExtraColu
      * twice.
      */
     public final ExtraColumnMsgBuilder addLabel(String str) {
-        vE();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, str);
+        copyOnWrite();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, str);
         return this;
     }
 
@@ -38,16 +38,16 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.j<ExtraColu
      * access$3100.
      */
     public final ExtraColumnMsgBuilder addExtraLabel(String str) {
-        vE();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc, str);
+        copyOnWrite();
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, str);
         return this;
     }
 
     // The argument is ignored; the message always receives 1.
     public final ExtraColumnMsgBuilder setFlag(int i) {
-        // vE() must run before each write, as in the other setters.
-        vE();
-        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.avc).setTailKey(1);
+        // copyOnWrite() must run before each write, as in the other setters.
+        copyOnWrite();
+        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance).setTailKey(1);
         return this;
     }
 }

@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Read-side view of the extra-column message.
  */
-public interface ExtraColumnMsgOrBuilder extends com.google.protobuf.u {
+public interface ExtraColumnMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -17,12 +16,12 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
      * Built from an empty input, so the shared default has empty strings, an empty list and no
      * presence bits set.
      */
-    static final ExtraColumnMsgOuterClass$ExtraColumnMsg DEFAULT_INSTANCE = new ExtraColumnMsgOuterClass$ExtraColumnMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-    private static volatile com.google.protobuf.v<ExtraColumnMsgOuterClass$ExtraColumnMsg> PARSER;
+    static final ExtraColumnMsgOuterClass$ExtraColumnMsg DEFAULT_INSTANCE = new ExtraColumnMsgOuterClass$ExtraColumnMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private static volatile com.google.protobuf.Parser<ExtraColumnMsgOuterClass$ExtraColumnMsg> PARSER;
     private static final long serialVersionUID = 0L;
     String columnName_;
     String value_;
-    com.google.protobuf.p<String> valueList_;
+    com.google.protobuf.Internal.ProtobufList<String> valueList_;
     /**
      * Presence bits: 0x1 column name, 0x2 value, 0x4 field 999; only fields with their bit set are
      * written.
@@ -30,18 +29,18 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
     int bitField0_;
     private int tailKey_;
 
-    private ExtraColumnMsgOuterClass$ExtraColumnMsg(final com.google.protobuf.g input, final com.google.protobuf.i extensionRegistry) {
+    private ExtraColumnMsgOuterClass$ExtraColumnMsg(final com.google.protobuf.CodedInputStream input, final com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         this.columnName_ = "";
         this.value_ = "";
-        this.valueList_ = GeneratedMessageLite.vC();
+        this.valueList_ = GeneratedMessageLite.emptyProtobufList();
         this.tailKey_ = 0;
-        final com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        final com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         try {
             while (!done) {
                 // Tag is field number shifted left three bits plus wire type, e.g. field 3
                 // length-delimited gives 3*8+2 = 26.
-                final int tag = input.ve();
+                final int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks end of input.
                     case 0: {
@@ -64,8 +63,8 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
                         final String listValue = input.readString();
                         // The initial list is shared and immutable, so a mutable one replaces it
                         // before the first add.
-                        if (!this.valueList_.uY()) {
-                            this.valueList_ = GeneratedMessageLite.vB();
+                        if (!this.valueList_.isModifiable()) {
+                            this.valueList_ = GeneratedMessageLite.newProtobufList();
                         }
                         this.valueList_.add(listValue);
                         break;
@@ -73,13 +72,13 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
                     // field 999, varint
                     case 7992: {
                         this.bitField0_ |= 0x4;
-                        this.tailKey_ = input.vl();
+                        this.tailKey_ = input.readUInt32();
                         break;
                     }
                     default: {
                         // Unrecognised fields are kept so they survive re-serialisation; a false
                         // return ends parsing.
-                        if (!unknownFieldsBuilder.a(tag, input)) {
+                        if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
@@ -89,29 +88,29 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
         }
         catch (InvalidProtocolBufferException ex) {
             // Parse failures are rethrown unchecked, carrying this partly read message.
-            throw new RuntimeException(ex.c(this));
+            throw new RuntimeException(ex.setUnfinishedMessage(this));
         }
         catch (IOException ex2) {
-            throw new RuntimeException(new InvalidProtocolBufferException(ex2.getMessage()).c(this));
+            throw new RuntimeException(new InvalidProtocolBufferException(ex2.getMessage()).setUnfinishedMessage(this));
         }
         finally {
             // Runs even on failure, so the list is frozen and unknown fields are attached whatever
             // was read.
-            if (this.valueList_.uY()) {
-                this.valueList_.uZ();
+            if (this.valueList_.isModifiable()) {
+                this.valueList_.makeImmutable();
             }
-            this.unknownFields = unknownFieldsBuilder.wc();
+            this.unknownFields = unknownFieldsBuilder.build();
         }
     }
 
-    public static com.google.protobuf.v<ExtraColumnMsgOuterClass$ExtraColumnMsg> parser() {
-        return ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<ExtraColumnMsgOuterClass$ExtraColumnMsg> parser() {
+        return ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.getParserForType();
     }
 
     static void access$3000(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final Iterable values) {
         message.ensureValueListIsMutable();
         // The list is copied before appending, so a frozen list is never changed.
-        com.google.protobuf.a.a(values, message.valueList_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, message.valueList_);
     }
 
     static void access$3100(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final String columnName) {
@@ -132,15 +131,15 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
     }
 
     final void ensureValueListIsMutable() {
-        if (!this.valueList_.uY()) {
+        if (!this.valueList_.isModifiable()) {
             // Copies a frozen list rather than changing it in place, since other messages may
             // share it.
-            this.valueList_ = GeneratedMessageLite.j(this.valueList_);
+            this.valueList_ = GeneratedMessageLite.newProtobufList(this.valueList_);
         }
     }
 
     public static ExtraColumnMsgBuilder newBuilder() {
-        return ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.vy();
+        return ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.toBuilder();
     }
 
     final void setTailKey(final int tailKey) {
@@ -149,11 +148,11 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
     }
 
     public static ExtraColumnMsgOuterClass$ExtraColumnMsg parseFrom(final byte[] array) throws InvalidProtocolBufferException {
-        return (ExtraColumnMsgOuterClass$ExtraColumnMsg)ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.vw().U(array);
+        return (ExtraColumnMsgOuterClass$ExtraColumnMsg)ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.getParserForType().parseFrom(array);
     }
 
     @Override
-    protected final Object a(final GeneratedMessageLite$MethodToInvoke method, final Object o, final Object o2) {
+    protected final Object dynamicMethod(final MethodToInvoke method, final Object o, final Object o2) {
         switch (method) {
             default: {
                 throw new UnsupportedOperationException();
@@ -163,7 +162,7 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
             }
             case MAKE_IMMUTABLE: {
                 // Freezes the list so later writes go through the copying path.
-                this.valueList_.uZ();
+                this.valueList_.makeImmutable();
                 return null;
             }
             case IS_INITIALIZED: {
@@ -173,7 +172,7 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
                 return new ExtraColumnMsgBuilder((byte)0);
             }
             case NEW_INSTANCE: {
-                return new ExtraColumnMsgOuterClass$ExtraColumnMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                return new ExtraColumnMsgOuterClass$ExtraColumnMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
             case MERGE_FROM: {
                 // Merging the default adds nothing, so this returns at once.
@@ -205,7 +204,7 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
                     this.setTailKey(other.tailKey_);
                 }
                 // Unknown fields are merged too.
-                this.a(other.unknownFields);
+                this.mergeUnknownFields(other.unknownFields);
                 return this;
             }
             case GET_PARSER: {
@@ -214,39 +213,39 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
                 if (ExtraColumnMsgOuterClass$ExtraColumnMsg.PARSER == null) {
                     synchronized (ExtraColumnMsgOuterClass$ExtraColumnMsg.class) {
                         if (ExtraColumnMsgOuterClass$ExtraColumnMsg.PARSER == null) {
-                            ExtraColumnMsgOuterClass$ExtraColumnMsg.PARSER = new com.google.protobuf.k<ExtraColumnMsgOuterClass$ExtraColumnMsg>(ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE);
+                            ExtraColumnMsgOuterClass$ExtraColumnMsg.PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ExtraColumnMsgOuterClass$ExtraColumnMsg>(ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return ExtraColumnMsgOuterClass$ExtraColumnMsg.PARSER;
             }
             case PARSE_PARTIAL_FROM: {
-                return new ExtraColumnMsgOuterClass$ExtraColumnMsg((com.google.protobuf.g)o, (com.google.protobuf.i)o2);
+                return new ExtraColumnMsgOuterClass$ExtraColumnMsg((com.google.protobuf.CodedInputStream)o, (com.google.protobuf.ExtensionRegistryLite)o2);
             }
         }
     }
 
     @Override
-    public final void a(final CodedOutputStream codedOutputStream) throws IOException {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         // Fields are written in field-number order, with unknown fields last.
         if ((this.bitField0_ & 0x1) == 0x1) {
-            codedOutputStream.k(1, this.columnName_);
+            codedOutputStream.writeString(1, this.columnName_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            codedOutputStream.k(2, this.value_);
+            codedOutputStream.writeString(2, this.value_);
         }
         for (int i = 0; i < this.valueList_.size(); ++i) {
-            codedOutputStream.k(3, this.valueList_.get(i));
+            codedOutputStream.writeString(3, this.valueList_.get(i));
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
             // Field 999 is written as a varint; a two-byte tag follows from 999 being above 15.
-            codedOutputStream.C(999, this.tailKey_);
+            codedOutputStream.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         final int memoizedSerializedSize = super.memoizedSerializedSize;
         // -1 means not yet computed; the result is cached because the message is not changed after
         // being built.
@@ -255,22 +254,22 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
         }
         int l = 0;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            l += CodedOutputStream.l(1, this.columnName_);
+            l += CodedOutputStream.computeStringSize(1, this.columnName_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            l += CodedOutputStream.l(2, this.value_);
+            l += CodedOutputStream.computeStringSize(2, this.value_);
         }
         int n = 0;
         for (int i = 0; i < this.valueList_.size(); ++i) {
-            n += CodedOutputStream.gU(this.valueList_.get(i));
+            n += CodedOutputStream.computeStringSizeNoTag(this.valueList_.get(i));
         }
         // one tag byte per repeated entry
         int n2 = l + n + this.valueList_.size() * 1;
         if ((this.bitField0_ & 0x4) == 0x4) {
-            n2 += CodedOutputStream.G(999, this.tailKey_);
+            n2 += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
         int by;
-        super.memoizedSerializedSize = (by = n2 + super.unknownFields.by());
+        super.memoizedSerializedSize = (by = n2 + super.unknownFields.getSerializedSize());
         return by;
     }
 

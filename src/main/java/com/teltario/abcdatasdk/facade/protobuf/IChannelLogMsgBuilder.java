@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for IChannelLogMsg; it starts from the message type's default instance.
  */
-public final class IChannelLogMsgBuilder extends com.google.protobuf.j<IChannelLogMsgOuterClass$IChannelLogMsg, IChannelLogMsgBuilder> implements IChannelLogMsgOrBuilder {
+public final class IChannelLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<IChannelLogMsgOuterClass$IChannelLogMsg, IChannelLogMsgBuilder> implements IChannelLogMsgOrBuilder {
     private IChannelLogMsgBuilder() {
         super(IChannelLogMsgOuterClass$IChannelLogMsg.defaultInstance);
     }
@@ -16,8 +16,8 @@ public final class IChannelLogMsgBuilder extends com.google.protobuf.j<IChannelL
     }
 
     public final IChannelLogMsgBuilder setLogType(int i) {
-        vE();
-        ((IChannelLogMsgOuterClass$IChannelLogMsg) this.avc).setTailKey(1);
+        copyOnWrite();
+        ((IChannelLogMsgOuterClass$IChannelLogMsg) this.instance).setTailKey(1);
         return this;
     }
 }

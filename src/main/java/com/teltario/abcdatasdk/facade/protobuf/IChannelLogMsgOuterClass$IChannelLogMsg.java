@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -18,14 +17,14 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
      * Filled lazily under the class lock in GET_PARSER. It is volatile so the double-checked read
      * never sees a half-built parser.
      */
-    private static volatile com.google.protobuf.v<IChannelLogMsgOuterClass$IChannelLogMsg> parserCache;
+    private static volatile com.google.protobuf.Parser<IChannelLogMsgOuterClass$IChannelLogMsg> parserCache;
     private static final long serialVersionUID = 0;
     /**
      * Built in the static block from an empty input, so every field holds its default. MERGE_FROM
      * treats this exact instance as "nothing to merge".
      */
     static final IChannelLogMsgOuterClass$IChannelLogMsg defaultInstance;
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
     /**
      * Presence bits: 1 serialNumber, 2 scanLocation, 4 scanTimestamp, 8 note, 16 buyerGender, 32
      * buyerAge, 64 purpose, 128 receiverGender, 256 receiverAge, 512 purchaseOtherReason, 1024
@@ -37,7 +36,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
     private int productCN_;
     private String productIMEI_;
     private String productSN_;
-    private com.google.protobuf.o purchaseIntention_;
+    private com.google.protobuf.Internal.IntList purchaseIntention_;
     private String purchaseOtherReason_;
     private int purpose_;
     private int receiverAge_;
@@ -52,8 +51,8 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
      * Parses one message from input until tag 0 or until an unknown tag cannot be kept. Defaults
      * are set before reading so that absent fields read as zero or "".
      */
-    private IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
-        this.appExtraColumns_ = vC();
+    private IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        this.appExtraColumns_ = emptyProtobufList();
         this.serialNumber_ = 0;
         this.scanTimestamp_ = 0;
         this.note_ = "";
@@ -62,7 +61,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
         this.purpose_ = 0;
         this.receiverGender_ = 0;
         this.receiverAge_ = 0;
-        this.purchaseIntention_ = vA();
+        this.purchaseIntention_ = emptyIntList();
         this.purchaseOtherReason_ = "";
         this.productIMEI_ = "";
         this.productSN_ = "";
@@ -70,7 +69,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
         this.tailKey_ = 0;
         // Tags not listed below go here and are written back out by writeTo, so unknown data
         // survives a round trip.
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (true) {
             if (done) {
@@ -78,35 +77,35 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
             }
             try {
                 try {
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 means end of input.
                         case 0:
                             done = true;
                             break;
                         case 10:
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
-                            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+                            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             break;
                         case 16:
                             this.bitField0_ |= 1;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             break;
                         // Field 3 may appear more than once. A later occurrence is merged into the
                         // earlier value instead of replacing it.
                         case 26:
                             LocationMsgBuilder scanLocationBuilder;
                             if ((this.bitField0_ & 2) == 2) {
-                                scanLocationBuilder = this.scanLocation_.vy();
+                                scanLocationBuilder = this.scanLocation_.toBuilder();
                             } else {
                                 scanLocationBuilder = null;
                             }
-                            this.scanLocation_ = input.a(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry);
+                            this.scanLocation_ = input.readMessage(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry);
                             if (scanLocationBuilder != null) {
-                                scanLocationBuilder.a(this.scanLocation_);
-                                this.scanLocation_ = (LocationMsgOuterClass$LocationMsg) scanLocationBuilder.vG();
+                                scanLocationBuilder.mergeFrom(this.scanLocation_);
+                                this.scanLocation_ = (LocationMsgOuterClass$LocationMsg) scanLocationBuilder.buildPartial();
                             }
                             // The bit is set only after a successful read, so a failed read leaves
                             // field 3 marked absent.
@@ -114,7 +113,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                             break;
                         case 32:
                             this.bitField0_ |= 4;
-                            this.scanTimestamp_ = input.vf();
+                            this.scanTimestamp_ = input.readUInt64();
                             break;
                         case 42:
                             String readString = input.readString();
@@ -123,45 +122,45 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                             break;
                         case 48:
                             this.bitField0_ |= 16;
-                            this.buyerGender_ = input.vl();
+                            this.buyerGender_ = input.readUInt32();
                             break;
                         case 56:
                             this.bitField0_ |= 32;
-                            this.buyerAge_ = input.vl();
+                            this.buyerAge_ = input.readUInt32();
                             break;
                         case 64:
                             this.bitField0_ |= 64;
-                            this.purpose_ = input.vl();
+                            this.purpose_ = input.readUInt32();
                             break;
                         case 72:
                             this.bitField0_ |= 128;
-                            this.receiverGender_ = input.vl();
+                            this.receiverGender_ = input.readUInt32();
                             break;
                         case 80:
                             this.bitField0_ |= 256;
-                            this.receiverAge_ = input.vl();
+                            this.receiverAge_ = input.readUInt32();
                             break;
                         // Field 11 unpacked: one varint per tag, 11 << 3 | 0 = 88.
                         case 88:
-                            if (!this.purchaseIntention_.uY()) {
-                                this.purchaseIntention_ = vz();
+                            if (!this.purchaseIntention_.isModifiable()) {
+                                this.purchaseIntention_ = newIntList();
                             }
-                            this.purchaseIntention_.cw(input.vl());
+                            this.purchaseIntention_.addInt(input.readUInt32());
                             break;
                         // Field 11 packed: 11 << 3 | 2 = 90. Both 88 and 90 must be accepted,
                         // because a writer may use either form for the same repeated field.
                         case 90:
                             // packed encoding of the purchase intention values
-                            int limit = input.ch(input.vm());
-                            if (!this.purchaseIntention_.uY() && input.vs() > 0) {
-                                this.purchaseIntention_ = vz();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            if (!this.purchaseIntention_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                this.purchaseIntention_ = newIntList();
                             }
-                            while (input.vs() > 0) {
-                                this.purchaseIntention_.cw(input.vl());
+                            while (input.getBytesUntilLimit() > 0) {
+                                this.purchaseIntention_.addInt(input.readUInt32());
                             }
                             // Restores the outer read limit. Without this, later fields would be
                             // cut off at the end of the packed block.
-                            input.ci(limit);
+                            input.popLimit(limit);
                             break;
                         case 98:
                             String readString2 = input.readString();
@@ -180,16 +179,16 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                             break;
                         case 120:
                             this.bitField0_ |= 4096;
-                            this.productCN_ = input.vl();
+                            this.productCN_ = input.readUInt32();
                             break;
                         // Field 999 as a varint: 999 << 3 = 7992.
                         case 7992:
                             this.bitField0_ |= 8192;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                         // If the unknown tag cannot be kept, parsing stops here and does not fail.
                         default:
-                            if (unknownFieldsBuilder.a(tag, input)) {
+                            if (unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 break;
                             }
                             done = true;
@@ -197,34 +196,34 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // A parse error is rethrown unchecked, with this partly read message attached.
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable t) {
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                if (this.purchaseIntention_.uY()) {
-                    this.purchaseIntention_.uZ();
+                if (this.purchaseIntention_.isModifiable()) {
+                    this.purchaseIntention_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw t;
             }
         }
         // These steps run once input ends, so the message is complete before any caller sees it.
-        if (this.appExtraColumns_.uY()) {
-            this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+            this.appExtraColumns_.makeImmutable();
         }
-        if (this.purchaseIntention_.uY()) {
-            this.purchaseIntention_.uZ();
+        if (this.purchaseIntention_.isModifiable()) {
+            this.purchaseIntention_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
-    public static com.google.protobuf.v<IChannelLogMsgOuterClass$IChannelLogMsg> parser() {
+    public static com.google.protobuf.Parser<IChannelLogMsgOuterClass$IChannelLogMsg> parser() {
         // All parsing goes through the one parser cached on defaultInstance.
-        return defaultInstance.vw();
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -247,28 +246,28 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
     }
 
     public static IChannelLogMsgOuterClass$IChannelLogMsg parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (IChannelLogMsgOuterClass$IChannelLogMsg) defaultInstance.vw().U(bytes);
+        return (IChannelLogMsgOuterClass$IChannelLogMsg) defaultInstance.getParserForType().parseFrom(bytes);
     }
 
     static {
         // The default instance is made by running the parser on an empty input, so it has no
         // presence bits and empty lists.
-        IChannelLogMsgOuterClass$IChannelLogMsg iChannelLogMsg = new IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+        IChannelLogMsgOuterClass$IChannelLogMsg iChannelLogMsg = new IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         defaultInstance = iChannelLogMsg;
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_INSTANCE:
-                return new IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                return new IChannelLogMsgOuterClass$IChannelLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
                 // Only the two repeated fields are mutable containers. Every other field is a
                 // value or a string.
-                this.appExtraColumns_.uZ();
-                this.purchaseIntention_.uZ();
+                this.appExtraColumns_.makeImmutable();
+                this.purchaseIntention_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new IChannelLogMsgBuilder((byte) 0);
@@ -283,8 +282,8 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                             // and may replace it first.
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = GeneratedMessageLite.j(this.appExtraColumns_);
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = GeneratedMessageLite.newProtobufList(this.appExtraColumns_);
                             }
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -305,7 +304,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                         if (this.scanLocation_ == null || this.scanLocation_ == LocationMsgOuterClass$LocationMsg.getDefaultInstance()) {
                             this.scanLocation_ = scanLocation;
                         } else {
-                            this.scanLocation_ = (LocationMsgOuterClass$LocationMsg) ((LocationMsgBuilder) LocationMsgOuterClass$LocationMsg.newBuilder(this.scanLocation_).a(scanLocation)).vG();
+                            this.scanLocation_ = (LocationMsgOuterClass$LocationMsg) ((LocationMsgBuilder) LocationMsgOuterClass$LocationMsg.newBuilder(this.scanLocation_).mergeFrom(scanLocation)).buildPartial();
                         }
                         this.bitField0_ |= 2;
                     }
@@ -356,8 +355,8 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                         if (this.purchaseIntention_.isEmpty()) {
                             this.purchaseIntention_ = other.purchaseIntention_;
                         } else {
-                            if (!this.purchaseIntention_.uY()) {
-                                this.purchaseIntention_ = i(this.purchaseIntention_);
+                            if (!this.purchaseIntention_.isModifiable()) {
+                                this.purchaseIntention_ = newIntList(this.purchaseIntention_);
                             }
                             this.purchaseIntention_.addAll(other.purchaseIntention_);
                         }
@@ -388,11 +387,11 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                         setTailKey(other.tailKey_);
                     }
                     // Unknown fields from other are carried over as well.
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             case PARSE_PARTIAL_FROM:
-                return new IChannelLogMsgOuterClass$IChannelLogMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                return new IChannelLogMsgOuterClass$IChannelLogMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
             case GET_DEFAULT_INSTANCE:
                 return defaultInstance;
             case GET_PARSER:
@@ -401,7 +400,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                 if (parserCache == null) {
                     synchronized (IChannelLogMsgOuterClass$IChannelLogMsg.class) {
                         if (parserCache == null) {
-                            parserCache = new com.google.protobuf.k<>(defaultInstance);
+                            parserCache = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -417,58 +416,58 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
         // match these bytes exactly.
         int index = 0;
         for (int columnIndex = 0; columnIndex < this.appExtraColumns_.size(); columnIndex++) {
-            codedOutputStream.a(1, this.appExtraColumns_.get(columnIndex));
+            codedOutputStream.writeMessage(1, this.appExtraColumns_.get(columnIndex));
         }
         if ((this.bitField0_ & 1) == 1) {
-            codedOutputStream.d(2, this.serialNumber_);
+            codedOutputStream.writeUInt64(2, this.serialNumber_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            codedOutputStream.a(3, getScanLocation());
+            codedOutputStream.writeMessage(3, getScanLocation());
         }
         if ((this.bitField0_ & 4) == 4) {
-            codedOutputStream.d(4, this.scanTimestamp_);
+            codedOutputStream.writeUInt64(4, this.scanTimestamp_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            codedOutputStream.k(5, this.note_);
+            codedOutputStream.writeString(5, this.note_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            codedOutputStream.C(6, this.buyerGender_);
+            codedOutputStream.writeUInt32(6, this.buyerGender_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            codedOutputStream.C(7, this.buyerAge_);
+            codedOutputStream.writeUInt32(7, this.buyerAge_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            codedOutputStream.C(8, this.purpose_);
+            codedOutputStream.writeUInt32(8, this.purpose_);
         }
         if ((this.bitField0_ & 128) == 128) {
-            codedOutputStream.C(9, this.receiverGender_);
+            codedOutputStream.writeUInt32(9, this.receiverGender_);
         }
         if ((this.bitField0_ & 256) == 256) {
-            codedOutputStream.C(10, this.receiverAge_);
+            codedOutputStream.writeUInt32(10, this.receiverAge_);
         }
         // Field 11 is written unpacked, one tag per value. The parser accepts this form as well as
         // the packed one.
         while (index < this.purchaseIntention_.size()) {
-            codedOutputStream.C(11, this.purchaseIntention_.get(index).intValue());
+            codedOutputStream.writeUInt32(11, this.purchaseIntention_.get(index).intValue());
             index++;
         }
         if ((this.bitField0_ & 512) == 512) {
-            codedOutputStream.k(12, this.purchaseOtherReason_);
+            codedOutputStream.writeString(12, this.purchaseOtherReason_);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            codedOutputStream.k(13, this.productIMEI_);
+            codedOutputStream.writeString(13, this.productIMEI_);
         }
         if ((this.bitField0_ & 2048) == 2048) {
-            codedOutputStream.k(14, this.productSN_);
+            codedOutputStream.writeString(14, this.productSN_);
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            codedOutputStream.C(15, this.productCN_);
+            codedOutputStream.writeUInt32(15, this.productCN_);
         }
         if ((this.bitField0_ & 8192) == 8192) {
             // Field 999 needs a two-byte tag, because 7992 is 128 or more.
-            codedOutputStream.C(999, this.tailKey_);
+            codedOutputStream.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
@@ -481,58 +480,58 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
         }
         int fieldsSize = 0;
         for (int index = 0; index < this.appExtraColumns_.size(); index++) {
-            fieldsSize += CodedOutputStream.b(1, this.appExtraColumns_.get(index));
+            fieldsSize += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(index));
         }
         if ((this.bitField0_ & 1) == 1) {
-            fieldsSize += CodedOutputStream.e(2, this.serialNumber_);
+            fieldsSize += CodedOutputStream.computeUInt64Size(2, this.serialNumber_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            fieldsSize += CodedOutputStream.b(3, getScanLocation());
+            fieldsSize += CodedOutputStream.computeMessageSize(3, getScanLocation());
         }
         if ((this.bitField0_ & 4) == 4) {
-            fieldsSize += CodedOutputStream.e(4, this.scanTimestamp_);
+            fieldsSize += CodedOutputStream.computeUInt64Size(4, this.scanTimestamp_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            fieldsSize += CodedOutputStream.l(5, this.note_);
+            fieldsSize += CodedOutputStream.computeStringSize(5, this.note_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            fieldsSize += CodedOutputStream.G(6, this.buyerGender_);
+            fieldsSize += CodedOutputStream.computeUInt32Size(6, this.buyerGender_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            fieldsSize += CodedOutputStream.G(7, this.buyerAge_);
+            fieldsSize += CodedOutputStream.computeUInt32Size(7, this.buyerAge_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            fieldsSize += CodedOutputStream.G(8, this.purpose_);
+            fieldsSize += CodedOutputStream.computeUInt32Size(8, this.purpose_);
         }
         if ((this.bitField0_ & 128) == 128) {
-            fieldsSize += CodedOutputStream.G(9, this.receiverGender_);
+            fieldsSize += CodedOutputStream.computeUInt32Size(9, this.receiverGender_);
         }
         if ((this.bitField0_ & 256) == 256) {
-            fieldsSize += CodedOutputStream.G(10, this.receiverAge_);
+            fieldsSize += CodedOutputStream.computeUInt32Size(10, this.receiverAge_);
         }
         int dataSize = 0;
         for (int index = 0; index < this.purchaseIntention_.size(); index++) {
-            dataSize = CodedOutputStream.cq(this.purchaseIntention_.get(index).intValue()) + dataSize;
+            dataSize = CodedOutputStream.computeUInt32SizeNoTag(this.purchaseIntention_.get(index).intValue()) + dataSize;
         }
         // Each field 11 value costs one tag byte, because 88 fits in one varint byte. Three values
         // of 1 therefore take 3 data bytes plus 3 tag bytes, 6 bytes in all.
         int totalSize = (fieldsSize + dataSize) + (this.purchaseIntention_.size() * 1);
         if ((this.bitField0_ & 512) == 512) {
-            totalSize += CodedOutputStream.l(12, this.purchaseOtherReason_);
+            totalSize += CodedOutputStream.computeStringSize(12, this.purchaseOtherReason_);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            totalSize += CodedOutputStream.l(13, this.productIMEI_);
+            totalSize += CodedOutputStream.computeStringSize(13, this.productIMEI_);
         }
         if ((this.bitField0_ & 2048) == 2048) {
-            totalSize += CodedOutputStream.l(14, this.productSN_);
+            totalSize += CodedOutputStream.computeStringSize(14, this.productSN_);
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            totalSize += CodedOutputStream.G(15, this.productCN_);
+            totalSize += CodedOutputStream.computeUInt32Size(15, this.productCN_);
         }
         if ((this.bitField0_ & 8192) == 8192) {
-            totalSize += CodedOutputStream.G(999, this.tailKey_);
+            totalSize += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
-        size = totalSize + this.unknownFields.by();
+        size = totalSize + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for IMELogMsg; each setter returns this so calls can be chained.
  */
-public final class IMELogMsgBuilder extends com.google.protobuf.j<IMELogMsgOuterClass$IMELogMsg, IMELogMsgBuilder> implements IMELogMsgOrBuilder {
+public final class IMELogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<IMELogMsgOuterClass$IMELogMsg, IMELogMsgBuilder> implements IMELogMsgOrBuilder {
     private IMELogMsgBuilder() {
         super(IMELogMsgOuterClass$IMELogMsg.DEFAULT_INSTANCE);
     }
@@ -15,8 +15,8 @@ public final class IMELogMsgBuilder extends com.google.protobuf.j<IMELogMsgOuter
     }
 
     public final IMELogMsgBuilder setLogType(int i) {
-        vE();
-        ((IMELogMsgOuterClass$IMELogMsg) this.avc).setTailKey(1);
+        copyOnWrite();
+        ((IMELogMsgOuterClass$IMELogMsg) this.instance).setTailKey(1);
         return this;
     }
 }

@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Marker interface for IMELogMsg and its builder, with no members.
  */
-public interface IMELogMsgOrBuilder extends com.google.protobuf.u {
+public interface IMELogMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -2,15 +2,12 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.g;
-import com.google.protobuf.i;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
-import com.google.protobuf.v;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -19,25 +16,25 @@ import java.io.IOException;
  * and only set fields are written.
  */
 public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessageLite<IMELogMsgOuterClass$IMELogMsg$TraceMsg, IMELogTraceMsgBuilder> implements IMELogTraceMsgOrBuilder {
-    static final IMELogMsgOuterClass$IMELogMsg$TraceMsg DEFAULT_INSTANCE = new IMELogMsgOuterClass$IMELogMsg$TraceMsg(m.avq, i.vv());
-    private static volatile v<IMELogMsgOuterClass$IMELogMsg$TraceMsg> PARSER = null;
+    static final IMELogMsgOuterClass$IMELogMsg$TraceMsg DEFAULT_INSTANCE = new IMELogMsgOuterClass$IMELogMsg$TraceMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
+    private static volatile Parser<IMELogMsgOuterClass$IMELogMsg$TraceMsg> PARSER = null;
     private static final long serialVersionUID = 0;
     private int bitField0_;
     private int status_;
     private int x_;
     private int y_;
 
-    private IMELogMsgOuterClass$IMELogMsg$TraceMsg(g input, i extensionRegistry) {
+    private IMELogMsgOuterClass$IMELogMsg$TraceMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         this.x_ = 0;
         this.y_ = 0;
         this.status_ = 0;
-        ab unknownFields = aa.vY();
+        UnknownFieldSetLite.Builder unknownFields = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
                     // Each tag is (field number << 3) | wire type; 0 marks the end of input.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -46,20 +43,20 @@ public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessa
                         // the same way.
                         case 8:
                             this.bitField0_ |= 1;
-                            this.x_ = input.vl();
+                            this.x_ = input.readUInt32();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.y_ = input.vl();
+                            this.y_ = input.readUInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.status_ = input.vl();
+                            this.status_ = input.readUInt32();
                             break;
                         default:
                             // Unrecognized tags are kept so they are written back on output; a
                             // false return ends parsing.
-                            if (unknownFields.a(tag, input)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 break;
                             }
                             done = true;
@@ -68,41 +65,41 @@ public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessa
                 } catch (InvalidProtocolBufferException e) {
                     // Parse errors leave the constructor as unchecked exceptions carrying this
                     // partly filled message.
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable t) {
                 // Unknown fields are frozen even on failure so the partial message is still
                 // consistent.
-                this.unknownFields = unknownFields.wc();
+                this.unknownFields = unknownFields.build();
                 throw t;
             }
         }
-        this.unknownFields = unknownFields.wc();
+        this.unknownFields = unknownFields.build();
     }
 
-    public static v<IMELogMsgOuterClass$IMELogMsg$TraceMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static Parser<IMELogMsgOuterClass$IMELogMsg$TraceMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Fields are written in field-number order, matching what by() measures.
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Fields are written in field-number order, matching what getSerializedSize() measures.
         if ((this.bitField0_ & 1) == 1) {
-            output.C(1, this.x_);
+            output.writeUInt32(1, this.x_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.C(2, this.y_);
+            output.writeUInt32(2, this.y_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.C(3, this.status_);
+            output.writeUInt32(3, this.status_);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         int size = 0;
         // -1 means not yet computed; the first result is cached, so it must not change after
         // serialization starts.
@@ -111,28 +108,28 @@ public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessa
             return size2;
         }
         if ((this.bitField0_ & 1) == 1) {
-            size2 = CodedOutputStream.G(1, this.x_) + 0;
+            size2 = CodedOutputStream.computeUInt32Size(1, this.x_) + 0;
         } else {
             size2 = 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.G(2, this.y_);
+            size2 += CodedOutputStream.computeUInt32Size(2, this.y_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size = CodedOutputStream.G(3, this.status_);
+            size = CodedOutputStream.computeUInt32Size(3, this.status_);
         }
         // Unset fields add nothing; with only x = 1 set the size is 1 tag byte plus 1 value byte,
         // plus unknown fields.
-        size = (size2 + size) + this.unknownFields.by();
+        size = (size2 + size) + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_INSTANCE:
-                return new IMELogMsgOuterClass$IMELogMsg$TraceMsg(m.avq, i.vv());
+                return new IMELogMsgOuterClass$IMELogMsg$TraceMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             // Answers IS_INITIALIZED with a non-null object, since the message has no required
             // fields.
             case IS_INITIALIZED:
@@ -160,7 +157,7 @@ public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessa
                     this.bitField0_ |= 4;
                     this.status_ = status;
                 }
-                a(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             // No repeated fields, so there is nothing to freeze.
             case MAKE_IMMUTABLE:
@@ -175,13 +172,13 @@ public final class IMELogMsgOuterClass$IMELogMsg$TraceMsg extends GeneratedMessa
                 if (PARSER == null) {
                     synchronized (IMELogMsgOuterClass$IMELogMsg$TraceMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
             case PARSE_PARTIAL_FROM:
-                return new IMELogMsgOuterClass$IMELogMsg$TraceMsg((g) arg0, (i) arg1);
+                return new IMELogMsgOuterClass$IMELogMsg$TraceMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             default:
                 throw new UnsupportedOperationException();
         }

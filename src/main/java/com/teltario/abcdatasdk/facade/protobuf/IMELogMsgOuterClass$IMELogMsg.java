@@ -2,16 +2,12 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.g;
-import com.google.protobuf.i;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
-import com.google.protobuf.p;
-import com.google.protobuf.v;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -20,31 +16,31 @@ import java.io.IOException;
  * serialNumber, 2 expectCharacters, 4 candidatesPos, 8 tailKey).
  */
 public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IMELogMsgOuterClass$IMELogMsg, IMELogMsgBuilder> implements IMELogMsgOrBuilder {
-    static final IMELogMsgOuterClass$IMELogMsg DEFAULT_INSTANCE = new IMELogMsgOuterClass$IMELogMsg(m.avq, i.vv());
-    private static volatile v<IMELogMsgOuterClass$IMELogMsg> PARSER = null;
+    static final IMELogMsgOuterClass$IMELogMsg DEFAULT_INSTANCE = new IMELogMsgOuterClass$IMELogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
+    private static volatile Parser<IMELogMsgOuterClass$IMELogMsg> PARSER = null;
     private static final long serialVersionUID = 0;
-    private p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+    private Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
     private int bitField0_;
     private int candidatesPos_;
     private String expectCharacters_;
     private long serialNumber_;
     private int tailKey_;
-    private p<IMELogMsgOuterClass$IMELogMsg$TraceMsg> traceLogs_;
+    private Internal.ProtobufList<IMELogMsgOuterClass$IMELogMsg$TraceMsg> traceLogs_;
 
-    private IMELogMsgOuterClass$IMELogMsg(g input, i extensionRegistry) {
-        this.appExtraColumns_ = vC();
+    private IMELogMsgOuterClass$IMELogMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        this.appExtraColumns_ = emptyProtobufList();
         this.serialNumber_ = 0;
         this.expectCharacters_ = "";
         this.candidatesPos_ = 0;
-        this.traceLogs_ = vC();
+        this.traceLogs_ = emptyProtobufList();
         this.tailKey_ = 0;
-        ab unknownFields = aa.vY();
+        UnknownFieldSetLite.Builder unknownFields = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
                     // Each tag is (field number << 3) | wire type; 0 marks the end of input.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -54,14 +50,14 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                         case 10:
                             // A list that cannot be changed is replaced by a mutable one before
                             // the first add.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
-                            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             break;
                         case 16:
                             this.bitField0_ |= 1;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             break;
                         // Tag 26 is field 3 as a length-delimited string; the last occurrence
                         // wins.
@@ -72,22 +68,22 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                             break;
                         case 32:
                             this.bitField0_ |= 4;
-                            this.candidatesPos_ = input.vl();
+                            this.candidatesPos_ = input.readUInt32();
                             break;
                         case 42:
-                            if (!this.traceLogs_.uY()) {
-                                this.traceLogs_ = vB();
+                            if (!this.traceLogs_.isModifiable()) {
+                                this.traceLogs_ = newProtobufList();
                             }
-                            this.traceLogs_.add(input.a(IMELogMsgOuterClass$IMELogMsg$TraceMsg.parser(), extensionRegistry));
+                            this.traceLogs_.add(input.readMessage(IMELogMsgOuterClass$IMELogMsg$TraceMsg.parser(), extensionRegistry));
                             break;
                         // 7992 is field 999 as a varint (999 << 3 = 7992), which needs a two-byte
                         // tag.
                         case 7992:
                             this.bitField0_ |= 8;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                         default:
-                            if (unknownFields.a(tag, input)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 break;
                             } else {
                                 done = true;
@@ -95,35 +91,35 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                             }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable t) {
                 // Both lists are frozen on failure as well, so the partial message carried by the
                 // exception cannot be changed.
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                if (this.traceLogs_.uY()) {
-                    this.traceLogs_.uZ();
+                if (this.traceLogs_.isModifiable()) {
+                    this.traceLogs_.makeImmutable();
                 }
-                this.unknownFields = unknownFields.wc();
+                this.unknownFields = unknownFields.build();
                 throw t;
             }
         }
         // After a full parse the lists are frozen; a later merge must copy them before adding.
-        if (this.appExtraColumns_.uY()) {
-            this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+            this.appExtraColumns_.makeImmutable();
         }
-        if (this.traceLogs_.uY()) {
-            this.traceLogs_.uZ();
+        if (this.traceLogs_.isModifiable()) {
+            this.traceLogs_.makeImmutable();
         }
-        this.unknownFields = unknownFields.wc();
+        this.unknownFields = unknownFields.build();
     }
 
-    public static v<IMELogMsgOuterClass$IMELogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static Parser<IMELogMsgOuterClass$IMELogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -139,37 +135,37 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
      * message.
      */
     public static IMELogMsgOuterClass$IMELogMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (IMELogMsgOuterClass$IMELogMsg) DEFAULT_INSTANCE.vw().U(data);
+        return (IMELogMsgOuterClass$IMELogMsg) DEFAULT_INSTANCE.getParserForType().parseFrom(data);
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Each list element is written as its own field-1 record in list order; an empty list
         // writes nothing.
         for (int index = 0; index < this.appExtraColumns_.size(); index++) {
-            output.a(1, this.appExtraColumns_.get(index));
+            output.writeMessage(1, this.appExtraColumns_.get(index));
         }
         if ((this.bitField0_ & 1) == 1) {
-            output.d(2, this.serialNumber_);
+            output.writeUInt64(2, this.serialNumber_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.k(3, this.expectCharacters_);
+            output.writeString(3, this.expectCharacters_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.C(4, this.candidatesPos_);
+            output.writeUInt32(4, this.candidatesPos_);
         }
         for (int index = 0; index < this.traceLogs_.size(); index++) {
-            output.a(5, this.traceLogs_.get(index));
+            output.writeMessage(5, this.traceLogs_.get(index));
         }
         // Field 999 is written after field 5 so output stays in field-number order.
         if ((this.bitField0_ & 8) == 8) {
-            output.C(999, this.tailKey_);
+            output.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // Cached size; it becomes stale if fields change after the first call.
         int size = this.memoizedSerializedSize;
         if (size != -1) {
@@ -177,34 +173,34 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
         }
         size = 0;
         for (int index = 0; index < this.appExtraColumns_.size(); index++) {
-            size += CodedOutputStream.b(1, this.appExtraColumns_.get(index));
+            size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(index));
         }
         if ((this.bitField0_ & 1) == 1) {
-            size += CodedOutputStream.e(2, this.serialNumber_);
+            size += CodedOutputStream.computeUInt64Size(2, this.serialNumber_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.l(3, this.expectCharacters_);
+            size += CodedOutputStream.computeStringSize(3, this.expectCharacters_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.G(4, this.candidatesPos_);
+            size += CodedOutputStream.computeUInt32Size(4, this.candidatesPos_);
         }
         for (int index = 0; index < this.traceLogs_.size(); index++) {
-            size += CodedOutputStream.b(5, this.traceLogs_.get(index));
+            size += CodedOutputStream.computeMessageSize(5, this.traceLogs_.get(index));
         }
         if ((this.bitField0_ & 8) == 8) {
             // Field 999 costs a two-byte tag plus the varint value, e.g. 3 bytes for tailKey 5.
-            size += CodedOutputStream.G(999, this.tailKey_);
+            size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
-        size = size + this.unknownFields.by();
+        size = size + this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_INSTANCE:
-                return new IMELogMsgOuterClass$IMELogMsg(m.avq, i.vv());
+                return new IMELogMsgOuterClass$IMELogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MERGE_FROM:
@@ -220,8 +216,8 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                     } else {
                         // A frozen list is copied before addAll so the other message's list is
                         // never changed.
-                        if (!this.appExtraColumns_.uY()) {
-                            this.appExtraColumns_ = j(this.appExtraColumns_);
+                        if (!this.appExtraColumns_.isModifiable()) {
+                            this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                         }
                         this.appExtraColumns_.addAll(other.appExtraColumns_);
                     }
@@ -248,8 +244,8 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                     if (this.traceLogs_.isEmpty()) {
                         this.traceLogs_ = other.traceLogs_;
                     } else {
-                        if (!this.traceLogs_.uY()) {
-                            this.traceLogs_ = j(this.traceLogs_);
+                        if (!this.traceLogs_.isModifiable()) {
+                            this.traceLogs_ = newProtobufList(this.traceLogs_);
                         }
                         this.traceLogs_.addAll(other.traceLogs_);
                     }
@@ -257,12 +253,12 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                 if ((other.bitField0_ & 8) == 8) {
                     setTailKey(other.tailKey_);
                 }
-                a(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             // Freezes both lists so the finished message cannot be changed through them.
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
-                this.traceLogs_.uZ();
+                this.appExtraColumns_.makeImmutable();
+                this.traceLogs_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new IMELogMsgBuilder((byte) 0);
@@ -274,7 +270,7 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
                 if (PARSER == null) {
                     synchronized (IMELogMsgOuterClass$IMELogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -282,7 +278,7 @@ public final class IMELogMsgOuterClass$IMELogMsg extends GeneratedMessageLite<IM
             // Parsing is delegated to the stream constructor; the extension registry is passed
             // through to nested messages.
             case PARSE_PARTIAL_FROM:
-                return new IMELogMsgOuterClass$IMELogMsg((g) arg0, (i) arg1);
+                return new IMELogMsgOuterClass$IMELogMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             default:
                 throw new UnsupportedOperationException();
         }

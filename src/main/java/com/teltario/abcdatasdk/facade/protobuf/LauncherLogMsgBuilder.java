@@ -3,9 +3,9 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for LauncherLogMsg, starting from its default instance.
  */
-public final class LauncherLogMsgBuilder extends com.google.protobuf.j<LauncherLogMsgOuterClass$LauncherLogMsg, LauncherLogMsgBuilder> implements LauncherLogMsgOrBuilder {
+public final class LauncherLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<LauncherLogMsgOuterClass$LauncherLogMsg, LauncherLogMsgBuilder> implements LauncherLogMsgOrBuilder {
     private LauncherLogMsgBuilder() {
-        super(LauncherLogMsgOuterClass$LauncherLogMsg.defaultInstance);
+        super(LauncherLogMsgOuterClass$LauncherLogMsg.DEFAULT_INSTANCE);
     }
     /**
      * The byte argument is ignored; it only delegates to the private constructor.
@@ -15,8 +15,8 @@ public final class LauncherLogMsgBuilder extends com.google.protobuf.j<LauncherL
     }
 
     public final LauncherLogMsgBuilder setLogType(int i) {
-        vE();
-        ((LauncherLogMsgOuterClass$LauncherLogMsg) this.avc).setTailKey(1);
+        copyOnWrite();
+        ((LauncherLogMsgOuterClass$LauncherLogMsg) this.instance).setTailKey(1);
         return this;
     }
 }

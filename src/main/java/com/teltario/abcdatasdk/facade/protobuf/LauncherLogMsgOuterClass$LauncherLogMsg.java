@@ -2,16 +2,12 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.g;
-import com.google.protobuf.i;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
-import com.google.protobuf.p;
-import com.google.protobuf.v;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -25,21 +21,21 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
      * Volatile so the double-checked locking in GET_PARSER publishes a fully built parser to other
      * threads.
      */
-    private static volatile v<LauncherLogMsgOuterClass$LauncherLogMsg> PARSER;
+    private static volatile Parser<LauncherLogMsgOuterClass$LauncherLogMsg> PARSER;
     private static final long serialVersionUID = 0;
     /**
      * Shared empty instance. Merging it into a message changes nothing, and parser() and
      * GET_PARSER are reached through it.
      */
     static final LauncherLogMsgOuterClass$LauncherLogMsg DEFAULT_INSTANCE =
-            new LauncherLogMsgOuterClass$LauncherLogMsg(m.avq, i.vv());
+            new LauncherLogMsgOuterClass$LauncherLogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
     /**
      * One bit per singular field, in field-number order: bit 1 is field 2 (apkId_), up to 2097152
      * (1 << 21) for field 23 (serialNumber_), and 4194304 (1 << 22) for field 999 (tailKey_). Any
      * new field needs the next free bit, used alike in parsing, merging, writing and sizing.
      */
     private int bitField0_;
-    private p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+    private Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
     private String apkId_;
     private long launchingTimestamp_;
     private String previousApp_;
@@ -65,10 +61,10 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
     private int tailKey_;
 
     // Reads all fields from the stream; tags that are not known go to the unknown field set.
-    private LauncherLogMsgOuterClass$LauncherLogMsg(g input, i extensionRegistry) {
+    private LauncherLogMsgOuterClass$LauncherLogMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         // Start from the defaults so a field missing from the input keeps 0, 0.0 or "" and its
         // presence bit stays clear.
-        this.appExtraColumns_ = vC();
+        this.appExtraColumns_ = emptyProtobufList();
         this.apkId_ = "";
         this.launchingTimestamp_ = 0L;
         this.previousApp_ = "";
@@ -92,13 +88,13 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
         this.label_ = 0;
         this.serialNumber_ = 0L;
         this.tailKey_ = 0;
-        ab unknownFieldSet = aa.vY();
+        UnknownFieldSetLite.Builder unknownFieldSet = UnknownFieldSetLite.newBuilder();
         boolean done = false;
         try {
             while (!done) {
                 // Each tag is (fieldNumber << 3) | wireType. For example, 24 = (3 << 3) | 0 is
                 // field 3 as a varint.
-                int tag = input.ve();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends the loop, so running out of input stops parsing normally.
                     case 0:
@@ -107,10 +103,10 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                     // 10 = (1 << 3) | 2 is length-delimited field 1. It is repeated, so each
                     // occurrence appends one element in stream order.
                     case 10:
-                        if (!this.appExtraColumns_.uY()) {
-                            this.appExtraColumns_ = vB();
+                        if (!this.appExtraColumns_.isModifiable()) {
+                            this.appExtraColumns_ = newProtobufList();
                         }
-                        this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                        this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                         break;
                     // The presence bit is set even when the string read is empty, so an explicit
                     // "" is written back out.
@@ -122,7 +118,7 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                     }
                     case 24:
                         this.bitField0_ |= 2;
-                        this.launchingTimestamp_ = input.vf();
+                        this.launchingTimestamp_ = input.readUInt64();
                         break;
                     case 34: {
                         String bs = input.readString();
@@ -132,7 +128,7 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                     }
                     case 40:
                         this.bitField0_ |= 8;
-                        this.closingTimestamp_ = input.vf();
+                        this.closingTimestamp_ = input.readUInt64();
                         break;
                     // 49 = (6 << 3) | 1 is wire type 1, eight fixed bytes, which is how the double
                     // fields are read.
@@ -181,48 +177,48 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                     // From field 16 on, tags need two varint bytes: 128 = 16 << 3 is above 127.
                     case 128:
                         this.bitField0_ |= 16384;
-                        this.weatherStatus_ = input.vl();
+                        this.weatherStatus_ = input.readUInt32();
                         break;
                     case 136:
                         this.bitField0_ |= 32768;
-                        this.batteryType_ = input.vl();
+                        this.batteryType_ = input.readUInt32();
                         break;
                     case 144:
                         this.bitField0_ |= 65536;
-                        this.batteryPercentageBegin_ = input.vl();
+                        this.batteryPercentageBegin_ = input.readUInt32();
                         break;
                     case 152:
                         this.bitField0_ |= 131072;
-                        this.batteryPercentageEnd_ = input.vl();
+                        this.batteryPercentageEnd_ = input.readUInt32();
                         break;
                     case 160:
                         this.bitField0_ |= 262144;
-                        this.audioPlugType_ = input.vl();
+                        this.audioPlugType_ = input.readUInt32();
                         break;
                     case 168:
                         this.bitField0_ |= 524288;
-                        this.internetType_ = input.vl();
+                        this.internetType_ = input.readUInt32();
                         break;
                     case 176:
                         this.bitField0_ |= 1048576;
-                        this.label_ = input.vl();
+                        this.label_ = input.readUInt32();
                         break;
                     // Field 23 uses the same wire type and read call as the timestamps in fields 3
                     // and 5.
                     case 184:
                         this.bitField0_ |= 2097152;
-                        this.serialNumber_ = input.vf();
+                        this.serialNumber_ = input.readUInt64();
                         break;
                     // 7992 = 999 << 3, so field 999 as a varint; it still fits in two tag bytes
                     // because 7992 < 16384.
                     case 7992:
                         this.bitField0_ |= 4194304;
-                        this.tailKey_ = input.vl();
+                        this.tailKey_ = input.readUInt32();
                         break;
                     // Tags not listed go to unknownFieldSet so they survive a re-write. Reading
                     // stops when that call returns false.
                     default:
-                        if (!unknownFieldSet.a(tag, input)) {
+                        if (!unknownFieldSet.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
@@ -231,19 +227,19 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
         } catch (InvalidProtocolBufferException e) {
             // Parse failures leave the constructor as an unchecked RuntimeException, not as the
             // checked type.
-            throw new RuntimeException(e.c(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (IOException e) {
             // I/O failures are turned into the same unchecked form, so callers see one kind of
             // exception.
-            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).c(this));
+            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
         } finally {
             // Runs on success and on failure alike, so unknownFields is assigned even when parsing
             // throws part way through.
-            if (this.appExtraColumns_.uY()) {
-                this.appExtraColumns_.uZ();
+            if (this.appExtraColumns_.isModifiable()) {
+                this.appExtraColumns_.makeImmutable();
             }
 
-            this.unknownFields = unknownFieldSet.wc();
+            this.unknownFields = unknownFieldSet.build();
         }
 
     }
@@ -251,8 +247,8 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
     /**
      * Every call returns the parser reached through DEFAULT_INSTANCE.
      */
-    public static v<LauncherLogMsgOuterClass$LauncherLogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static Parser<LauncherLogMsgOuterClass$LauncherLogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -268,21 +264,21 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
      * Throws InvalidProtocolBufferException for bytes that do not parse as this message.
      */
     public static LauncherLogMsgOuterClass$LauncherLogMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LauncherLogMsgOuterClass$LauncherLogMsg) DEFAULT_INSTANCE.vw().U(data);
+        return (LauncherLogMsgOuterClass$LauncherLogMsg) DEFAULT_INSTANCE.getParserForType().parseFrom(data);
     }
 
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case PARSE_PARTIAL_FROM:
                 // arg0 is the input stream and arg1 the extension registry.
-                return new LauncherLogMsgOuterClass$LauncherLogMsg((g) arg0, (i) arg1);
+                return new LauncherLogMsgOuterClass$LauncherLogMsg((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
             case NEW_INSTANCE:
-                return new LauncherLogMsgOuterClass$LauncherLogMsg(m.avq, i.vv());
+                return new LauncherLogMsgOuterClass$LauncherLogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new LauncherLogMsgBuilder((byte) 0);
@@ -301,8 +297,8 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                         } else {
                             // Otherwise this list is replaced before addAll, and the source
                             // elements are appended after the existing ones.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
 
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
@@ -447,7 +443,7 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                     }
 
                     // Unknown fields from the source are carried into this message too.
-                    this.a(other.unknownFields);
+                    this.mergeUnknownFields(other.unknownFields);
                     return this;
                 }
             case GET_DEFAULT_INSTANCE:
@@ -458,7 +454,7 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
                 if (PARSER == null) {
                     synchronized (LauncherLogMsgOuterClass$LauncherLogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new k<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -470,113 +466,113 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         int i = 0;
 
         // Each element is written as its own field-1 entry; an empty list writes nothing.
         for (i = 0; i < this.appExtraColumns_.size(); ++i) {
-            output.a(1, this.appExtraColumns_.get(i));
+            output.writeMessage(1, this.appExtraColumns_.get(i));
         }
 
         if ((this.bitField0_ & 1) == 1) {
-            output.k(2, this.apkId_);
+            output.writeString(2, this.apkId_);
         }
 
         if ((this.bitField0_ & 2) == 2) {
-            output.d(3, this.launchingTimestamp_);
+            output.writeUInt64(3, this.launchingTimestamp_);
         }
 
         if ((this.bitField0_ & 4) == 4) {
-            output.k(4, this.previousApp_);
+            output.writeString(4, this.previousApp_);
         }
 
         if ((this.bitField0_ & 8) == 8) {
-            output.d(5, this.closingTimestamp_);
+            output.writeUInt64(5, this.closingTimestamp_);
         }
 
         if ((this.bitField0_ & 16) == 16) {
-            output.a(6, this.launchingLongitude_);
+            output.writeDouble(6, this.launchingLongitude_);
         }
 
         if ((this.bitField0_ & 32) == 32) {
-            output.a(7, this.launchingLatitude_);
+            output.writeDouble(7, this.launchingLatitude_);
         }
 
         if ((this.bitField0_ & 64) == 64) {
-            output.a(8, this.launchingAltitude_);
+            output.writeDouble(8, this.launchingAltitude_);
         }
 
         if ((this.bitField0_ & 128) == 128) {
-            output.a(9, this.launchingAccuracy_);
+            output.writeFloat(9, this.launchingAccuracy_);
         }
 
         if ((this.bitField0_ & 256) == 256) {
-            output.a(10, this.launchingSpeed_);
+            output.writeFloat(10, this.launchingSpeed_);
         }
 
         if ((this.bitField0_ & 512) == 512) {
-            output.a(11, this.closingLongitude_);
+            output.writeDouble(11, this.closingLongitude_);
         }
 
         if ((this.bitField0_ & 1024) == 1024) {
-            output.a(12, this.closingLatitude_);
+            output.writeDouble(12, this.closingLatitude_);
         }
 
         if ((this.bitField0_ & 2048) == 2048) {
-            output.a(13, this.closingAltitude_);
+            output.writeDouble(13, this.closingAltitude_);
         }
 
         if ((this.bitField0_ & 4096) == 4096) {
-            output.a(14, this.closingAccuracy_);
+            output.writeFloat(14, this.closingAccuracy_);
         }
 
         if ((this.bitField0_ & 8192) == 8192) {
-            output.a(15, this.closingSpeed_);
+            output.writeFloat(15, this.closingSpeed_);
         }
 
         if ((this.bitField0_ & 16384) == 16384) {
-            output.C(16, this.weatherStatus_);
+            output.writeUInt32(16, this.weatherStatus_);
         }
 
         if ((this.bitField0_ & 32768) == 32768) {
-            output.C(17, this.batteryType_);
+            output.writeUInt32(17, this.batteryType_);
         }
 
         if ((this.bitField0_ & 65536) == 65536) {
-            output.C(18, this.batteryPercentageBegin_);
+            output.writeUInt32(18, this.batteryPercentageBegin_);
         }
 
         if ((this.bitField0_ & 131072) == 131072) {
-            output.C(19, this.batteryPercentageEnd_);
+            output.writeUInt32(19, this.batteryPercentageEnd_);
         }
 
         if ((this.bitField0_ & 262144) == 262144) {
-            output.C(20, this.audioPlugType_);
+            output.writeUInt32(20, this.audioPlugType_);
         }
 
         if ((this.bitField0_ & 524288) == 524288) {
-            output.C(21, this.internetType_);
+            output.writeUInt32(21, this.internetType_);
         }
 
         if ((this.bitField0_ & 1048576) == 1048576) {
-            output.C(22, this.label_);
+            output.writeUInt32(22, this.label_);
         }
 
         if ((this.bitField0_ & 2097152) == 2097152) {
-            output.d(23, this.serialNumber_);
+            output.writeUInt64(23, this.serialNumber_);
         }
 
         // Field 999 is written after field 23 to keep the ascending order.
         if ((this.bitField0_ & 4194304) == 4194304) {
-            output.C(999, this.tailKey_);
+            output.writeUInt32(999, this.tailKey_);
         }
 
         // Unknown fields kept from parsing are written last, unchanged.
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         // -1 means not yet computed. Any other value is the cached result and is returned without
         // recounting.
@@ -586,105 +582,105 @@ public final class LauncherLogMsgOuterClass$LauncherLogMsg
             size = 0;
 
             // Each list element counts its own tag and length, matching the per-element writes in
-            // a(CodedOutputStream).
+            // writeTo(CodedOutputStream).
             for (int i = 0; i < this.appExtraColumns_.size(); ++i) {
-                size += CodedOutputStream.b(1, this.appExtraColumns_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(i));
             }
 
             if ((this.bitField0_ & 1) == 1) {
-                size += CodedOutputStream.l(2, this.apkId_);
+                size += CodedOutputStream.computeStringSize(2, this.apkId_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.e(3, this.launchingTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(3, this.launchingTimestamp_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.l(4, this.previousApp_);
+                size += CodedOutputStream.computeStringSize(4, this.previousApp_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.e(5, this.closingTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(5, this.closingTimestamp_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.b(6, this.launchingLongitude_);
+                size += CodedOutputStream.computeDoubleSize(6, this.launchingLongitude_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.b(7, this.launchingLatitude_);
+                size += CodedOutputStream.computeDoubleSize(7, this.launchingLatitude_);
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.b(8, this.launchingAltitude_);
+                size += CodedOutputStream.computeDoubleSize(8, this.launchingAltitude_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.b(9, this.launchingAccuracy_);
+                size += CodedOutputStream.computeFloatSize(9, this.launchingAccuracy_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
-                size += CodedOutputStream.b(10, this.launchingSpeed_);
+                size += CodedOutputStream.computeFloatSize(10, this.launchingSpeed_);
             }
 
             if ((this.bitField0_ & 512) == 512) {
-                size += CodedOutputStream.b(11, this.closingLongitude_);
+                size += CodedOutputStream.computeDoubleSize(11, this.closingLongitude_);
             }
 
             if ((this.bitField0_ & 1024) == 1024) {
-                size += CodedOutputStream.b(12, this.closingLatitude_);
+                size += CodedOutputStream.computeDoubleSize(12, this.closingLatitude_);
             }
 
             if ((this.bitField0_ & 2048) == 2048) {
-                size += CodedOutputStream.b(13, this.closingAltitude_);
+                size += CodedOutputStream.computeDoubleSize(13, this.closingAltitude_);
             }
 
             if ((this.bitField0_ & 4096) == 4096) {
-                size += CodedOutputStream.b(14, this.closingAccuracy_);
+                size += CodedOutputStream.computeFloatSize(14, this.closingAccuracy_);
             }
 
             if ((this.bitField0_ & 8192) == 8192) {
-                size += CodedOutputStream.b(15, this.closingSpeed_);
+                size += CodedOutputStream.computeFloatSize(15, this.closingSpeed_);
             }
 
             if ((this.bitField0_ & 16384) == 16384) {
-                size += CodedOutputStream.G(16, this.weatherStatus_);
+                size += CodedOutputStream.computeUInt32Size(16, this.weatherStatus_);
             }
 
             if ((this.bitField0_ & 32768) == 32768) {
-                size += CodedOutputStream.G(17, this.batteryType_);
+                size += CodedOutputStream.computeUInt32Size(17, this.batteryType_);
             }
 
             if ((this.bitField0_ & 65536) == 65536) {
-                size += CodedOutputStream.G(18, this.batteryPercentageBegin_);
+                size += CodedOutputStream.computeUInt32Size(18, this.batteryPercentageBegin_);
             }
 
             if ((this.bitField0_ & 131072) == 131072) {
-                size += CodedOutputStream.G(19, this.batteryPercentageEnd_);
+                size += CodedOutputStream.computeUInt32Size(19, this.batteryPercentageEnd_);
             }
 
             if ((this.bitField0_ & 262144) == 262144) {
-                size += CodedOutputStream.G(20, this.audioPlugType_);
+                size += CodedOutputStream.computeUInt32Size(20, this.audioPlugType_);
             }
 
             if ((this.bitField0_ & 524288) == 524288) {
-                size += CodedOutputStream.G(21, this.internetType_);
+                size += CodedOutputStream.computeUInt32Size(21, this.internetType_);
             }
 
             if ((this.bitField0_ & 1048576) == 1048576) {
-                size += CodedOutputStream.G(22, this.label_);
+                size += CodedOutputStream.computeUInt32Size(22, this.label_);
             }
 
             if ((this.bitField0_ & 2097152) == 2097152) {
-                size += CodedOutputStream.e(23, this.serialNumber_);
+                size += CodedOutputStream.computeUInt64Size(23, this.serialNumber_);
             }
 
             if ((this.bitField0_ & 4194304) == 4194304) {
-                size += CodedOutputStream.G(999, this.tailKey_);
+                size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
             }
 
-            // Unknown fields are counted too, because a(CodedOutputStream) writes them.
-            size += this.unknownFields.by();
+            // Unknown fields are counted too, because writeTo(CodedOutputStream) writes them.
+            size += this.unknownFields.getSerializedSize();
             // Cached so later calls skip the field walk.
             this.memoizedSerializedSize = size;
             return size;

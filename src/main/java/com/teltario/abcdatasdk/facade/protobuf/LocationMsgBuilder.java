@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Builder for LocationMsg, holding coordinates, accuracy, speed, altitude and provider.
  */
-public final class LocationMsgBuilder extends com.google.protobuf.j<LocationMsgOuterClass$LocationMsg, LocationMsgBuilder> implements ABCLogMsgOrBuilder {
+public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<LocationMsgOuterClass$LocationMsg, LocationMsgBuilder> implements ABCLogMsgOrBuilder {
     private LocationMsgBuilder() {
         super(LocationMsgOuterClass$LocationMsg.defaultInstance);
     }
@@ -18,8 +18,8 @@ public final class LocationMsgBuilder extends com.google.protobuf.j<LocationMsgO
      * Stores the long value as given; no unit conversion happens here.
      */
     public final LocationMsgBuilder setTimestamp3(long j) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setTimestamp(j);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setTimestamp(j);
         return this;
     }
 
@@ -27,99 +27,99 @@ public final class LocationMsgBuilder extends com.google.protobuf.j<LocationMsgO
      * Stores the double as given, with no range check here.
      */
     public final LocationMsgBuilder setLongitude2(double d) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setLongitude(d);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setLongitude(d);
         return this;
     }
 
     public final LocationMsgBuilder setAccuracy2(float f) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setAccuracy(f);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setAccuracy(f);
         return this;
     }
 
     public final LocationMsgBuilder setProviderName(String str) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setProviderName(str);
+        copyOnWrite();
+        LocationMsgOuterClass$LocationMsg.access$3400((LocationMsgOuterClass$LocationMsg) this.instance, str);
         return this;
     }
 
     public final LocationMsgBuilder setLatitude2(double d) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setLatitude(d);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setLatitude(d);
         return this;
     }
 
     public final LocationMsgBuilder setSpeed2(float f) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setSpeed(f);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setSpeed(f);
         return this;
     }
 
     public final LocationMsgBuilder setProvider(LocationMsgOuterClass$LocationMsg$ProviderEnum providerEnum) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setProvider(providerEnum);
+        copyOnWrite();
+        LocationMsgOuterClass$LocationMsg.access$3300((LocationMsgOuterClass$LocationMsg) this.instance, providerEnum);
         return this;
     }
 
     public final LocationMsgBuilder setAltitude2(double d) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setAltitude(d);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setAltitude(d);
         return this;
     }
 
     /**
-     * Getters read the message directly and do not call vE(), so they leave the message unchanged.
+     * Getters read the message directly and do not call copyOnWrite(), so they leave the message unchanged.
      */
     public final LocationMsgOuterClass$LocationMsg$ProviderEnum getProvider() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getProvider();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getProvider();
     }
 
     /**
      * The value is read through getFromPackageId on the message.
      */
     public final String getProviderName() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getFromPackageId();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getFromPackageId();
     }
 
     public final float getAccuracy() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getAccuracy();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getAccuracy();
     }
 
     public final double getAltitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getAltitude();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getAltitude();
     }
 
     public final double getLatitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getLatitude();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getLatitude();
     }
 
     public final double getLongitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getLongitude();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getLongitude();
     }
 
     public final float getSpeed() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).getSpeed();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).getSpeed();
     }
 
     /**
      * Reports whether the field was set at all, which a getter returning 0 cannot show.
      */
     public final boolean hasAccuracy() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).hasAccuracy();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasAccuracy();
     }
 
     public final boolean hasLatitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).hasLatitude();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasLatitude();
     }
 
     public final boolean hasLongitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.avc).hasLongitude();
+        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasLongitude();
     }
 
     public final LocationMsgBuilder setLogType(int i) {
-        vE();
-        ((LocationMsgOuterClass$LocationMsg) this.avc).setTailKey(1);
+        copyOnWrite();
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setTailKey(1);
         return this;
     }
 }

@@ -4,14 +4,14 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Wire values for the location provider; the numbers are what gets serialized, so they must not be
  * renumbered.
  */
-public enum LocationMsgOuterClass$LocationMsg$ProviderEnum {
+public enum LocationMsgOuterClass$LocationMsg$ProviderEnum implements com.google.protobuf.Internal.EnumLite {
     NULL_Provider(0),
     UNKNOWN_Provider(1),
     GPS(2),
     NETWORK(3),
     Cellular(4);
 
-    private static final com.google.protobuf.n<LocationMsgOuterClass$LocationMsg$ProviderEnum> parser = new LocationProviderEnumVerifier();
+    private static final com.google.protobuf.Internal.EnumLiteMap<LocationMsgOuterClass$LocationMsg$ProviderEnum> parser = new LocationProviderEnumVerifier();
     private final int value;
 
     public final int getNumber() {

@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -12,13 +11,13 @@ import java.io.IOException;
  * fields were explicitly set so only those are written.
  */
 public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLite<LocationMsgOuterClass$LocationMsg, LocationMsgBuilder> implements ABCLogMsgOrBuilder {
-    private static volatile com.google.protobuf.v<LocationMsgOuterClass$LocationMsg> parser = null;
+    private static volatile com.google.protobuf.Parser<LocationMsgOuterClass$LocationMsg> parser = null;
     private static final long serialVersionUID = 0;
     /**
      * Shared empty instance used for parsing, building and as the merge no-op sentinel.
      */
-    static final LocationMsgOuterClass$LocationMsg defaultInstance = new LocationMsgOuterClass$LocationMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = vC();
+    static final LocationMsgOuterClass$LocationMsg defaultInstance = new LocationMsgOuterClass$LocationMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = emptyProtobufList();
     private float accuracy_;
     private double altitude_;
     /**
@@ -30,7 +29,7 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     private double latitude_;
     private double longitude_;
     private int provider_ = 0;
-    private com.google.protobuf.p<String> providerID_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<String> providerID_ = emptyProtobufList();
     private float speed_;
     private long timestamp_;
     private int tailKey_;
@@ -92,7 +91,7 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     }
 
     // Reads fields by tag until the end of the input; unrecognized tags go to the unknown fields.
-    private LocationMsgOuterClass$LocationMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
+    private LocationMsgOuterClass$LocationMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         boolean done = false;
         this.longitude_ = 0.0d;
         this.latitude_ = 0.0d;
@@ -100,17 +99,17 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
         this.accuracy_ = 0.0f;
         this.speed_ = 0.0f;
         this.provider_ = 0;
-        this.providerID_ = vC();
+        this.providerID_ = emptyProtobufList();
         this.timestamp_ = 0;
         this.getFromPackageId_ = "";
         this.tailKey_ = 0;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         // Tag 0 means end of input; every other tag is the field number shifted left 3 plus the
         // wire type, e.g. 17 is field 2 as a 64-bit value.
         while (!done) {
             try {
                 try {
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -118,10 +117,10 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                         case 10:
                             // Swap in a mutable list before the first add, since the initial list
                             // may be immutable.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
-                            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+                            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             break;
                         case 17:
                             this.bitField0_ |= 1;
@@ -152,19 +151,19 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                                 this.provider_ = rawValue;
                                 break;
                             } else {
-                                unknownFieldsBuilder.J(7, rawValue);
+                                unknownFieldsBuilder.mergeVarintField(7, rawValue);
                                 break;
                             }
                         case 66:
                             String bs = input.readString();
-                            if (!this.providerID_.uY()) {
-                                this.providerID_ = GeneratedMessageLite.vB();
+                            if (!this.providerID_.isModifiable()) {
+                                this.providerID_ = GeneratedMessageLite.newProtobufList();
                             }
                             this.providerID_.add(bs);
                             break;
                         case 72:
                             this.bitField0_ |= 64;
-                            this.timestamp_ = input.vf();
+                            this.timestamp_ = input.readUInt64();
                             break;
                         case 82:
                             String bs2 = input.readString();
@@ -174,45 +173,45 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                         // 7992 is field 999 with varint wire type (999 times 8).
                         case 7992:
                             this.bitField0_ |= 256;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                         default:
                             // A false return means an end-group tag was read, which also stops
                             // parsing.
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 done = true;
                                 break;
                             }
                             break;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable th) {
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                if (this.providerID_.uY()) {
-                    this.providerID_.uZ();
+                if (this.providerID_.isModifiable()) {
+                    this.providerID_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw th;
             }
         }
         // Lists are made immutable once parsing ends.
-        if (this.appExtraColumns_.uY()) {
-            this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+            this.appExtraColumns_.makeImmutable();
         }
-        if (this.providerID_.uY()) {
-            this.providerID_.uZ();
+        if (this.providerID_.isModifiable()) {
+            this.providerID_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 
-    public static com.google.protobuf.v<LocationMsgOuterClass$LocationMsg> parser() {
-        return defaultInstance.vw();
+    public static com.google.protobuf.Parser<LocationMsgOuterClass$LocationMsg> parser() {
+        return defaultInstance.getParserForType();
     }
 
     public final boolean hasAccuracy() {
@@ -228,106 +227,106 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         int i = 0;
         for (int i2 = 0; i2 < this.appExtraColumns_.size(); i2++) {
-            output.a(1, this.appExtraColumns_.get(i2));
+            output.writeMessage(1, this.appExtraColumns_.get(i2));
         }
         if ((this.bitField0_ & 1) == 1) {
-            output.a(2, this.longitude_);
+            output.writeDouble(2, this.longitude_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.a(3, this.latitude_);
+            output.writeDouble(3, this.latitude_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.a(4, this.altitude_);
+            output.writeDouble(4, this.altitude_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            output.a(5, this.accuracy_);
+            output.writeFloat(5, this.accuracy_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            output.a(6, this.speed_);
+            output.writeFloat(6, this.speed_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            output.D(7, this.provider_);
+            output.writeEnum(7, this.provider_);
         }
         while (true) {
             int i3 = i;
             if (i3 >= this.providerID_.size()) {
                 break;
             }
-            output.k(8, this.providerID_.get(i3));
+            output.writeString(8, this.providerID_.get(i3));
             i = i3 + 1;
         }
         if ((this.bitField0_ & 64) == 64) {
-            output.d(9, this.timestamp_);
+            output.writeUInt64(9, this.timestamp_);
         }
         if ((this.bitField0_ & 128) == 128) {
-            output.k(10, getFromPackageId());
+            output.writeString(10, getFromPackageId());
         }
         if ((this.bitField0_ & 256) == 256) {
-            output.C(999, this.tailKey_);
+            output.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // The size is cached after the first computation, -1 meaning not yet computed; changing a
         // field afterwards leaves the cache stale.
         int i = this.memoizedSerializedSize;
         if (i == -1) {
             i = 0;
             for (int i2 = 0; i2 < this.appExtraColumns_.size(); i2++) {
-                i += CodedOutputStream.b(1, this.appExtraColumns_.get(i2));
+                i += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(i2));
             }
             if ((this.bitField0_ & 1) == 1) {
-                i += CodedOutputStream.b(2, this.longitude_);
+                i += CodedOutputStream.computeDoubleSize(2, this.longitude_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                i += CodedOutputStream.b(3, this.latitude_);
+                i += CodedOutputStream.computeDoubleSize(3, this.latitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                i += CodedOutputStream.b(4, this.altitude_);
+                i += CodedOutputStream.computeDoubleSize(4, this.altitude_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                i += CodedOutputStream.b(5, this.accuracy_);
+                i += CodedOutputStream.computeFloatSize(5, this.accuracy_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                i += CodedOutputStream.b(6, this.speed_);
+                i += CodedOutputStream.computeFloatSize(6, this.speed_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                i += CodedOutputStream.H(7, this.provider_);
+                i += CodedOutputStream.computeEnumSize(7, this.provider_);
             }
             int dataSize = 0;
             for (int i3 = 0; i3 < this.providerID_.size(); i3++) {
-                dataSize += CodedOutputStream.gU(this.providerID_.get(i3));
+                dataSize += CodedOutputStream.computeStringSizeNoTag(this.providerID_.get(i3));
             }
             // Each providerID entry adds one tag byte, since field 8 with wire type 2 encodes as a
             // single byte.
             i = (i + dataSize) + (this.providerID_.size() * 1);
             if ((this.bitField0_ & 64) == 64) {
-                i += CodedOutputStream.e(9, this.timestamp_);
+                i += CodedOutputStream.computeUInt64Size(9, this.timestamp_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                i += CodedOutputStream.l(10, getFromPackageId());
+                i += CodedOutputStream.computeStringSize(10, getFromPackageId());
             }
             if ((this.bitField0_ & 256) == 256) {
-                i += CodedOutputStream.G(999, this.tailKey_);
+                i += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
             }
-            i += this.unknownFields.by();
+            i += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = i;
         }
         return i;
     }
 
     public static LocationMsgBuilder newBuilder() {
-        return defaultInstance.vy();
+        return defaultInstance.toBuilder();
     }
 
     public static LocationMsgBuilder newBuilder(LocationMsgOuterClass$LocationMsg prototype) {
         // The builder starts from the default instance and then merges the prototype into it.
-        return (LocationMsgBuilder) ((LocationMsgBuilder) defaultInstance.vy()).a(prototype);
+        return (LocationMsgBuilder) ((LocationMsgBuilder) defaultInstance.toBuilder()).mergeFrom(prototype);
     }
 
     final void setTailKey(int value) {
@@ -336,7 +335,7 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     }
 
     public static LocationMsgOuterClass$LocationMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (LocationMsgOuterClass$LocationMsg) defaultInstance.vw().U(data);
+        return (LocationMsgOuterClass$LocationMsg) defaultInstance.getParserForType().parseFrom(data);
     }
 
     final void setAccuracy(float value) {
@@ -370,22 +369,22 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             // PARSE_PARTIAL_FROM runs the parsing constructor on the given input and extension
             // registry.
             case PARSE_PARTIAL_FROM:
-                return new LocationMsgOuterClass$LocationMsg((com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                return new LocationMsgOuterClass$LocationMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
             case NEW_INSTANCE:
-                return new LocationMsgOuterClass$LocationMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                return new LocationMsgOuterClass$LocationMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             // Returns a non-null value, which is read as the message being initialized; there are
             // no required fields to check.
             case IS_INITIALIZED:
                 return defaultInstance;
             // Freezes both repeated lists so the message can no longer be mutated through them.
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
-                this.providerID_.uZ();
+                this.appExtraColumns_.makeImmutable();
+                this.providerID_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new LocationMsgBuilder((byte) 0);
@@ -400,8 +399,8 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                         } else {
                             // A non-mutable list is copied before appending so the source it was
                             // shared with is not changed.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -432,8 +431,8 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                         if (this.providerID_.isEmpty()) {
                             this.providerID_ = other.providerID_;
                         } else {
-                            if (!this.providerID_.uY()) {
-                                this.providerID_ = GeneratedMessageLite.j(this.providerID_);
+                            if (!this.providerID_.isModifiable()) {
+                                this.providerID_ = GeneratedMessageLite.newProtobufList(this.providerID_);
                             }
                             this.providerID_.addAll(other.providerID_);
                         }
@@ -449,7 +448,7 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
                         setTailKey(other.tailKey_);
                     }
                     // Unknown fields from the other message are also merged in.
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             case GET_DEFAULT_INSTANCE:
@@ -465,7 +464,7 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
         if (parser == null) {
             synchronized (LocationMsgOuterClass$LocationMsg.class) {
                 if (parser == null) {
-                    parser = new com.google.protobuf.k<>(defaultInstance);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for MonetizationLogMsg, seeded from DEFAULT_INSTANCE. Every setter calls vE() before
+ * Builder for MonetizationLogMsg, seeded from DEFAULT_INSTANCE. Every setter calls copyOnWrite() before
  * writing to avc and returns this, so calls can be chained.
  */
-public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<MonetizationLogMsgOuterClass.MonetizationLogMsg, MonetizationLogMsgBuilder> implements MonetizationLogMsgOrBuilder {
+public final class MonetizationLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<MonetizationLogMsgOuterClass$MonetizationLogMsg, MonetizationLogMsgBuilder> implements MonetizationLogMsgOrBuilder {
     private MonetizationLogMsgBuilder() {
-        super(MonetizationLogMsgOuterClass.MonetizationLogMsg.DEFAULT_INSTANCE);
+        super(MonetizationLogMsgOuterClass$MonetizationLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -21,8 +21,8 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<Monet
      * The value is stored through setAppNameID on the message.
      */
     public final MonetizationLogMsgBuilder setPosition(int value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setAppNameID(value);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setAppNameID(value);
         return this;
     }
 
@@ -30,14 +30,14 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<Monet
      * The value is stored through setPageViewID on the message.
      */
     public final MonetizationLogMsgBuilder setType(int value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setPageViewID(value);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setPageViewID(value);
         return this;
     }
 
     public final MonetizationLogMsgBuilder setState(int value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setTailKey(1);
         return this;
     }
 
@@ -45,8 +45,8 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<Monet
      * The value is stored through setSerialNumber on the message.
      */
     public final MonetizationLogMsgBuilder setTimestamp(long value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setSerialNumber(value);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setSerialNumber(value);
         return this;
     }
 
@@ -54,8 +54,8 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<Monet
      * The value is stored through setEnterTimestamp on the message.
      */
     public final MonetizationLogMsgBuilder setDuration(long value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setEnterTimestamp(value);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setEnterTimestamp(value);
         return this;
     }
 
@@ -63,16 +63,16 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.j<Monet
      * The value is stored through setExitTimestamp on the message.
      */
     public final MonetizationLogMsgBuilder setCount(long value) {
-        vE();
-        ((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc).setExitTimestamp(value);
+        copyOnWrite();
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setExitTimestamp(value);
         return this;
     }
 
     public final MonetizationLogMsgBuilder setPackageName(String value) {
-        vE();
+        copyOnWrite();
         // This setter goes through a static method that takes the message explicitly, unlike the
         // others, which call instance setters.
-        MonetizationLogMsgOuterClass.MonetizationLogMsg.setPackageName((MonetizationLogMsgOuterClass.MonetizationLogMsg) avc, value);
+        MonetizationLogMsgOuterClass$MonetizationLogMsg.setVersionName((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance, value);
         return this;
     }
 

@@ -72,19 +72,19 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
                             appExtraColumns_ = newProtobufList();
                         }
                         appExtraColumns_.add(
-                                input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                                input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                         break;
                     case 16:
                         bitField0_ |= 1;
-                        serialNumber_ = input.vf();
+                        serialNumber_ = input.readUInt64();
                         break;
                     case 24:
                         bitField0_ |= 2;
-                        appNameID_ = input.vl();
+                        appNameID_ = input.readUInt32();
                         break;
                     case 32:
                         bitField0_ |= 4;
-                        pageViewID_ = input.vl();
+                        pageViewID_ = input.readUInt32();
                         break;
                     case 42:
                         // The string is read before the presence bit is set, so a failed read
@@ -95,20 +95,20 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
                         break;
                     case 48:
                         bitField0_ |= 16;
-                        enterTimestamp_ = input.vf();
+                        enterTimestamp_ = input.readUInt64();
                         break;
                     case 56:
                         bitField0_ |= 32;
-                        exitTimestamp_ = input.vf();
+                        exitTimestamp_ = input.readUInt64();
                         break;
                     case 64:
                         bitField0_ |= 64;
-                        positionValue_ = input.vl();
+                        positionValue_ = input.readUInt32();
                         break;
                     // tail key: field 999, varint
                     case 7992: {
                         bitField0_ |= 128;
-                        tailKey_ = input.vl();
+                        tailKey_ = input.readUInt32();
                         break;
                     }
                     default: {
@@ -186,7 +186,7 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
     }
 
     public static MonetizationLogMsgBuilder newBuilder() {
-        return DEFAULT_INSTANCE.vy();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static MonetizationLogMsgOuterClass$MonetizationLogMsg parseFrom(byte[] data)
@@ -217,7 +217,7 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
                 return null;
 
             case NEW_BUILDER:
-                return new MonetizationLogMsgBuilder();
+                return new MonetizationLogMsgBuilder((byte) 0);
 
             case PARSE_PARTIAL_FROM:
                 return new MonetizationLogMsgOuterClass$MonetizationLogMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
@@ -235,7 +235,7 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
                             // A shared or frozen list is replaced with a modifiable copy before
                             // addAll.
                             if (!appExtraColumns_.isModifiable()) {
-                                appExtraColumns_ = j(appExtraColumns_);
+                                appExtraColumns_ = newProtobufList(appExtraColumns_);
                             }
                             appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -308,28 +308,28 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
             output.writeMessage(1, appExtraColumns_.get(i));
         }
         if (((bitField0_ & 1) == 1)) {
-            output.d(2, serialNumber_);
+            output.writeUInt64(2, serialNumber_);
         }
         if (((bitField0_ & 2) == 2)) {
-            output.C(3, appNameID_);
+            output.writeUInt32(3, appNameID_);
         }
         if (((bitField0_ & 4) == 4)) {
-            output.C(4, pageViewID_);
+            output.writeUInt32(4, pageViewID_);
         }
         if (((bitField0_ & 8) == 8)) {
             output.writeString(5, versionName_);
         }
         if (((bitField0_ & 16) == 16)) {
-            output.d(6, enterTimestamp_);
+            output.writeUInt64(6, enterTimestamp_);
         }
         if (((bitField0_ & 32) == 32)) {
-            output.d(7, exitTimestamp_);
+            output.writeUInt64(7, exitTimestamp_);
         }
         if (((bitField0_ & 64) == 64)) {
-            output.C(8, positionValue_);
+            output.writeUInt32(8, positionValue_);
         }
         if (((bitField0_ & 128) == 128)) {
-            output.C(999, tailKey_);
+            output.writeUInt32(999, tailKey_);
         }
         unknownFields.writeTo(output);
     }
@@ -352,15 +352,15 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
         }
         if (((bitField0_ & 1) == 1)) {
             size += CodedOutputStream
-                    .e(2, serialNumber_);
+                    .computeUInt64Size(2, serialNumber_);
         }
         if (((bitField0_ & 2) == 2)) {
             size += CodedOutputStream
-                    .G(3, appNameID_);
+                    .computeUInt32Size(3, appNameID_);
         }
         if (((bitField0_ & 4) == 4)) {
             size += CodedOutputStream
-                    .G(4, pageViewID_);
+                    .computeUInt32Size(4, pageViewID_);
         }
         if (((bitField0_ & 8) == 8)) {
             size += CodedOutputStream
@@ -368,19 +368,19 @@ public final class MonetizationLogMsgOuterClass$MonetizationLogMsg
         }
         if (((bitField0_ & 16) == 16)) {
             size += CodedOutputStream
-                    .e(6, enterTimestamp_);
+                    .computeUInt64Size(6, enterTimestamp_);
         }
         if (((bitField0_ & 32) == 32)) {
             size += CodedOutputStream
-                    .e(7, exitTimestamp_);
+                    .computeUInt64Size(7, exitTimestamp_);
         }
         if (((bitField0_ & 64) == 64)) {
             size += CodedOutputStream
-                    .G(8, positionValue_);
+                    .computeUInt32Size(8, positionValue_);
         }
         if (((bitField0_ & 128) == 128)) {
             size += CodedOutputStream
-                    .G(999, tailKey_);
+                    .computeUInt32Size(999, tailKey_);
         }
 
         size += unknownFields.getSerializedSize();

@@ -1,12 +1,12 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for SMAppActivityLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before writing
+ * Builder for SMAppActivityLogMsg, seeded from DEFAULT_INSTANCE. Setters call copyOnWrite() before writing
  * and return this.
  */
-public final class SMAppActivityLogMsgBuilder extends com.google.protobuf.j<SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg, SMAppActivityLogMsgBuilder> implements SMAppActivityLogMsgOrBuilder {
+public final class SMAppActivityLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg, SMAppActivityLogMsgBuilder> implements SMAppActivityLogMsgOrBuilder {
     private SMAppActivityLogMsgBuilder() {
-        super(SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg.DEFAULT_INSTANCE);
+        super(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -18,8 +18,8 @@ public final class SMAppActivityLogMsgBuilder extends com.google.protobuf.j<SMAp
     }
 
     public final SMAppActivityLogMsgBuilder setStatus(int value) {
-        vE();
-        ((SMAppActivityLogMsgOuterClass.SMAppActivityLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) instance).setTailKey(1);
         return this;
     }
 }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Four-state flag used for the first-launch field. It is stored as its wire number, from 0 to 3.
  */
-public enum SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg$IsValueEnum
+public enum SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite
 {
     /**
      * <code>NULL = 0;</code>

@@ -66,7 +66,7 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
                             appExtraColumns_ = newProtobufList();
                         }
                         appExtraColumns_.add(
-                                input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                                input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                         break;
                     case 18:
                         String s = input.readString();
@@ -75,11 +75,11 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
                         break;
                     case 24:
                         bitField0_ |= 2;
-                        displayTime_ = input.vf();
+                        displayTime_ = input.readUInt64();
                         break;
                     case 32:
                         bitField0_ |= 4;
-                        latestFocusedTimestamp_ = input.vf();
+                        latestFocusedTimestamp_ = input.readUInt64();
                         break;
                     case 40:
                         // A number that does not map to the enum is stored as an unknown varint on
@@ -95,12 +95,12 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
                         break;
                     case 48:
                         bitField0_ |= 16;
-                        serialNumber_ = input.vf();
+                        serialNumber_ = input.readUInt64();
                         break;
                     // tail key: field 999, varint
                     case 7992: {
                         bitField0_ |= 32;
-                        tailKey_ = input.vl();
+                        tailKey_ = input.readUInt32();
                         break;
                     }
                     default: {
@@ -162,7 +162,7 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
                 return null;
 
             case NEW_BUILDER:
-                return new SMAppActivityLogMsgBuilder();
+                return new SMAppActivityLogMsgBuilder((byte) 0);
 
             case PARSE_PARTIAL_FROM:
                 return new SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg((com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
@@ -178,7 +178,7 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
                             appExtraColumns_ = other.appExtraColumns_;
                         } else {
                             if (!appExtraColumns_.isModifiable()) {
-                                appExtraColumns_ = j(appExtraColumns_);
+                                appExtraColumns_ = newProtobufList(appExtraColumns_);
                             }
                             appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -252,19 +252,19 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
             output.writeString(2, packageName_);
         }
         if (((bitField0_ & 2) == 2)) {
-            output.d(3, displayTime_);
+            output.writeUInt64(3, displayTime_);
         }
         if (((bitField0_ & 4) == 4)) {
-            output.d(4, latestFocusedTimestamp_);
+            output.writeUInt64(4, latestFocusedTimestamp_);
         }
         if (((bitField0_ & 8) == 8)) {
             output.writeEnum(5, firstLaunch_);
         }
         if (((bitField0_ & 16) == 16)) {
-            output.d(6, serialNumber_);
+            output.writeUInt64(6, serialNumber_);
         }
         if (((bitField0_ & 32) == 32)) {
-            output.C(999, tailKey_);
+            output.writeUInt32(999, tailKey_);
         }
         unknownFields.writeTo(output);
     }
@@ -290,11 +290,11 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
         }
         if (((bitField0_ & 2) == 2)) {
             size += com.google.protobuf.CodedOutputStream
-                    .e(3, displayTime_);
+                    .computeUInt64Size(3, displayTime_);
         }
         if (((bitField0_ & 4) == 4)) {
             size += com.google.protobuf.CodedOutputStream
-                    .e(4, latestFocusedTimestamp_);
+                    .computeUInt64Size(4, latestFocusedTimestamp_);
         }
         if (((bitField0_ & 8) == 8)) {
             size += com.google.protobuf.CodedOutputStream
@@ -302,11 +302,11 @@ public final class SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg
         }
         if (((bitField0_ & 16) == 16)) {
             size += com.google.protobuf.CodedOutputStream
-                    .e(6, serialNumber_);
+                    .computeUInt64Size(6, serialNumber_);
         }
         if (((bitField0_ & 32) == 32)) {
             size += com.google.protobuf.CodedOutputStream
-                    .G(999, tailKey_);
+                    .computeUInt32Size(999, tailKey_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;

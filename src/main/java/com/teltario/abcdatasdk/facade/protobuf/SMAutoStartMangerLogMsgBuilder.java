@@ -1,12 +1,12 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for SMAutoStartMangerLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * Builder for SMAutoStartMangerLogMsg, seeded from DEFAULT_INSTANCE. Setters call copyOnWrite() before
  * writing and return this.
  */
-public final class SMAutoStartMangerLogMsgBuilder extends com.google.protobuf.j<SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg, SMAutoStartMangerLogMsgBuilder> implements SMAutoStartMangerLogMsgOrBuilder {
+public final class SMAutoStartMangerLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg, SMAutoStartMangerLogMsgBuilder> implements SMAutoStartMangerLogMsgOrBuilder {
     private SMAutoStartMangerLogMsgBuilder() {
-        super(SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg.DEFAULT_INSTANCE);
+        super(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -18,8 +18,8 @@ public final class SMAutoStartMangerLogMsgBuilder extends com.google.protobuf.j<
     }
 
     public final SMAutoStartMangerLogMsgBuilder setStartupState(int value) {
-        vE();
-        ((SMAutoStartMangerLogMsgOuterClass.SMAutoStartMangerLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) instance).setTailKey(1);
         return this;
     }
 }

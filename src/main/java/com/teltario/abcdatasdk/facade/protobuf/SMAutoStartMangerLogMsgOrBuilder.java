@@ -1,4 +1,4 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 public interface SMAutoStartMangerLogMsgOrBuilder
-        extends com.google.protobuf.u {}
+        extends com.google.protobuf.MessageLiteOrBuilder {}

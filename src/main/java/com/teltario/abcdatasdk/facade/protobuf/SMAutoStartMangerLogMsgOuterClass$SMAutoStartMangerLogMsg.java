@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -16,16 +15,16 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
         implements SMAutoStartMangerLogMsgOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private static volatile com.google.protobuf.v<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg>
+    private static volatile com.google.protobuf.Parser<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg>
             PARSER;
     /**
      * Built from an empty input, so every field is unset; MERGE_FROM skips merging when handed
      * this instance.
      */
     static final SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg DEFAULT_INSTANCE = new SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg(
-            com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg>
-            appExtraColumns_ = vC();
+            com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg>
+            appExtraColumns_ = emptyProtobufList();
     private int bitField0_;
     private long boostTimestamp_ = 0L;
     private LocationMsgOuterClass$LocationMsg location_;
@@ -36,14 +35,14 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
      * Parses the wire form until tag 0 or an end-group tag; fields seen twice keep the last scalar
      * value.
      */
-    private SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg(com.google.protobuf.g input,
-                                                                com.google.protobuf.i extensionRegistry) {
+    private SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg(com.google.protobuf.CodedInputStream input,
+                                                                com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         boolean mutable_appExtraColumns_ = false;
         boolean done = false;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         try {
             while (!done) {
-                int tag = input.ve();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -52,18 +51,18 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                     // private mutable one on first use.
                     case 10: {
                         if (!mutable_appExtraColumns_) {
-                            appExtraColumns_ = vB();
+                            appExtraColumns_ = newProtobufList();
                             mutable_appExtraColumns_ = true;
                         }
                         appExtraColumns_.add(
-                                input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(),
+                                input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(),
                                         extensionRegistry));
                         continue;
                     }
                     // Tag 16 is field 2 as a varint.
                     case 16: {
                         bitField0_ |= 1;
-                        boostTimestamp_ = input.vf();
+                        boostTimestamp_ = input.readUInt64();
                         continue;
                     }
                     // Tag 26 is field 3; a repeated occurrence merges into the earlier location
@@ -72,33 +71,33 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                         // merge into an already present location
                         LocationMsgBuilder subBuilder = null;
                         if (((bitField0_ & 2) == 2)) {
-                            subBuilder = location_.vy();
+                            subBuilder = location_.toBuilder();
                         }
-                        location_ = input.a(LocationMsgOuterClass$LocationMsg.parser(),
+                        location_ = input.readMessage(LocationMsgOuterClass$LocationMsg.parser(),
                                 extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.a(location_);
-                            location_ = (LocationMsgOuterClass$LocationMsg) subBuilder.vG();
+                            subBuilder.mergeFrom(location_);
+                            location_ = (LocationMsgOuterClass$LocationMsg) subBuilder.buildPartial();
                         }
                         bitField0_ |= 2;
                         continue;
                     }
                     case 32: {
                         bitField0_ |= 4;
-                        serialNumber_ = input.vf();
+                        serialNumber_ = input.readUInt64();
                         continue;
                     }
                     // 999 << 3 = 7992, a varint tag.
                     case 7992: {
                         // field 999 (tailKey)
                         bitField0_ |= 8;
-                        tailKey_ = input.vl();
+                        tailKey_ = input.readUInt32();
                         continue;
                     }
                     // Fields this type does not know are kept so they are written back out
                     // unchanged.
                     default: {
-                        if (!unknownFieldsBuilder.a(tag, input)) {
+                        if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         continue;
@@ -107,27 +106,27 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
             }
         } catch (InvalidProtocolBufferException e) {
             // Parse errors carry this partly filled message and are wrapped unchecked.
-            throw new RuntimeException(e.c(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (IOException e) {
             throw new RuntimeException(
-                    new InvalidProtocolBufferException(e.getMessage()).c(this));
+                    new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         } finally {
             // Freezing here runs even after a failure, so no mutable list escapes.
             if (mutable_appExtraColumns_) {
-                appExtraColumns_.uZ();
+                appExtraColumns_.makeImmutable();
             }
-            this.unknownFields = unknownFieldsBuilder.wc();
+            this.unknownFields = unknownFieldsBuilder.build();
         }
     }
 
-    public static com.google.protobuf.v<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
         return (SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) DEFAULT_INSTANCE
-                .vw().U(data);
+                .getParserForType().parseFrom(data);
     }
 
     /**
@@ -147,16 +146,16 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg1,
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg1,
                                             Object arg2) {
         switch (method) {
             case PARSE_PARTIAL_FROM: {
                 return new SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg(
-                        (com.google.protobuf.g) arg1, (com.google.protobuf.i) arg2);
+                        (com.google.protobuf.CodedInputStream) arg1, (com.google.protobuf.ExtensionRegistryLite) arg2);
             }
             case NEW_INSTANCE: {
                 return new SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg(
-                        com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                        com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
             // Returning a non-null value signals the message is initialised; there are no required
             // fields.
@@ -164,7 +163,7 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                appExtraColumns_.uZ();
+                appExtraColumns_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -182,9 +181,9 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                         } else {
                             // A frozen list is copied before appending, so the source message
                             // stays unchanged.
-                            if (!appExtraColumns_.uY()) {
+                            if (!appExtraColumns_.isModifiable()) {
                                 appExtraColumns_ =
-                                        j(appExtraColumns_);
+                                        newProtobufList(appExtraColumns_);
                             }
                             appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -200,7 +199,7 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                         if (location_ != null && location_ != LocationMsgOuterClass$LocationMsg.getDefaultInstance()) {
                             location_ = (LocationMsgOuterClass$LocationMsg)
                                     ((LocationMsgBuilder) LocationMsgOuterClass$LocationMsg.newBuilder(this.location_)
-                                            .a(otherLocation)).vG();
+                                            .mergeFrom(otherLocation)).buildPartial();
                         } else {
                             location_ = otherLocation;
                         }
@@ -214,7 +213,7 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                         setTailKey(other.tailKey_);
                     }
                     // Unknown fields from the other message are appended too.
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
 
@@ -224,7 +223,7 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
                     synchronized (SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -242,28 +241,28 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
      * fields.
      */
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         for (int i = 0; i < appExtraColumns_.size(); i++) {
-            output.a(1, appExtraColumns_.get(i));
+            output.writeMessage(1, appExtraColumns_.get(i));
         }
         if (((bitField0_ & 1) == 1)) {
-            output.d(2, boostTimestamp_);
+            output.writeUInt64(2, boostTimestamp_);
         }
         if (((bitField0_ & 2) == 2)) {
-            output.a(3, getLocation());
+            output.writeMessage(3, getLocation());
         }
         if (((bitField0_ & 4) == 4)) {
-            output.d(4, serialNumber_);
+            output.writeUInt64(4, serialNumber_);
         }
         if (((bitField0_ & 8) == 8)) {
-            output.C(999, tailKey_);
+            output.writeUInt32(999, tailKey_);
         }
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // -1 means not yet computed; the result is cached, so fields must not change after the
         // first call.
         int size = memoizedSerializedSize;
@@ -272,21 +271,21 @@ public  final class SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg ex
         }
         size = 0;
         for (int i = 0; i < appExtraColumns_.size(); i++) {
-            size += CodedOutputStream.b(1, appExtraColumns_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, appExtraColumns_.get(i));
         }
         if (((bitField0_ & 1) == 1)) {
-            size += CodedOutputStream.e(2, boostTimestamp_);
+            size += CodedOutputStream.computeUInt64Size(2, boostTimestamp_);
         }
         if (((bitField0_ & 2) == 2)) {
-            size += CodedOutputStream.b(3, getLocation());
+            size += CodedOutputStream.computeMessageSize(3, getLocation());
         }
         if (((bitField0_ & 4) == 4)) {
-            size += CodedOutputStream.e(4, serialNumber_);
+            size += CodedOutputStream.computeUInt64Size(4, serialNumber_);
         }
         if (((bitField0_ & 8) == 8)) {
-            size += CodedOutputStream.G(999, tailKey_);
+            size += CodedOutputStream.computeUInt32Size(999, tailKey_);
         }
-        size += unknownFields.by();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }

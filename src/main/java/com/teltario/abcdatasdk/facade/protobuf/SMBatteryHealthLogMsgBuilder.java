@@ -1,13 +1,13 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for SMBatteryHealthLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * Builder for SMBatteryHealthLogMsg, seeded from DEFAULT_INSTANCE. Setters call copyOnWrite() before
  * writing and return this.
  */
-public final class SMBatteryHealthLogMsgBuilder extends com.google.protobuf.j<SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg,
+public final class SMBatteryHealthLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg,
         SMBatteryHealthLogMsgBuilder> implements SMBatteryHealthLogMsgOrBuilder {
     private SMBatteryHealthLogMsgBuilder() {
-        super(SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg.DEFAULT_INSTANCE);
+        super(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -19,8 +19,8 @@ public final class SMBatteryHealthLogMsgBuilder extends com.google.protobuf.j<SM
     }
 
     public final SMBatteryHealthLogMsgBuilder setBatteryState(int value) {
-        vE();
-        ((SMBatteryHealthLogMsgOuterClass.SMBatteryHealthLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) instance).setTailKey(1);
         return this;
     }
 }

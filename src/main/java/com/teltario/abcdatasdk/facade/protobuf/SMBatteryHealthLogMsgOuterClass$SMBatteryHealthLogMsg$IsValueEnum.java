@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Wire values for field 4; 0 doubles as the default.
  */
-public enum SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg$IsValueEnum
+public enum SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite
 {
     NULL(0),
     UNKNOWN(1),
@@ -11,7 +11,7 @@ public enum SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg$IsValueEnum
     TRUE(3),
     ;
 
-    private static final com.google.protobuf.n<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg$IsValueEnum> PARSER =
+    private static final com.google.protobuf.Internal.EnumLiteMap<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg$IsValueEnum> PARSER =
             new SMBatteryHealthLogMsgIsValueEnumVerifier();
     private final int value;
 

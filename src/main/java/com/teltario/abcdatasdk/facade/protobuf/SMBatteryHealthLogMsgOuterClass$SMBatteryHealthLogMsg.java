@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -17,12 +16,12 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
         implements SMBatteryHealthLogMsgOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private static volatile com.google.protobuf.v<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg>
+    private static volatile com.google.protobuf.Parser<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg>
             PARSER;
     static final SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg DEFAULT_INSTANCE = new SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg(
-            com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg>
-            appExtraColumns_ = vC();
+            com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg>
+            appExtraColumns_ = emptyProtobufList();
     private int batterySoh_;
     private int bitField0_;
     private long healthChangeTimestamp_;
@@ -33,19 +32,19 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
     /**
      * Parses until tag 0 or an end-group tag; a repeated scalar field keeps its last value.
      */
-    private SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg(com.google.protobuf.g input,
-                                                                com.google.protobuf.i extensionRegistry) {
+    private SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg(com.google.protobuf.CodedInputStream input,
+                                                                com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         this.healthChangeTimestamp_ = 0L;
         this.batterySoh_ = 0;
         this.isInit_ = 0;
         this.serialNumber_ = 0L;
         this.tailKey_ = 0;
         boolean mutable_appExtraColumns_ = false;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.ve();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -53,21 +52,21 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                     // Tag 10 is field 1; the list is made mutable on the first element only.
                     case 10:
                         if (!mutable_appExtraColumns_) {
-                            appExtraColumns_ = vB();
+                            appExtraColumns_ = newProtobufList();
                             mutable_appExtraColumns_ = true;
                         }
                         appExtraColumns_.add(input
-                                .a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(),
+                                .readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(),
                                         extensionRegistry));
                         break;
                     case 16:
                         bitField0_ |= 1;
-                        healthChangeTimestamp_ = input.vf();
+                        healthChangeTimestamp_ = input.readUInt64();
                         break;
                     // Tag 24 is field 3 as a varint.
                     case 24:
                         bitField0_ |= 2;
-                        batterySoh_ = input.vh();
+                        batterySoh_ = input.readInt32();
                         break;
                     // Tag 32 is field 4, read as an enum number.
                     case 32:
@@ -76,7 +75,7 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                                 .forNumber(rawValue);
                         if (value == null) {
                             // unrecognised enum values are kept as unknown fields
-                            unknownFieldsBuilder.J(4, rawValue);
+                            unknownFieldsBuilder.mergeVarintField(4, rawValue);
                             break;
                         } else {
                             // Only recognised numbers 0..3 set the presence bit.
@@ -87,18 +86,18 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                     // Tag 40 is field 5 as a varint.
                     case 40:
                         bitField0_ |= 8;
-                        serialNumber_ = input.vf();
+                        serialNumber_ = input.readUInt64();
                         break;
                     // 999 << 3 = 7992, a varint tag.
                     case 7992:
                         // field 999 (tailKey)
                         bitField0_ |= 16;
-                        tailKey_ = input.vl();
+                        tailKey_ = input.readUInt32();
                         break;
                     default:
                         // Unknown tags are stored; false means an end-group tag ended this
                         // message.
-                        if (!unknownFieldsBuilder.a(tag, input)) {
+                        if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                             done = true;
                             break;
                         } else {
@@ -108,28 +107,28 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
             }
         } catch (InvalidProtocolBufferException e) {
             // Parse errors carry this partly filled message and are wrapped unchecked.
-            throw new RuntimeException(e.c(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (IOException e) {
             throw new RuntimeException(
                     new InvalidProtocolBufferException(e.getMessage())
-                            .c(this));
+                            .setUnfinishedMessage(this));
         } finally {
             // Freezes the list even when parsing failed.
             if (mutable_appExtraColumns_) {
-                appExtraColumns_.uZ();
+                appExtraColumns_.makeImmutable();
             }
-            this.unknownFields = unknownFieldsBuilder.wc();
+            this.unknownFields = unknownFieldsBuilder.build();
         }
     }
 
-    public static com.google.protobuf.v<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
         return (SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) DEFAULT_INSTANCE
-                .vw().U(data);
+                .getParserForType().parseFrom(data);
     }
 
     /**
@@ -141,19 +140,19 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case PARSE_PARTIAL_FROM:
                 return new SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg(
-                        (com.google.protobuf.g) arg0, (com.google.protobuf.i) arg1);
+                        (com.google.protobuf.CodedInputStream) arg0, (com.google.protobuf.ExtensionRegistryLite) arg1);
             case NEW_INSTANCE:
                 return new SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg(
-                        com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+                        com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             // Non-null means initialised; there are no required fields.
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new SMBatteryHealthLogMsgBuilder((byte) 0);
@@ -168,9 +167,9 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                         if (this.appExtraColumns_.isEmpty()) {
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {
-                            if (!this.appExtraColumns_.uY()) {
+                            if (!this.appExtraColumns_.isModifiable()) {
                                 this.appExtraColumns_ =
-                                        j(this.appExtraColumns_);
+                                        newProtobufList(this.appExtraColumns_);
                             }
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -208,7 +207,7 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                         setTailKey(other.tailKey_);
                     }
                     // Unknown fields from the other message are appended too.
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             case GET_PARSER:
@@ -217,7 +216,7 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
                     synchronized (SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -232,30 +231,30 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
      * Writes set fields in ascending number order, then unknown fields.
      */
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-            output.a(1, this.appExtraColumns_.get(i));
+            output.writeMessage(1, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
-            output.d(2, this.healthChangeTimestamp_);
+            output.writeUInt64(2, this.healthChangeTimestamp_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.B(3, this.batterySoh_);
+            output.writeInt32(3, this.batterySoh_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.D(4, this.isInit_);
+            output.writeEnum(4, this.isInit_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            output.d(5, this.serialNumber_);
+            output.writeUInt64(5, this.serialNumber_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            output.C(999, this.tailKey_);
+            output.writeUInt32(999, this.tailKey_);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // -1 means not yet computed; the cached size is stale if fields change later.
         int size = this.memoizedSerializedSize;
         if (size != -1) {
@@ -263,24 +262,24 @@ public final class SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg
         }
         size = 0;
         for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-            size += CodedOutputStream.b(1, this.appExtraColumns_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
-            size += CodedOutputStream.e(2, this.healthChangeTimestamp_);
+            size += CodedOutputStream.computeUInt64Size(2, this.healthChangeTimestamp_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.E(3, this.batterySoh_);
+            size += CodedOutputStream.computeInt32Size(3, this.batterySoh_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.H(4, this.isInit_);
+            size += CodedOutputStream.computeEnumSize(4, this.isInit_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.e(5, this.serialNumber_);
+            size += CodedOutputStream.computeUInt64Size(5, this.serialNumber_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            size += CodedOutputStream.G(999, this.tailKey_);
+            size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
         }
-        size += this.unknownFields.by();
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }

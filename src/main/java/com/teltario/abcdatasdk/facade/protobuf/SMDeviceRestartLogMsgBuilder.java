@@ -1,12 +1,12 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for SMDeviceRestartLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * Builder for SMDeviceRestartLogMsg, seeded from DEFAULT_INSTANCE. Setters call copyOnWrite() before
  * writing and return this.
  */
-public final class SMDeviceRestartLogMsgBuilder extends com.google.protobuf.j<SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg, SMDeviceRestartLogMsgBuilder> implements SMDeviceRestartLogMsgOrBuilder {
+public final class SMDeviceRestartLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg, SMDeviceRestartLogMsgBuilder> implements SMDeviceRestartLogMsgOrBuilder {
     private SMDeviceRestartLogMsgBuilder() {
-        super(SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg.DEFAULT_INSTANCE);
+        super(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -18,8 +18,8 @@ public final class SMDeviceRestartLogMsgBuilder extends com.google.protobuf.j<SM
     }
 
     public final SMDeviceRestartLogMsgBuilder setRestartState(int value) {
-        vE();
-        ((SMDeviceRestartLogMsgOuterClass.SMDeviceRestartLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) instance).setTailKey(1);
         return this;
     }
 }

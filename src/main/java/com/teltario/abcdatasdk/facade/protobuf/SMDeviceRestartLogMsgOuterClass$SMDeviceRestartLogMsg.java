@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -20,7 +19,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
      */
     private int bitField0_;
     public static final int APPEXTRACOLUMNS_FIELD_NUMBER = 1;
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
     public static final int FIRSTBOOTTIMESTAMP_FIELD_NUMBER = 2;
     private long firstBootTimestamp_;
     public static final int FINGERPRINT_FIELD_NUMBER = 3;
@@ -37,53 +36,53 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
     public static final int TAILKEY_FIELD_NUMBER = 999;
     private int tailKey_;
     static final SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg DEFAULT_INSTANCE = new SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg(
-            com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-    private static volatile com.google.protobuf.v<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> PARSER;
+            com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+    private static volatile com.google.protobuf.Parser<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> PARSER;
     private static final long serialVersionUID = 0;
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Repeated entries are written in list order, and an empty list writes nothing.
         for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-            output.a(APPEXTRACOLUMNS_FIELD_NUMBER, this.appExtraColumns_.get(i));
+            output.writeMessage(APPEXTRACOLUMNS_FIELD_NUMBER, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
-            output.d(FIRSTBOOTTIMESTAMP_FIELD_NUMBER, this.firstBootTimestamp_);
+            output.writeUInt64(FIRSTBOOTTIMESTAMP_FIELD_NUMBER, this.firstBootTimestamp_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.k(FINGERPRINT_FIELD_NUMBER, this.fingerprint_);
+            output.writeString(FINGERPRINT_FIELD_NUMBER, this.fingerprint_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.k(VERSIONRELEASE_FIELD_NUMBER, this.versionRelease_);
+            output.writeString(VERSIONRELEASE_FIELD_NUMBER, this.versionRelease_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            output.k(BOOTREASON_FIELD_NUMBER, this.bootReason_);
+            output.writeString(BOOTREASON_FIELD_NUMBER, this.bootReason_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            output.d(SERIALNUMBER_FIELD_NUMBER, this.serialNumber_);
+            output.writeUInt64(SERIALNUMBER_FIELD_NUMBER, this.serialNumber_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            output.C(TAILKEY_FIELD_NUMBER, this.tailKey_);
+            output.writeUInt32(TAILKEY_FIELD_NUMBER, this.tailKey_);
         }
         // Unknown fields kept from parsing are written last, so they survive a round trip.
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case PARSE_PARTIAL_FROM:
                 // Parse errors reach callers as RuntimeException from the parsing constructor.
-                return new SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg((com.google.protobuf.g) arg0,
-                        (com.google.protobuf.i) arg1);
+                return new SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg((com.google.protobuf.CodedInputStream) arg0,
+                        (com.google.protobuf.ExtensionRegistryLite) arg1);
             case NEW_INSTANCE:
-                return new SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg(com.google.protobuf.m.avq,
-                        com.google.protobuf.i.vv());
+                return new SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 // Freezes the list so this instance can share it with later merges.
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new SMDeviceRestartLogMsgBuilder((byte) 0);
@@ -98,8 +97,8 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                         } else {
                             // A frozen list is copied before it is appended to, so the source
                             // message is left unchanged.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -129,7 +128,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                     if ((other.bitField0_ & 32) == 32) {
                         setTailKey(other.tailKey_);
                     }
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                 }
                 return this;
             case GET_DEFAULT_INSTANCE:
@@ -140,7 +139,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                 if (PARSER == null) {
                     synchronized (SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -151,7 +150,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // The value -1 means the size has not been computed yet. The cached value is only valid
         // while the message is not mutated afterwards.
         int size = this.memoizedSerializedSize;
@@ -162,37 +161,37 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
         // Each term here must match the write for the same field in a(), or the declared length
         // will disagree with the bytes written.
         for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-            size2 += CodedOutputStream.b(APPEXTRACOLUMNS_FIELD_NUMBER, this.appExtraColumns_.get(i));
+            size2 += CodedOutputStream.computeMessageSize(APPEXTRACOLUMNS_FIELD_NUMBER, this.appExtraColumns_.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
-            size2 += CodedOutputStream.e(FIRSTBOOTTIMESTAMP_FIELD_NUMBER, this.firstBootTimestamp_);
+            size2 += CodedOutputStream.computeUInt64Size(FIRSTBOOTTIMESTAMP_FIELD_NUMBER, this.firstBootTimestamp_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.l(FINGERPRINT_FIELD_NUMBER, this.fingerprint_);
+            size2 += CodedOutputStream.computeStringSize(FINGERPRINT_FIELD_NUMBER, this.fingerprint_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size2 += CodedOutputStream.l(VERSIONRELEASE_FIELD_NUMBER, this.versionRelease_);
+            size2 += CodedOutputStream.computeStringSize(VERSIONRELEASE_FIELD_NUMBER, this.versionRelease_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            size2 += CodedOutputStream.l(BOOTREASON_FIELD_NUMBER, this.bootReason_);
+            size2 += CodedOutputStream.computeStringSize(BOOTREASON_FIELD_NUMBER, this.bootReason_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            size2 += CodedOutputStream.e(SERIALNUMBER_FIELD_NUMBER, this.serialNumber_);
+            size2 += CodedOutputStream.computeUInt64Size(SERIALNUMBER_FIELD_NUMBER, this.serialNumber_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            size2 += CodedOutputStream.G(TAILKEY_FIELD_NUMBER, this.tailKey_);
+            size2 += CodedOutputStream.computeUInt32Size(TAILKEY_FIELD_NUMBER, this.tailKey_);
         }
-        size2 += this.unknownFields.by();
+        size2 += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
     public static SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) DEFAULT_INSTANCE.vw().U(data);
+        return (SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) DEFAULT_INSTANCE.getParserForType().parseFrom(data);
     }
 
-    public static com.google.protobuf.v<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -203,10 +202,10 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
         this.tailKey_ = value;
     }
 
-    private SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
+    private SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         // Defaults are empty strings and zeros. Presence is tracked in bitField0_, not by
         // comparing against these values.
-        this.appExtraColumns_ = vC();
+        this.appExtraColumns_ = emptyProtobufList();
         this.firstBootTimestamp_ = 0;
         this.fingerprint_ = "";
         this.versionRelease_ = "";
@@ -214,7 +213,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
         this.serialNumber_ = 0;
         this.tailKey_ = 0;
         boolean done = false;
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         while (!done) {
             try {
                 try {
@@ -222,7 +221,7 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                     // Tag = field number << 3 | wire type, so 10 = field 1 length-delimited, 16 =
                     // field 2 varint, 26/34/42 = fields 3-5 length-delimited, and 48 = field 6
                     // varint.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         // A tag of 0 means end of input.
                         case 0:
@@ -231,15 +230,15 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                         case 10:
                             // The list starts out read-only, so it is replaced with a mutable one
                             // before the first add.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
-                            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+                            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                             nextDone = done;
                             break;
                         case 16:
                             this.bitField0_ |= 1;
-                            this.firstBootTimestamp_ = input.vf();
+                            this.firstBootTimestamp_ = input.readUInt64();
                             nextDone = done;
                             break;
                         case 26:
@@ -264,18 +263,18 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                             break;
                         case 48:
                             this.bitField0_ |= 16;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             nextDone = done;
                             break;
                         case 7992:
                             this.bitField0_ |= 32;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             nextDone = done;
                             break;
                         default:
                             // An unrecognized tag is kept in the unknown field set. A false
                             // return, such as an end-group tag, ends parsing.
-                            if (!unknownFieldsBuilder.a(tag, input)) {
+                            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 nextDone = true;
                                 break;
                             }
@@ -284,27 +283,27 @@ public final class SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg extends
                     }
                     done = nextDone;
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.c(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException ioException) {
                     // A plain I/O failure is wrapped as a protobuf error attached to this partial
                     // message.
-                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()).c(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()).setUnfinishedMessage(this));
                 }
             } catch (Throwable t) {
                 // Even on failure the list is frozen and unknown fields are stored, so the partial
                 // message is left consistent.
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                this.unknownFields = unknownFieldsBuilder.wc();
+                this.unknownFields = unknownFieldsBuilder.build();
                 throw t;
             }
         }
         // The repeated list is frozen after a successful parse. This lets MERGE_FROM share it by
         // reference.
-        if (this.appExtraColumns_.uY()) {
-            this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+            this.appExtraColumns_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
     }
 }

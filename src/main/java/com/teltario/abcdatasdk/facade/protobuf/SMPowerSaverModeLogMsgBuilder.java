@@ -1,12 +1,12 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for SMPowerSaverModeLogMsg, seeded from DEFAULT_INSTANCE. Setters call vE() before
+ * Builder for SMPowerSaverModeLogMsg, seeded from DEFAULT_INSTANCE. Setters call copyOnWrite() before
  * writing and return this.
  */
-public final class SMPowerSaverModeLogMsgBuilder extends com.google.protobuf.j<SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg, SMPowerSaverModeLogMsgBuilder> implements SMPowerSaverModeLogMsgOrBuilder {
+public final class SMPowerSaverModeLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg, SMPowerSaverModeLogMsgBuilder> implements SMPowerSaverModeLogMsgOrBuilder {
     private SMPowerSaverModeLogMsgBuilder() {
-        super(SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg.DEFAULT_INSTANCE);
+        super(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg.DEFAULT_INSTANCE);
     }
 
     /**
@@ -18,8 +18,8 @@ public final class SMPowerSaverModeLogMsgBuilder extends com.google.protobuf.j<S
     }
 
     public final SMPowerSaverModeLogMsgBuilder setPowerSaverState(int value) {
-        vE();
-        ((SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg) avc).setTailKey(1);
+        copyOnWrite();
+        ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) instance).setTailKey(1);
         return this;
     }
 }

@@ -4,5 +4,9 @@ package com.teltario.abcdatasdk.facade.protobuf;
  * Verifier typed to the IsValueEnum of SMPowerSaverModeLogMsg.
  */
 final class SMPowerSaverModeLogMsgIsValueEnumVerifier
-        implements com.google.protobuf.n<SMPowerSaverModeLogMsgOuterClass.SMPowerSaverModeLogMsg.IsValueEnum> {
+        implements com.google.protobuf.Internal.EnumLiteMap<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum> {
+
+    public final SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum findValueByNumber(int number) {
+        return SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum.forNumber(number);
+    }
 }

@@ -1,9 +1,9 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.n;
+import com.google.protobuf.Internal;
 
    //protobuf enum {@code SMPowerSaverModeLogMsg.IsValueEnum}
-    public enum SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum {
+    public enum SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum implements com.google.protobuf.Internal.EnumLite {
         /**
          * {@code NULL = 0;}
          */
@@ -28,7 +28,7 @@ import com.google.protobuf.n;
             PARSER = new SMPowerSaverModeLogMsgIsValueEnumVerifier();
         }
 
-        private static final n<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum> PARSER;
+        private static final Internal.EnumLiteMap<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum> PARSER;
 
         /**
          * Wire number for this constant; it must stay equal to the number used in the schema.

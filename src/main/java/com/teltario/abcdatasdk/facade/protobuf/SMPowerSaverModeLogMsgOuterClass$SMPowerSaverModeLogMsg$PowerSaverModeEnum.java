@@ -1,9 +1,9 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.n;
+import com.google.protobuf.Internal;
 
    //protobuf enum {@code SMPowerSaverModeLogMsg.PowerSaverModeEnum}
-    public enum SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$PowerSaverModeEnum {
+    public enum SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$PowerSaverModeEnum implements com.google.protobuf.Internal.EnumLite {
         /**
          * {@code NULL_MODE = 0;}
          */
@@ -58,7 +58,7 @@ import com.google.protobuf.n;
             PARSER = new SMPowerSaverModeLogMsgPowerSaverModeEnumVerifier();
         }
 
-        private static final n<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$PowerSaverModeEnum> PARSER;
+        private static final Internal.EnumLiteMap<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$PowerSaverModeEnum> PARSER;
 
         /**
          * Wire number sent for this mode; renumbering breaks data already written.

@@ -4,25 +4,21 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.aa;
-import com.google.protobuf.ab;
-import com.google.protobuf.k;
-import com.google.protobuf.m;
-import com.google.protobuf.p;
+import com.google.protobuf.UnknownFieldSetLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
    //protobuf message {@code SMPowerSaverModeLogMsg}
     public final class SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg extends GeneratedMessageLite<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg, SMPowerSaverModeLogMsgBuilder> implements SMPowerSaverModeLogMsgOrBuilder {
 
-        private p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+        private Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
         private long switchTimestamp_;
         private int switchMode_;
         private int isBoot_;
-        private p<LocationMsgOuterClass$LocationMsg> location_;
+        private Internal.ProtobufList<LocationMsgOuterClass$LocationMsg> location_;
         private long serialNumber_;
         private int tailKey_;
         private int bitField0_;
@@ -34,21 +30,21 @@ import java.io.IOException;
         private SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg(final CodedInputStream input,
                                                         final ExtensionRegistryLite extensionRegistry)
            {
-            this.appExtraColumns_ = vC();
+            this.appExtraColumns_ = emptyProtobufList();
             this.switchTimestamp_ = 0L;
             this.switchMode_ = 0;
             this.isBoot_ = 0;
-            this.location_ = vC();
+            this.location_ = emptyProtobufList();
             this.serialNumber_ = 0L;
             this.tailKey_ = 0;
-            ab unknownFields =
-                    aa.vY();
+            UnknownFieldSetLite.Builder unknownFields =
+                    UnknownFieldSetLite.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
                     // A tag is field number times 8 plus wire type, so 10 is field 1
                     // length-delimited, 16 is field 2 varint, 7992 is field 999 varint.
-                    int tag = input.ve();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 marks end of input; an unknown tag that cannot be skipped also
                         // ends the loop.
@@ -56,15 +52,15 @@ import java.io.IOException;
                             done = true;
                             break;
                         default:
-                            if (!unknownFields.a(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             break;
                         case 10: {
                             // The shared empty list is immutable, so a mutable copy is made before
                             // the first add.
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = vB();
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList();
                             }
                             this.appExtraColumns_.add(
                                     input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
@@ -72,7 +68,7 @@ import java.io.IOException;
                         }
                         case 16: {
                             this.bitField0_ |= 1;
-                            this.switchTimestamp_ = input.vf();
+                            this.switchTimestamp_ = input.readUInt64();
                             break;
                         }
                         case 24: {
@@ -81,7 +77,7 @@ import java.io.IOException;
                             // untouched and is kept in unknown fields, so it still round-trips on
                             // write.
                             if (SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$PowerSaverModeEnum.forNumber(rawValue) == null) {
-                                unknownFields.J(3, rawValue);
+                                unknownFields.mergeVarintField(3, rawValue);
                             } else {
                                 this.bitField0_ |= 0x00000002;
                                 this.switchMode_ = rawValue;
@@ -93,7 +89,7 @@ import java.io.IOException;
                             // Same rule as field 3: numbers outside 0 to 3 go to unknown field 4
                             // and isBoot_ keeps its default.
                             if (SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg$IsValueEnum.forNumber(rawValue) == null) {
-                                unknownFields.J(4, rawValue);
+                                unknownFields.mergeVarintField(4, rawValue);
                             } else {
                                 this.bitField0_ |= 0x00000004;
                                 this.isBoot_ = rawValue;
@@ -101,8 +97,8 @@ import java.io.IOException;
                             break;
                         }
                         case 42: {
-                            if (!this.location_.uY()) {
-                                this.location_ = vB();
+                            if (!this.location_.isModifiable()) {
+                                this.location_ = newProtobufList();
                             }
                             this.location_.add(
                                     input.readMessage(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry));
@@ -110,12 +106,12 @@ import java.io.IOException;
                         }
                         case 48: {
                             this.bitField0_ |= 8;
-                            this.serialNumber_ = input.vf();
+                            this.serialNumber_ = input.readUInt64();
                             break;
                         }
                         case 7992:
                             this.bitField0_ |= 0x00000010;
-                            this.tailKey_ = input.vl();
+                            this.tailKey_ = input.readUInt32();
                             break;
                     }
                 }
@@ -129,14 +125,14 @@ import java.io.IOException;
             } finally {
                 // Lists are frozen even when parsing fails, so the returned or attached message
                 // never exposes a mutable list.
-                if (this.appExtraColumns_.uY()) {
-                    this.appExtraColumns_.uZ();
+                if (this.appExtraColumns_.isModifiable()) {
+                    this.appExtraColumns_.makeImmutable();
                 }
-                if (this.location_.uY()) {
-                    this.location_.uZ();
+                if (this.location_.isModifiable()) {
+                    this.location_.makeImmutable();
                 }
                 // Unknown fields are sealed last, after every field has been read.
-                this.unknownFields = unknownFields.wc();
+                this.unknownFields = unknownFields.build();
             }
         }
 
@@ -149,38 +145,38 @@ import java.io.IOException;
             // Fields are written in ascending field number, with repeated entries each written as
             // their own field occurrence.
             for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-                output.a(1, this.appExtraColumns_.get(i));
+                output.writeMessage(1, this.appExtraColumns_.get(i));
             }
             // Each bit in bitField0_ marks a singular field as set: 1 timestamp, 2 mode, 4 isBoot,
             // 8 serial number, 16 tailKey; unset fields are not written at all.
             if ((this.bitField0_ & 1) == 1) {
-                output.d(2, this.switchTimestamp_);
+                output.writeUInt64(2, this.switchTimestamp_);
             }
             if ((this.bitField0_ & 0x00000002) == 0x00000002) {
-                output.D(3, this.switchMode_);
+                output.writeEnum(3, this.switchMode_);
             }
             if ((this.bitField0_ & 0x00000004) == 0x00000004) {
-                output.D(4, this.isBoot_);
+                output.writeEnum(4, this.isBoot_);
             }
             for (int i = 0; i < this.location_.size(); i++) {
-                output.a(5, this.location_.get(i));
+                output.writeMessage(5, this.location_.get(i));
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.d(6, this.serialNumber_);
+                output.writeUInt64(6, this.serialNumber_);
             }
             if ((this.bitField0_ & 0x00000010) == 0x00000010) {
                 // Field 999 uses a separate encoder from the enum fields and must match the size
-                // call G in by().
-                output.C(999, this.tailKey_);
+                // call G in getSerializedSize().
+                output.writeUInt32(999, this.tailKey_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         /**
          * @return int
          */
         @Override
-        public final int by() {
+        public final int getSerializedSize() {
             // The size is cached after the first call; -1 means not yet computed, so any mutation
             // after sizing leaves a stale value.
             int size = this.memoizedSerializedSize;
@@ -193,33 +189,33 @@ import java.io.IOException;
             size = 0;
             for (int i = 0; i < this.appExtraColumns_.size(); i++) {
                 size += CodedOutputStream
-                        .b(1, this.appExtraColumns_.get(i));
+                        .computeMessageSize(1, this.appExtraColumns_.get(i));
             }
             if ((this.bitField0_ & 1) == 1) {
                 size += CodedOutputStream
-                        .e(2, this.switchTimestamp_);
+                        .computeUInt64Size(2, this.switchTimestamp_);
             }
             if ((this.bitField0_ & 0x00000002) == 0x00000002) {
                 size += CodedOutputStream
-                        .H(3, this.switchMode_);
+                        .computeEnumSize(3, this.switchMode_);
             }
             if ((this.bitField0_ & 0x00000004) == 0x00000004) {
                 size += CodedOutputStream
-                        .H(4, this.isBoot_);
+                        .computeEnumSize(4, this.isBoot_);
             }
             for (int i = 0; i < this.location_.size(); i++) {
                 size += CodedOutputStream
-                        .b(5, this.location_.get(i));
+                        .computeMessageSize(5, this.location_.get(i));
             }
             if ((this.bitField0_ & 8) == 8) {
                 size += CodedOutputStream
-                        .e(6, this.serialNumber_);
+                        .computeUInt64Size(6, this.serialNumber_);
             }
             if ((this.bitField0_ & 0x00000010) == 0x00000010) {
                 size += CodedOutputStream
-                        .G(999, this.tailKey_);
+                        .computeUInt32Size(999, this.tailKey_);
             }
-            size += this.unknownFields.by();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -239,7 +235,7 @@ import java.io.IOException;
          * is set.
          */
         static final SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg DEFAULT_INSTANCE =
-                new SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg(m.avq, ExtensionRegistryLite.vv());
+                new SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg(Internal.EMPTY_CODED_INPUT_STREAM, ExtensionRegistryLite.getEmptyRegistry());
 
         private static volatile Parser<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg> PARSER;
 
@@ -247,7 +243,7 @@ import java.io.IOException;
          * @return Parser<SMPowerSaverModeLogMsg>
          */
         public static Parser<SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg> parser() {
-            return DEFAULT_INSTANCE.vw();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         /**
@@ -258,11 +254,11 @@ import java.io.IOException;
         public static SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg parseFrom(
                 final byte[] data) throws InvalidProtocolBufferException
          {
-            return (SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) DEFAULT_INSTANCE.vw().U(data);
+            return (SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) DEFAULT_INSTANCE.getParserForType().parseFrom(data);
         }
 
         @Override
-        protected final Object dynamicMethod(final GeneratedMessageLite$MethodToInvoke method,
+        protected final Object dynamicMethod(final MethodToInvoke method,
                                              final Object arg0, final Object arg1) {
             switch (method) {
                 case PARSE_PARTIAL_FROM: {
@@ -270,15 +266,15 @@ import java.io.IOException;
                             (ExtensionRegistryLite) arg1);
                 }
                 case NEW_INSTANCE: {
-                    return new SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg(m.avq,
-                            ExtensionRegistryLite.vv());
+                    return new SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg(Internal.EMPTY_CODED_INPUT_STREAM,
+                            ExtensionRegistryLite.getEmptyRegistry());
                 }
                 case IS_INITIALIZED: {
                     return DEFAULT_INSTANCE;
                 }
                 case MAKE_IMMUTABLE: {
-                    this.appExtraColumns_.uZ();
-                    this.location_.uZ();
+                    this.appExtraColumns_.makeImmutable();
+                    this.location_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -297,8 +293,8 @@ import java.io.IOException;
                         if (this.appExtraColumns_.isEmpty()) {
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {
-                            if (!this.appExtraColumns_.uY()) {
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                            if (!this.appExtraColumns_.isModifiable()) {
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
                         }
@@ -340,8 +336,8 @@ import java.io.IOException;
                         if (this.location_.isEmpty()) {
                             this.location_ = other.location_;
                         } else {
-                            if (!this.location_.uY()) {
-                                this.location_ = j(this.location_);
+                            if (!this.location_.isModifiable()) {
+                                this.location_ = newProtobufList(this.location_);
                             }
                             this.location_.addAll(other.location_);
                         }
@@ -355,7 +351,7 @@ import java.io.IOException;
                         // value.
                         this.setTailKey(other.tailKey_);
                     }
-                    a(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                     return this;
                 }
                 case GET_DEFAULT_INSTANCE: {
@@ -368,7 +364,7 @@ import java.io.IOException;
                         synchronized (SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new k<>(
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                                 DEFAULT_INSTANCE);
                             }
                         }

@@ -1,10 +1,10 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for the unrecognized-URI message; every setter calls vE() before touching this.avc and
+ * Builder for the unrecognized-URI message; every setter calls copyOnWrite() before touching this.instance and
  * returns this so calls can be chained.
  */
-public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.j<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg, UnrecognizedUriMsgBuilder> implements UnrecognizedUriMsgOrBuilder {
+public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg, UnrecognizedUriMsgBuilder> implements UnrecognizedUriMsgOrBuilder {
     private UnrecognizedUriMsgBuilder() {
         super(DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.defaultInstance);
     }
@@ -15,16 +15,16 @@ public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.j<DCSDK
     }
 
     public final UnrecognizedUriMsgBuilder setUri(String str) {
-        // vE() runs before the write so the change lands on the builder's own message, never on
+        // copyOnWrite() runs before the write so the change lands on the builder's own message, never on
         // the shared default instance.
-        vE();
-        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.access$3000((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.avc, str);
+        copyOnWrite();
+        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.access$3000((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.instance, str);
         return this;
     }
 
     public final UnrecognizedUriMsgBuilder setTimestamp2(long timestamp) {
-        vE();
-        ((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.avc).setTimestamp(timestamp);
+        copyOnWrite();
+        ((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.instance).setTimestamp(timestamp);
         return this;
     }
 }

@@ -3,5 +3,5 @@ package com.teltario.abcdatasdk.facade.protobuf;
 /**
  * Read-side view of the unrecognized-URI message, implemented by both message and builder.
  */
-public interface UnrecognizedUriMsgOrBuilder extends com.google.protobuf.u {
+public interface UnrecognizedUriMsgOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

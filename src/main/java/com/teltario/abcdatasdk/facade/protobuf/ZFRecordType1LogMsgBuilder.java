@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for ZFRecordType1LogMsg, starting from its default instance.
  */
-public final class ZFRecordType1LogMsgBuilder extends j<ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg, ZFRecordType1LogMsgBuilder> implements ZFRecordType1LogMsgOrBuilder {
+public final class ZFRecordType1LogMsgBuilder extends GeneratedMessageLite.Builder<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg, ZFRecordType1LogMsgBuilder> implements ZFRecordType1LogMsgOrBuilder {
 
     private ZFRecordType1LogMsgBuilder() {
-        super(ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg.defaultInstance);
+        super(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.defaultInstance);
     }
 
     // Package-private entry point; the argument is ignored.
@@ -18,9 +18,9 @@ public final class ZFRecordType1LogMsgBuilder extends j<ZFRecordType1LogMsgOuter
 
     // The argument is not used; the message always receives 1.
     public final ZFRecordType1LogMsgBuilder setRecordType(int value) {
-        // vE() runs before the write to the message held in avc.
-        vE();
-        ((ZFRecordType1LogMsgOuterClass.ZFRecordType1LogMsg) this.avc).setTailKey(1);
+        // copyOnWrite() runs before the write to the message held in instance.
+        copyOnWrite();
+        ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) this.instance).setTailKey(1);
         // Returns this so calls can be chained.
         return this;
     }

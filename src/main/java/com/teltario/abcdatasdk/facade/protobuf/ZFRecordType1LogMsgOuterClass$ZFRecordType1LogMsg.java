@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -21,9 +20,9 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
    * Shared empty instance. It is returned for GET_DEFAULT_INSTANCE and IS_INITIALIZED, and
    * MERGE_FROM treats it as a no-op source.
    */
-  static final ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg defaultInstance = new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
-  private static volatile com.google.protobuf.v<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> cachedParser;
-  private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
+  static final ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg defaultInstance = new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+  private static volatile com.google.protobuf.Parser<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> cachedParser;
+  private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_;
   private String userId_;
   private String deviceId_;
   private long startTimestamp_;
@@ -34,14 +33,14 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
   private int value3_;
   private int distance_;
   private int calories_;
-  private com.google.protobuf.p<LocationMsgOuterClass$LocationMsg> location_;
+  private com.google.protobuf.Internal.ProtobufList<LocationMsgOuterClass$LocationMsg> location_;
   private long serialNumber_;
   private int tailKey_;
   private int bitField0_;
   
-  public static com.google.protobuf.v<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> parser()
+  public static com.google.protobuf.Parser<ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg> parser()
   {
-    return defaultInstance.vw();
+    return defaultInstance.getParserForType();
   }
   
   /**
@@ -57,25 +56,25 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
   public static ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return (ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)defaultInstance.vw().U(data);
+    return (ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)defaultInstance.getParserForType().parseFrom(data);
   }
   
   @Override
-  protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1)
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1)
   {
     switch (method)
     {
     case PARSE_PARTIAL_FROM: 
-      return new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg((com.google.protobuf.g)arg0, (com.google.protobuf.i)arg1);
+      return new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg((com.google.protobuf.CodedInputStream)arg0, (com.google.protobuf.ExtensionRegistryLite)arg1);
     case NEW_INSTANCE: 
-      return new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.m.avq, com.google.protobuf.i.vv());
+      return new ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     case IS_INITIALIZED: 
       // Any non-null result here is returned without checking fields, so no field is treated as
       // required.
       return defaultInstance;
     case MAKE_IMMUTABLE: 
-      this.appExtraColumns_.uZ();
-      this.location_.uZ();
+      this.appExtraColumns_.makeImmutable();
+      this.location_.makeImmutable();
       return null;
     case NEW_BUILDER: 
       return new ZFRecordType1LogMsgBuilder((byte) 0);
@@ -90,8 +89,8 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
           } else {
             // If uY() is false for the current list, it is replaced through j() before other's
             // elements are appended.
-            if (!this.appExtraColumns_.uY()) {
-              this.appExtraColumns_ = j(this.appExtraColumns_);
+            if (!this.appExtraColumns_.isModifiable()) {
+              this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
             }
             this.appExtraColumns_.addAll(other.appExtraColumns_);
           }
@@ -142,8 +141,8 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
           if (this.location_.isEmpty()) {
             this.location_ = other.location_;
           } else {
-            if (!this.location_.uY()) {
-              this.location_ = j(this.location_);
+            if (!this.location_.isModifiable()) {
+              this.location_ = newProtobufList(this.location_);
             }
             this.location_.addAll(other.location_);
           }
@@ -156,7 +155,7 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
           // This path sets bit 0x800 exactly as the inline branches above do.
           setTailKey(other.tailKey_);
         }
-        a(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
       }
       return this;
     case GET_DEFAULT_INSTANCE: 
@@ -168,7 +167,7 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
         synchronized (ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg.class)
         {
           if (cachedParser == null) {
-            cachedParser = new com.google.protobuf.k<>(defaultInstance);
+            cachedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
           }
         }
       }
@@ -179,9 +178,9 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
   }
   
   // Reads fields from the stream until the end tag or an unhandled tag is reached.
-  private ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry)
+  private ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
   {
-    this.appExtraColumns_ = vC();
+    this.appExtraColumns_ = emptyProtobufList();
     this.userId_ = "";
     this.deviceId_ = "";
     this.startTimestamp_ = 0L;
@@ -192,19 +191,19 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
     this.value3_ = 0;
     this.distance_ = 0;
     this.calories_ = 0;
-    this.location_ = vC();
+    this.location_ = emptyProtobufList();
     this.serialNumber_ = 0L;
     this.tailKey_ = 0;
     // Defaults are assigned before reading, so absent fields read as "" or 0 with their presence
     // bit clear.
     boolean done = false;
-    com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+    com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
     while (!done) {
       try
       {
         try
         {
-          int tag = input.ve();
+          int tag = input.readTag();
           String s;
           switch (tag)
           {
@@ -215,10 +214,10 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
           // A tag is field number << 3 | wire type. For example, 10 = 1 << 3 | 2 is a
           // length-delimited field 1, and 98 = 12 << 3 | 2.
           case 10: 
-            if (!this.appExtraColumns_.uY()) {
-              this.appExtraColumns_ = vB();
+            if (!this.appExtraColumns_.isModifiable()) {
+              this.appExtraColumns_ = newProtobufList();
             }
-            this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
+            this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
             break;
           case 18: 
             s = input.readString();
@@ -234,56 +233,56 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
           // 13.
           case 32: 
             this.bitField0_ |= 0x4;
-            this.startTimestamp_ = input.vf();
+            this.startTimestamp_ = input.readUInt64();
             break;
           case 40: 
             this.bitField0_ |= 0x8;
-            this.endTimestamp_ = input.vf();
+            this.endTimestamp_ = input.readUInt64();
             break;
           case 48: 
             this.bitField0_ |= 0x10;
-            this.type_ = input.vh();
+            this.type_ = input.readInt32();
             break;
           case 56: 
             this.bitField0_ |= 32;
-            this.value1_ = input.vh();
+            this.value1_ = input.readInt32();
             break;
           case 64: 
             this.bitField0_ |= 64;
-            this.value2_ = input.vh();
+            this.value2_ = input.readInt32();
             break;
           case 72: 
             this.bitField0_ |= 128;
-            this.value3_ = input.vh();
+            this.value3_ = input.readInt32();
             break;
           case 80: 
             this.bitField0_ |= 256;
-            this.distance_ = input.vh();
+            this.distance_ = input.readInt32();
             break;
           case 88: 
             this.bitField0_ |= 512;
-            this.calories_ = input.vh();
+            this.calories_ = input.readInt32();
             break;
           case 98: 
-            if (!this.location_.uY()) {
-              this.location_ = vB();
+            if (!this.location_.isModifiable()) {
+              this.location_ = newProtobufList();
             }
-            this.location_.add(input.a(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry));
+            this.location_.add(input.readMessage(LocationMsgOuterClass$LocationMsg.parser(), extensionRegistry));
             break;
           case 104: 
             this.bitField0_ |= 1024;
-            this.serialNumber_ = input.vf();
+            this.serialNumber_ = input.readUInt64();
             break;
           // field 999, varint
           case 7992: 
             // 7992 = 999 << 3 | 0.
             this.bitField0_ |= 2048;
-            this.tailKey_ = input.vl();
+            this.tailKey_ = input.readUInt32();
             break;
           default: 
             // Unrecognised tags are kept in the unknown-field builder. Reading stops early when
             // the builder returns false for a tag.
-            if (!unknownFieldsBuilder.a(tag, input)) {
+            if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
               done = true;
             }
             break;
@@ -293,90 +292,90 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
         {
           // Checked parse failures are rethrown unchecked, with this partially built message
           // attached.
-          throw new RuntimeException(e.c(this));
+          throw new RuntimeException(e.setUnfinishedMessage(this));
         }
         catch (IOException e)
         {
-          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).c(this));
+          throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         }
       }
       catch (Throwable e)
       {
         // Even on failure, the lists and unknownFields are finalised before rethrowing, so the
         // attached partial message has the same shape as a fully parsed one.
-        if (this.appExtraColumns_.uY()) {
-          this.appExtraColumns_.uZ();
+        if (this.appExtraColumns_.isModifiable()) {
+          this.appExtraColumns_.makeImmutable();
         }
-        if (this.location_.uY()) {
-          this.location_.uZ();
+        if (this.location_.isModifiable()) {
+          this.location_.makeImmutable();
         }
-        this.unknownFields = unknownFieldsBuilder.wc();
+        this.unknownFields = unknownFieldsBuilder.build();
         throw e;
       }
     }
-    if (this.appExtraColumns_.uY()) {
-      this.appExtraColumns_.uZ();
+    if (this.appExtraColumns_.isModifiable()) {
+      this.appExtraColumns_.makeImmutable();
     }
-    if (this.location_.uY()) {
-      this.location_.uZ();
+    if (this.location_.isModifiable()) {
+      this.location_.makeImmutable();
     }
-    this.unknownFields = unknownFieldsBuilder.wc();
+    this.unknownFields = unknownFieldsBuilder.build();
   }
   
   @Override
-  public final void a(CodedOutputStream output)
+  public final void writeTo(CodedOutputStream output)
     throws IOException
   {
-    // Fields are written in field-number order, under the same presence conditions that by() uses.
+    // Fields are written in field-number order, under the same presence conditions that getSerializedSize() uses.
     // The two methods must change together, or the computed size will not match the bytes written.
     for (int i = 0; i < this.appExtraColumns_.size(); i++) {
-      output.a(1, this.appExtraColumns_.get(i));
+      output.writeMessage(1, this.appExtraColumns_.get(i));
     }
     if ((this.bitField0_ & 0x1) == 1) {
-      output.k(2, this.userId_);
+      output.writeString(2, this.userId_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      output.k(3, this.deviceId_);
+      output.writeString(3, this.deviceId_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      output.d(4, this.startTimestamp_);
+      output.writeUInt64(4, this.startTimestamp_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      output.d(5, this.endTimestamp_);
+      output.writeUInt64(5, this.endTimestamp_);
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      output.B(6, this.type_);
+      output.writeInt32(6, this.type_);
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      output.B(7, this.value1_);
+      output.writeInt32(7, this.value1_);
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      output.B(8, this.value2_);
+      output.writeInt32(8, this.value2_);
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      output.B(9, this.value3_);
+      output.writeInt32(9, this.value3_);
     }
     if ((this.bitField0_ & 0x100) == 256) {
-      output.B(10, this.distance_);
+      output.writeInt32(10, this.distance_);
     }
     if ((this.bitField0_ & 0x200) == 512) {
-      output.B(11, this.calories_);
+      output.writeInt32(11, this.calories_);
     }
     for (int i = 0; i < this.location_.size(); i++) {
-      output.a(12, this.location_.get(i));
+      output.writeMessage(12, this.location_.get(i));
     }
     if ((this.bitField0_ & 0x400) == 1024) {
-      output.d(13, this.serialNumber_);
+      output.writeUInt64(13, this.serialNumber_);
     }
     if ((this.bitField0_ & 0x800) == 2048) {
       // Field 999's tag, 7992, is a varint of two bytes.
-      output.C(999, this.tailKey_);
+      output.writeUInt32(999, this.tailKey_);
     }
-    this.unknownFields.a(output);
+    this.unknownFields.writeTo(output);
   }
   
   @Override
-  public final int by()
+  public final int getSerializedSize()
   {
     // A value of -1 means the size has not been computed yet. Any other value is returned as-is.
     int i = this.memoizedSerializedSize;
@@ -386,51 +385,51 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
     i = 0;
     for (int j = 0; j < this.appExtraColumns_.size(); j++)
     {
-      i += CodedOutputStream.b(1, this.appExtraColumns_.get(j));
+      i += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(j));
     }
     if ((this.bitField0_ & 0x1) == 1) {
-      i += CodedOutputStream.l(2, this.userId_);
+      i += CodedOutputStream.computeStringSize(2, this.userId_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      i += CodedOutputStream.l(3, this.deviceId_);
+      i += CodedOutputStream.computeStringSize(3, this.deviceId_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      i += CodedOutputStream.e(4, this.startTimestamp_);
+      i += CodedOutputStream.computeUInt64Size(4, this.startTimestamp_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      i += CodedOutputStream.e(5, this.endTimestamp_);
+      i += CodedOutputStream.computeUInt64Size(5, this.endTimestamp_);
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      i += CodedOutputStream.E(6, this.type_);
+      i += CodedOutputStream.computeInt32Size(6, this.type_);
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      i += CodedOutputStream.E(7, this.value1_);
+      i += CodedOutputStream.computeInt32Size(7, this.value1_);
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      i += CodedOutputStream.E(8, this.value2_);
+      i += CodedOutputStream.computeInt32Size(8, this.value2_);
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      i += CodedOutputStream.E(9, this.value3_);
+      i += CodedOutputStream.computeInt32Size(9, this.value3_);
     }
     if ((this.bitField0_ & 0x100) == 256) {
-      i += CodedOutputStream.E(10, this.distance_);
+      i += CodedOutputStream.computeInt32Size(10, this.distance_);
     }
     if ((this.bitField0_ & 0x200) == 512) {
-      i += CodedOutputStream.E(11, this.calories_);
+      i += CodedOutputStream.computeInt32Size(11, this.calories_);
     }
     for (int j = 0; j < this.location_.size(); j++)
     {
-      i += CodedOutputStream.b(12, this.location_.get(j));
+      i += CodedOutputStream.computeMessageSize(12, this.location_.get(j));
     }
     if ((this.bitField0_ & 0x400) == 1024) {
-      i += CodedOutputStream.e(13, this.serialNumber_);
+      i += CodedOutputStream.computeUInt64Size(13, this.serialNumber_);
     }
     if ((this.bitField0_ & 0x800) == 2048) {
-      i += CodedOutputStream.G(999, this.tailKey_);
+      i += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
     }
     // Unknown fields kept during parsing are counted here and written back by a(output), so they
     // survive a re-serialise.
-    i += this.unknownFields.by();
+    i += this.unknownFields.getSerializedSize();
     this.memoizedSerializedSize = i;
     return i;
   }

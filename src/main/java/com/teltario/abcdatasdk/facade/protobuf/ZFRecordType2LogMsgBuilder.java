@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for ZFRecordType2LogMsg, starting from its default instance.
  */
-public final class ZFRecordType2LogMsgBuilder extends j<ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg, ZFRecordType2LogMsgBuilder> implements ZFRecordType2LogMsgOrBuilder {
+public final class ZFRecordType2LogMsgBuilder extends GeneratedMessageLite.Builder<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg, ZFRecordType2LogMsgBuilder> implements ZFRecordType2LogMsgOrBuilder {
 
     private ZFRecordType2LogMsgBuilder() {
-        super(ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg.defaultInstance);
+        super(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.DEFAULT_INSTANCE);
     }
 
     // Package-private entry point; the argument is ignored.
@@ -18,9 +18,9 @@ public final class ZFRecordType2LogMsgBuilder extends j<ZFRecordType2LogMsgOuter
 
     // The argument is not used; the message always receives 1.
     public final ZFRecordType2LogMsgBuilder setRecordType(int value) {
-        // vE() runs before the write to the message held in avc.
-        vE();
-        ((ZFRecordType2LogMsgOuterClass.ZFRecordType2LogMsg) this.avc).setTailKey(1);
+        // copyOnWrite() runs before the write to the message held in instance.
+        copyOnWrite();
+        ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) this.instance).setTailKey(1);
         // Returns this so calls can be chained.
         return this;
     }

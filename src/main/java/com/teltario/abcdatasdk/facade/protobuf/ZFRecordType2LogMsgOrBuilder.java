@@ -1,9 +1,9 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.u;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view of ZFRecordType2LogMsg, shared by the message and its builder.
  */
-public interface ZFRecordType2LogMsgOrBuilder extends u {
+public interface ZFRecordType2LogMsgOrBuilder extends MessageLiteOrBuilder {
 }

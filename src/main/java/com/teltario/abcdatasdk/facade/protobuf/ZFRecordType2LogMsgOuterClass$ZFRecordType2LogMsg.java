@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -11,9 +10,9 @@ import java.io.IOException;
  * Lite protobuf message for a type-2 record log; each optional scalar or string field has a
  * presence bit in bitField0_, while appExtraColumns_ is a repeated list with no bit.
  */
-public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends GeneratedMessageLite<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg, ZFRecordType2LogMsgBuilder> implements ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsgOrBuilder {
+public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends GeneratedMessageLite<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg, ZFRecordType2LogMsgBuilder> implements ZFRecordType2LogMsgOrBuilder {
     private int bitField0_;
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = emptyProtobufList();
     private String userId_ = "";
     private String deviceId_ = "";
     private int type_ = 0;
@@ -22,24 +21,24 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
     private int value2_ = 0;
     private long serialNumber_ = 0L;
     private int tailKey_ = 0;
-    private static volatile com.google.protobuf.v<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> PARSER;
+    private static volatile com.google.protobuf.Parser<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> PARSER;
     private static final long serialVersionUID = 0L;
     /**
      * Shared empty instance built from an empty stream; merging it is a no-op and it seeds the
      * parser.
      */
-    static final ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg DEFAULT_INSTANCE = new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.m.avq,
-            com.google.protobuf.i.vv());
+    static final ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg DEFAULT_INSTANCE = new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+            com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 
     // Reads fields from the stream until the end tag; unrecognized tags are kept as unknown fields.
-    private ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+    private ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         try {
             while(!done) {
                 // A tag is (fieldNumber << 3) | wireType, so 10 is field 1 length-delimited, 32 is
                 // field 4 varint, and 7992 is field 999 varint (999 * 8 = 7992).
-                int tag = input.ve();
+                int tag = input.readTag();
                 switch(tag) {
                     case 0:
                         done = true;
@@ -47,11 +46,11 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
                     case 10:
                         // The list starts immutable, so it is replaced with a mutable one before
                         // the first element is added.
-                        if (!this.appExtraColumns_.uY()) {
-                            this.appExtraColumns_ = vB();
+                        if (!this.appExtraColumns_.isModifiable()) {
+                            this.appExtraColumns_ = newProtobufList();
                         }
 
-                        this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                        this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                         break;
                     case 18: {
                         String value = input.readString();
@@ -67,34 +66,34 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
                     }
                     case 32:
                         this.bitField0_ |= 4;
-                        this.type_ = input.vh();
+                        this.type_ = input.readInt32();
                         break;
                     case 40:
                         this.bitField0_ |= 8;
-                        this.timestamp_ = input.vf();
+                        this.timestamp_ = input.readUInt64();
                         break;
                     case 48:
                         this.bitField0_ |= 16;
-                        this.value1_ = input.vh();
+                        this.value1_ = input.readInt32();
                         break;
                     case 56:
                         this.bitField0_ |= 32;
-                        this.value2_ = input.vh();
+                        this.value2_ = input.readInt32();
                         break;
                     case 64:
                         this.bitField0_ |= 64;
-                        this.serialNumber_ = input.vf();
+                        this.serialNumber_ = input.readUInt64();
                         break;
                     // Field 999 sits far beyond the other fields; its tag takes two varint bytes
                     // instead of one.
                     case 7992:
                         this.bitField0_ |= 128;
-                        this.tailKey_ = input.vl();
+                        this.tailKey_ = input.readUInt32();
                         break;
                     // An unknown tag is kept; a false return means an end-group tag was read,
                     // which stops the loop.
                     default:
-                        if (!unknownFieldsBuilder.a(tag, input)) {
+                        if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                 }
@@ -102,75 +101,75 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
         } catch (InvalidProtocolBufferException e) {
             // Parse errors are wrapped unchecked, with this partly filled message attached so
             // callers can inspect what was read.
-            throw new RuntimeException(e.c(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (IOException e) {
-            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).c(this));
+            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
         } finally {
             // Runs on both success and failure, so the list is frozen and unknown fields are set
             // even on a partial parse.
-            if (this.appExtraColumns_.uY()) {
-                this.appExtraColumns_.uZ();
+            if (this.appExtraColumns_.isModifiable()) {
+                this.appExtraColumns_.makeImmutable();
             }
 
-            this.unknownFields = unknownFieldsBuilder.wc();
+            this.unknownFields = unknownFieldsBuilder.build();
         }
     }
 
     public static ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)DEFAULT_INSTANCE.vw().U(data);
+        return (ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)DEFAULT_INSTANCE.getParserForType().parseFrom(data);
     }
 
-    public static com.google.protobuf.v<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final void a(CodedOutputStream stream) throws IOException {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         // Fields are written in ascending field-number order, repeated entries first, and each
         // optional field only when its presence bit is set.
         for(int index = 0; index < this.appExtraColumns_.size(); ++index) {
-            stream.a(1, this.appExtraColumns_.get(index));
+            stream.writeMessage(1, this.appExtraColumns_.get(index));
         }
 
         if ((this.bitField0_ & 1) == 1) {
-            stream.k(2, this.userId_);
+            stream.writeString(2, this.userId_);
         }
 
         if ((this.bitField0_ & 2) == 2) {
-            stream.k(3, this.deviceId_);
+            stream.writeString(3, this.deviceId_);
         }
 
         if ((this.bitField0_ & 4) == 4) {
-            stream.B(4, this.type_);
+            stream.writeInt32(4, this.type_);
         }
 
         if ((this.bitField0_ & 8) == 8) {
-            stream.d(5, this.timestamp_);
+            stream.writeUInt64(5, this.timestamp_);
         }
 
         if ((this.bitField0_ & 16) == 16) {
-            stream.B(6, this.value1_);
+            stream.writeInt32(6, this.value1_);
         }
 
         if ((this.bitField0_ & 32) == 32) {
-            stream.B(7, this.value2_);
+            stream.writeInt32(7, this.value2_);
         }
 
         if ((this.bitField0_ & 64) == 64) {
-            stream.d(8, this.serialNumber_);
+            stream.writeUInt64(8, this.serialNumber_);
         }
 
         if ((this.bitField0_ & 128) == 128) {
             // tailKey_ is written with a different call (C) than the other int fields (B),
             // matching the vl() reader; both must change together.
-            stream.C(999, this.tailKey_);
+            stream.writeUInt32(999, this.tailKey_);
         }
 
-        this.unknownFields.a(stream);
+        this.unknownFields.writeTo(stream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // The size is cached, and -1 means not yet computed; because this instance is not rebuilt
         // after mutation, the cached value is only valid for a message that is no longer changed.
         int size = this.memoizedSerializedSize;
@@ -180,51 +179,51 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
             size = 0;
 
             for(int index = 0; index < this.appExtraColumns_.size(); ++index) {
-                size += CodedOutputStream.b(1, this.appExtraColumns_.get(index));
+                size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(index));
             }
 
             if ((this.bitField0_ & 1) == 1) {
-                size += CodedOutputStream.l(2, this.userId_);
+                size += CodedOutputStream.computeStringSize(2, this.userId_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.l(3, this.deviceId_);
+                size += CodedOutputStream.computeStringSize(3, this.deviceId_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.E(4, this.type_);
+                size += CodedOutputStream.computeInt32Size(4, this.type_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.e(5, this.timestamp_);
+                size += CodedOutputStream.computeUInt64Size(5, this.timestamp_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.E(6, this.value1_);
+                size += CodedOutputStream.computeInt32Size(6, this.value1_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.E(7, this.value2_);
+                size += CodedOutputStream.computeInt32Size(7, this.value2_);
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.e(8, this.serialNumber_);
+                size += CodedOutputStream.computeUInt64Size(8, this.serialNumber_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
                 // Must use the same encoding as the write of field 999 above, or the computed size
                 // will disagree with the bytes written.
-                size += CodedOutputStream.G(999, this.tailKey_);
+                size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
             }
 
-            size += this.unknownFields.by();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch(method) {
             // Returning non-null signals that the message is initialized; there are no required
             // fields to check.
@@ -236,7 +235,7 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
                 if (PARSER == null) {
                     synchronized(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -245,7 +244,7 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 return null;
             case MERGE_FROM:
                 // Merging the default instance adds nothing, so it is skipped.
@@ -257,10 +256,10 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
                             // of copying; that list is expected to be immutable already.
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {
-                            if (!this.appExtraColumns_.uY()) {
+                            if (!this.appExtraColumns_.isModifiable()) {
                                 // A shared or frozen list is copied into a mutable one before the
                                 // append.
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
 
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
@@ -310,18 +309,18 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
                     }
 
                     // Unknown fields from other are appended to this message's unknown fields.
-                    this.a(other.unknownFields);
+                    this.mergeUnknownFields(other.unknownFields);
                 }
 
                 return this;
             case NEW_BUILDER:
                 return new ZFRecordType2LogMsgBuilder((byte) 0);
             case PARSE_PARTIAL_FROM:
-                return new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg((com.google.protobuf.g)arg0,
-                        (com.google.protobuf.i)arg1);
+                return new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg((com.google.protobuf.CodedInputStream)arg0,
+                        (com.google.protobuf.ExtensionRegistryLite)arg1);
             case NEW_INSTANCE:
-                return new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.m.avq,
-                        com.google.protobuf.i.vv());
+                return new ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             default:
                 throw new UnsupportedOperationException();
         }

@@ -1,14 +1,14 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for ZFRecordType3LogMsg, starting from its default instance.
  */
-public final class ZFRecordType3LogMsgBuilder extends j<ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg, ZFRecordType3LogMsgBuilder> implements ZFRecordType3LogMsgOrBuilder {
+public final class ZFRecordType3LogMsgBuilder extends GeneratedMessageLite.Builder<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg, ZFRecordType3LogMsgBuilder> implements ZFRecordType3LogMsgOrBuilder {
 
     private ZFRecordType3LogMsgBuilder() {
-        super(ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg.defaultInstance);
+        super(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg.DEFAULT_INSTANCE);
     }
 
     // Package-private entry point; the argument is ignored.
@@ -18,9 +18,9 @@ public final class ZFRecordType3LogMsgBuilder extends j<ZFRecordType3LogMsgOuter
 
     // The argument is not used; the message always receives 1.
     public final ZFRecordType3LogMsgBuilder setRecordType(int value) {
-        // vE() runs before the write to the message held in avc.
-        vE();
-        ((ZFRecordType3LogMsgOuterClass.ZFRecordType3LogMsg) this.avc).setTailKey(1);
+        // copyOnWrite() runs before the write to the message held in instance.
+        copyOnWrite();
+        ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) this.instance).setTailKey(1);
         // Returns this so calls can be chained.
         return this;
     }

@@ -2,7 +2,6 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -11,9 +10,9 @@ import java.io.IOException;
  * Lite protobuf message for a type-3 record log, holding start, end, sleep and awake timestamps
  * plus a sleepLogs string; optional fields have presence bits 1 to 256 in bitField0_.
  */
-public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends GeneratedMessageLite<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg, ZFRecordType3LogMsgBuilder> implements ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsgOrBuilder {
+public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends GeneratedMessageLite<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg, ZFRecordType3LogMsgBuilder> implements ZFRecordType3LogMsgOrBuilder {
     private int bitField0_;
-    private com.google.protobuf.p<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = vC();
+    private com.google.protobuf.Internal.ProtobufList<AppExtraColumnMsgOuterClass$AppExtraColumnMsg> appExtraColumns_ = emptyProtobufList();
     private String userId_ = "";
     private String deviceId_ = "";
     private long startTimestamp_ = 0L;
@@ -23,24 +22,24 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
     private String sleepLogs_ = "";
     private long serialNumber_ = 0L;
     private int tailKey_ = 0;
-    private static volatile com.google.protobuf.v<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> PARSER;
+    private static volatile com.google.protobuf.Parser<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> PARSER;
     private static final long serialVersionUID = 0L;
     /**
      * Shared empty instance built from an empty stream; merging it is a no-op and it seeds the
      * parser.
      */
-    static final ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg DEFAULT_INSTANCE = new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.m.avq,
-            com.google.protobuf.i.vv());
+    static final ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg DEFAULT_INSTANCE = new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+            com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
 
     // Reads fields from the stream until the end tag; unrecognized tags are kept as unknown fields.
-    private ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.g input, com.google.protobuf.i extensionRegistry) {
-        com.google.protobuf.ab unknownFieldsBuilder = com.google.protobuf.aa.vY();
+    private ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.UnknownFieldSetLite.Builder unknownFieldsBuilder = com.google.protobuf.UnknownFieldSetLite.newBuilder();
         boolean done = false;
         try {
             while(!done) {
                 // A tag is (fieldNumber << 3) | wireType: 66 is field 8 length-delimited (8 * 8 +
                 // 2), 72 is field 9 varint, and 7992 is field 999 varint.
-                int tag = input.ve();
+                int tag = input.readTag();
                 switch(tag) {
                     case 0:
                         done = true;
@@ -48,11 +47,11 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                     case 10:
                         // The list starts immutable, so it is replaced with a mutable one before
                         // the first element is added.
-                        if (!this.appExtraColumns_.uY()) {
-                            this.appExtraColumns_ = vB();
+                        if (!this.appExtraColumns_.isModifiable()) {
+                            this.appExtraColumns_ = newProtobufList();
                         }
 
-                        this.appExtraColumns_.add(input.a(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parser(), extensionRegistry));
+                        this.appExtraColumns_.add(input.readMessage(AppExtraColumnMsgOuterClass$AppExtraColumnMsg.parserForType(), extensionRegistry));
                         break;
                     case 18: {
                         String value = input.readString();
@@ -68,19 +67,19 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                     }
                     case 32:
                         this.bitField0_ |= 4;
-                        this.startTimestamp_ = input.vf();
+                        this.startTimestamp_ = input.readUInt64();
                         break;
                     case 40:
                         this.bitField0_ |= 8;
-                        this.endTimestamp_ = input.vf();
+                        this.endTimestamp_ = input.readUInt64();
                         break;
                     case 48:
                         this.bitField0_ |= 16;
-                        this.sleepTimestamp_ = input.vf();
+                        this.sleepTimestamp_ = input.readUInt64();
                         break;
                     case 56:
                         this.bitField0_ |= 32;
-                        this.awakeTimestamp_ = input.vf();
+                        this.awakeTimestamp_ = input.readUInt64();
                         break;
                     // sleepLogs_ is field 8 here, while in the type-2 message field 8 is
                     // serialNumber_; field numbers are not shared across these two types.
@@ -92,18 +91,18 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                     }
                     case 72:
                         this.bitField0_ |= 128;
-                        this.serialNumber_ = input.vf();
+                        this.serialNumber_ = input.readUInt64();
                         break;
                     // Presence bit for tailKey_ is 256 here, not 128 as in type 2, because this
                     // message has one more optional field.
                     case 7992:
                         this.bitField0_ |= 256;
-                        this.tailKey_ = input.vl();
+                        this.tailKey_ = input.readUInt32();
                         break;
                     // An unknown tag is kept; a false return means an end-group tag was read,
                     // which stops the loop.
                     default:
-                        if (!unknownFieldsBuilder.a(tag, input)) {
+                        if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                 }
@@ -111,80 +110,80 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
         } catch (InvalidProtocolBufferException e) {
             // Parse errors are wrapped unchecked, with this partly filled message attached so
             // callers can inspect what was read.
-            throw new RuntimeException(e.c(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
         } catch (IOException e) {
-            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).c(this));
+            throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
         } finally {
             // Runs on both success and failure, so the list is frozen and unknown fields are set
             // even on a partial parse.
-            if (this.appExtraColumns_.uY()) {
-                this.appExtraColumns_.uZ();
+            if (this.appExtraColumns_.isModifiable()) {
+                this.appExtraColumns_.makeImmutable();
             }
 
-            this.unknownFields = unknownFieldsBuilder.wc();
+            this.unknownFields = unknownFieldsBuilder.build();
         }
     }
 
     public static ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)DEFAULT_INSTANCE.vw().U(data);
+        return (ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)DEFAULT_INSTANCE.getParserForType().parseFrom(data);
     }
 
-    public static com.google.protobuf.v<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> parser() {
-        return DEFAULT_INSTANCE.vw();
+    public static com.google.protobuf.Parser<ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final void a(CodedOutputStream stream) throws IOException {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         // Fields are written in ascending field-number order, and each optional field only when
         // its presence bit is set; all four timestamps use the same long encoding as
         // serialNumber_.
         for(int index = 0; index < this.appExtraColumns_.size(); ++index) {
-            stream.a(1, this.appExtraColumns_.get(index));
+            stream.writeMessage(1, this.appExtraColumns_.get(index));
         }
 
         if ((this.bitField0_ & 1) == 1) {
-            stream.k(2, this.userId_);
+            stream.writeString(2, this.userId_);
         }
 
         if ((this.bitField0_ & 2) == 2) {
-            stream.k(3, this.deviceId_);
+            stream.writeString(3, this.deviceId_);
         }
 
         if ((this.bitField0_ & 4) == 4) {
-            stream.d(4, this.startTimestamp_);
+            stream.writeUInt64(4, this.startTimestamp_);
         }
 
         if ((this.bitField0_ & 8) == 8) {
-            stream.d(5, this.endTimestamp_);
+            stream.writeUInt64(5, this.endTimestamp_);
         }
 
         if ((this.bitField0_ & 16) == 16) {
-            stream.d(6, this.sleepTimestamp_);
+            stream.writeUInt64(6, this.sleepTimestamp_);
         }
 
         if ((this.bitField0_ & 32) == 32) {
-            stream.d(7, this.awakeTimestamp_);
+            stream.writeUInt64(7, this.awakeTimestamp_);
         }
 
         if ((this.bitField0_ & 64) == 64) {
-            stream.k(8, this.sleepLogs_);
+            stream.writeString(8, this.sleepLogs_);
         }
 
         if ((this.bitField0_ & 128) == 128) {
-            stream.d(9, this.serialNumber_);
+            stream.writeUInt64(9, this.serialNumber_);
         }
 
         if ((this.bitField0_ & 256) == 256) {
             // tailKey_ is written with C and read with vl(), differently from the long fields;
             // reader, writer and size must stay matched.
-            stream.C(999, this.tailKey_);
+            stream.writeUInt32(999, this.tailKey_);
         }
 
-        this.unknownFields.a(stream);
+        this.unknownFields.writeTo(stream);
     }
 
     @Override
-    public final int by() {
+    public final int getSerializedSize() {
         // The size is cached, and -1 means not yet computed; because this instance is not rebuilt
         // after mutation, the cached value is only valid for a message that is no longer changed.
         int size = this.memoizedSerializedSize;
@@ -194,55 +193,55 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
             size = 0;
 
             for(int index = 0; index < this.appExtraColumns_.size(); ++index) {
-                size += CodedOutputStream.b(1, this.appExtraColumns_.get(index));
+                size += CodedOutputStream.computeMessageSize(1, this.appExtraColumns_.get(index));
             }
 
             if ((this.bitField0_ & 1) == 1) {
-                size += CodedOutputStream.l(2, this.userId_);
+                size += CodedOutputStream.computeStringSize(2, this.userId_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.l(3, this.deviceId_);
+                size += CodedOutputStream.computeStringSize(3, this.deviceId_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.e(4, this.startTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(4, this.startTimestamp_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.e(5, this.endTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(5, this.endTimestamp_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.e(6, this.sleepTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(6, this.sleepTimestamp_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.e(7, this.awakeTimestamp_);
+                size += CodedOutputStream.computeUInt64Size(7, this.awakeTimestamp_);
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.l(8, this.sleepLogs_);
+                size += CodedOutputStream.computeStringSize(8, this.sleepLogs_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.e(9, this.serialNumber_);
+                size += CodedOutputStream.computeUInt64Size(9, this.serialNumber_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
                 // Must use the same encoding as the write of field 999 above, or the computed size
                 // will disagree with the bytes written.
-                size += CodedOutputStream.G(999, this.tailKey_);
+                size += CodedOutputStream.computeUInt32Size(999, this.tailKey_);
             }
 
-            size += this.unknownFields.by();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite$MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch(method) {
             // Returning non-null signals that the message is initialized; there are no required
             // fields to check.
@@ -254,7 +253,7 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                 if (PARSER == null) {
                     synchronized(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg.class) {
                         if (PARSER == null) {
-                            PARSER = new com.google.protobuf.k<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -263,7 +262,7 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.appExtraColumns_.uZ();
+                this.appExtraColumns_.makeImmutable();
                 return null;
             case MERGE_FROM:
                 // Merging the default instance adds nothing, so it is skipped.
@@ -275,10 +274,10 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                             // of copying; that list is expected to be immutable already.
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {
-                            if (!this.appExtraColumns_.uY()) {
+                            if (!this.appExtraColumns_.isModifiable()) {
                                 // A shared or frozen list is copied into a mutable one before the
                                 // append.
-                                this.appExtraColumns_ = j(this.appExtraColumns_);
+                                this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);
                             }
 
                             this.appExtraColumns_.addAll(other.appExtraColumns_);
@@ -334,18 +333,18 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
                     }
 
                     // Unknown fields from other are appended to this message's unknown fields.
-                    this.a(other.unknownFields);
+                    this.mergeUnknownFields(other.unknownFields);
                 }
 
                 return this;
             case NEW_BUILDER:
                 return new ZFRecordType3LogMsgBuilder((byte) 0);
             case PARSE_PARTIAL_FROM:
-                return new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg((com.google.protobuf.g)arg0,
-                        (com.google.protobuf.i)arg1);
+                return new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg((com.google.protobuf.CodedInputStream)arg0,
+                        (com.google.protobuf.ExtensionRegistryLite)arg1);
             case NEW_INSTANCE:
-                return new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.m.avq,
-                        com.google.protobuf.i.vv());
+                return new ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg(com.google.protobuf.Internal.EMPTY_CODED_INPUT_STREAM,
+                        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             default:
                 throw new UnsupportedOperationException();
         }
