@@ -2,12 +2,14 @@ package com.teltario.weathertime;
 
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Logs the result of ending an App Indexing view record; nothing else reacts to it.
  */
-final class EndRecordViewCallback implements com.google.android.gms.common.api.u {
+final class EndRecordViewCallback implements ResultCallback<Result> {
 
     final WeatherTimeSettings settings;
 
@@ -16,10 +18,10 @@ final class EndRecordViewCallback implements com.google.android.gms.common.api.u
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.t result) {
+    public void onResult(Result result) {
         // Same cast as the start callback: a non-Status result throws.
         Status status = (Status) result;
-        if (status.nb()) {
+        if (status.isSuccess()) {
             Log.d("WeatherTimeSettings", "App Indexing API: End recorded view successfully.");
         } else {
             Log.e("WeatherTimeSettings", "App Indexing API: There was an error end recording view " + status.toString());

@@ -2,12 +2,14 @@ package com.teltario.weathertime;
 
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Logs the result of recording an App Indexing view; success and failure are only logged.
  */
-final class RecordViewCallback implements com.google.android.gms.common.api.u {
+final class RecordViewCallback implements ResultCallback<Result> {
 
     final WeatherTimeSettings settings;
 
@@ -16,10 +18,10 @@ final class RecordViewCallback implements com.google.android.gms.common.api.u {
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.t result) {
+    public void onResult(Result result) {
         // The result is cast to Status, so any other result type throws here.
         Status status = (Status) result;
-        if (status.nb()) {
+        if (status.isSuccess()) {
             Log.d("WeatherTimeSettings", "App Indexing API: Recorded view successfully.");
         } else {
             Log.e("WeatherTimeSettings", "App Indexing API: There was an error recording view " + status.toString());
