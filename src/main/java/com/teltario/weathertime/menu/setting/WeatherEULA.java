@@ -1,7 +1,5 @@
 package com.teltario.weathertime.menu.setting;
 
-import appbar.CollapsingToolbarLayout;
-
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
@@ -10,18 +8,19 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.teltario.weathertime.R;
 
 import handlers.LinkSpan;
 
-import helpers.PermissionHelper;
+import base.BaseActivity;
+import base.TemperatureConverter;
 
-import common.BaseActivity;
-import common.TemperatureConverter;
-
-import logging.WeatherLog;
+import text.SpanUtils;
 
 /**
  * Shows the license agreement text with its opening heading removed and one link made clickable.
@@ -32,7 +31,7 @@ public class WeatherEULA extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initTheme();
+        setupWindow();
         setContentView(R.layout.license_layout);
 
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
@@ -60,13 +59,13 @@ public class WeatherEULA extends BaseActivity {
         String link = "http://opensource.org/licenses";
         LinkSpan span = new LinkSpan(this, link, DEFAULT_INT);
         // The visible text is matched without a scheme while the span opens the http address.
-        PermissionHelper.addLink(spannableString, linkText, span);
+        SpanUtils.setSpans(spannableString, linkText, span);
         textView.setText(spannableString);
         // Without this movement method, taps on the span would not open the link.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Unit 1 is scaled pixels, so the size follows the user's font setting.
         textView.setTextSize(1, 16.0f);
-        TemperatureConverter.applyTheme(this);
+        TemperatureConverter.applySystemBars(this);
     }
 
     @Override
@@ -81,13 +80,13 @@ public class WeatherEULA extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        WeatherLog actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // This runs on every resume, so the action bar stays plain with an up arrow even if it
             // was changed while paused.
-            actionBar.hideCustomView();
+            actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        TemperatureConverter.applyWindowStyle(this.getWindow(), this.getResources().getConfiguration());
+        TemperatureConverter.updateWindowForConfiguration(this.getWindow(), this.getResources().getConfiguration());
     }
 }

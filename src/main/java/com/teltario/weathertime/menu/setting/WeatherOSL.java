@@ -1,7 +1,5 @@
 package com.teltario.weathertime.menu.setting;
 
-import toolbar.CollapsingTitleLayout;
-
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
@@ -12,31 +10,32 @@ import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.teltario.weathertime.R;
 
-import span.LinkClickSpan;
+import base.BaseActivity;
+import base.TemperatureConverter;
+
+import handlers.LinkSpan;
 
 import text.SpanUtils;
 
-import common.TemperatureConverter;
-import common.BaseSettingsActivity;
-
-import ui.WeatherLog;
-
-public class WeatherOSL extends BaseSettingsActivity {
+public class WeatherOSL extends BaseActivity {
     public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setSettingTheme();
+        setupWindow();
         setContentView(R.layout.license_layout);
-        ((CollapsingTitleLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.about_preference_item_title_open_source_licenses));
+        ((CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.about_preference_item_title_open_source_licenses));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.about_preference_item_title_open_source_licenses));
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         TextView textView = (TextView) findViewById(R.id.license_content);
         String string = getString(R.string.open_source_licenses_content);
         // Padding is 12 dp converted to pixels with the system display density, so at density 2.0
@@ -50,24 +49,24 @@ public class WeatherOSL extends BaseSettingsActivity {
         SpanUtils.setSpans(spannableString, "Attribution Notice", new StyleSpan(1), new RelativeSizeSpan(1.3f));
         SpanUtils.setSpans(spannableString, "airbnb/lottie-android", new StyleSpan(1));
         // The link span is matched on the visible text, which differs from the URL it opens.
-        SpanUtils.setSpans(spannableString, "github/lottie-android", new LinkClickSpan(this, "https://github.com/airbnb/lottie-android", 1));
+        SpanUtils.setSpans(spannableString, "github/lottie-android", new LinkSpan(this, "https://github.com/airbnb/lottie-android", 1));
         textView.setText(spannableString);
         // Unit 1 is scaled pixels, so the text follows the user's font size setting.
         textView.setTextSize(1, 16.0f);
         // Without this movement method the clickable span would receive no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        TemperatureConverter.initActivity(this);
+        TemperatureConverter.applySystemBars(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        WeatherLog weatherLog = getWeatherLog();
+        ActionBar weatherLog = getSupportActionBar();
         if (weatherLog != null) {
-            weatherLog.refresh();
-            weatherLog.setHomeEnabled(true);
+            weatherLog.show();
+            weatherLog.setDisplayHomeAsUpEnabled(true);
         }
-        TemperatureConverter.applyWindowConfiguration(getWindow(), getResources().getConfiguration());
+        TemperatureConverter.updateWindowForConfiguration(getWindow(), getResources().getConfiguration());
     }
 
     @Override
