@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.teltario.weathertime.http.HttpClient;
-import com.teltario.weathertime.http.HttpResponse;
+import com.teltario.weathertime.network.HttpClient;
+import com.teltario.weathertime.network.HttpResponse;
 import com.teltario.weathertime.search.WorldCityDatabase;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class AccuAirQualityParser {
                     Log.d("WeatherAirParser", this.urlTemplate);
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Accept-Encoding", "gzip");
-                    HttpResponse response = (new HttpClient(context)).request(this.urlTemplate, (String)null, headers);
+                    HttpResponse response = (new HttpClient(context)).fetch(this.urlTemplate, null, headers);
 
                     if (response != null) {
                         try {

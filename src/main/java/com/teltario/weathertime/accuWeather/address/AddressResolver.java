@@ -10,8 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.teltario.weathertime.c.HttpClient;
-import com.teltario.weathertime.c.HttpResponse;
+import com.teltario.weathertime.accuWeather.newAPI.District;
+import com.teltario.weathertime.network.HttpClient;
+import com.teltario.weathertime.network.HttpResponse;
 
 /**
  * Resolves a geocoding response into an AddressResult during construction; getResult returns null
@@ -34,7 +35,7 @@ public final class AddressResolver {
         Map<String, String> map = new HashMap<>();
         // Asks for a gzip body; the request call receives this header map.
         map.put("Accept-Encoding", "gzip");
-        HttpResponse response = new HttpClient(context).request(this.query, null, map);
+        HttpResponse response = new HttpClient(context).fetch(this.query, null, map);
         if (response != null) {
             try {
                 String content = response.getContent();
@@ -122,7 +123,7 @@ public final class AddressResolver {
     private AddressResult parseAddress(JSONObject jSONObject) {
         try {
             JSONArray jSONArray = (JSONArray) jSONObject.get("address_components");
-            AdminArea adminArea = null;
+            District adminArea = null;
             // Highest admin rank seen so far; starts at 0 so unranked types never set the city.
             int i = 0;
             AddressResult addressResult = null;
@@ -305,9 +306,9 @@ public final class AddressResolver {
                         // A match with an empty long or short name leaves the region unset, so a
                         // later component can still supply it.
                         if (longName != null && longName.length() > 0 && shortName != null && shortName.length() > 0) {
-                            // AdminArea receives long name, short name and the type, in the
+                            // District receives long name, short name and the type, in the
                             // opposite name order to Place.
-                            adminArea = new AdminArea(longName, shortName, string);
+                            adminArea = new District(longName, shortName, string);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.teltario.weathertime.accuWeather.address;
 
+import com.teltario.weathertime.accuWeather.newAPI.District;
+
 /**
  * Holds the country, region and city chosen by AddressResolver; the city is set separately and
  * stays null when not set.
@@ -7,7 +9,7 @@ package com.teltario.weathertime.accuWeather.address;
 public final class AddressResult {
     private Place city;
     private Country country;
-    private AdminArea region;
+    private District region;
 
     public void setCity(Place city) {
         this.city = city;
@@ -15,7 +17,7 @@ public final class AddressResult {
 
     public AddressResult() {}
 
-    public AddressResult(Country country, AdminArea region) {
+    public AddressResult(Country country, District region) {
         this.country = country;
         this.region = region;
     }
@@ -24,7 +26,7 @@ public final class AddressResult {
         return this.country;
     }
 
-    public final AdminArea getRegion() {
+    public final District getRegion() {
         return this.region;
     }
 

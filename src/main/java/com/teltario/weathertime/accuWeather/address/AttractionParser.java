@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.teltario.weathertime.WeatherStaticMethod;
-import com.teltario.weathertime.http.HttpClient;
-import com.teltario.weathertime.http.HttpResponse;
+import com.teltario.weathertime.network.HttpClient;
+import com.teltario.weathertime.network.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class AttractionParser {
 		mapHttpHeader.put("Accept-Encoding", "gzip");
 
 		HttpClient client = new HttpClient(context);
-		HttpResponse response = client.request(this.url, null, mapHttpHeader);
+		HttpResponse response = client.fetch(this.url, null, mapHttpHeader);
 
 		String currentCity = "";
 

@@ -316,7 +316,7 @@ public final class CurrentConditionParser {
         // null holders.
         WeatherDetail condition = new WeatherDetail(observationTime, epochTime, phrase, icon,
                 relhum, daytime, temperature, realFeel, wind);
-        condition.setUrl(url);
+        condition.setURL(url);
         condition.setTemperature(temperature2);
         condition.setWind(wind2);
         condition.setPrecipitation(precipitation);

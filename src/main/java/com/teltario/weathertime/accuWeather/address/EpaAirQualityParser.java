@@ -9,8 +9,8 @@ import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.analytics.AnalyticsTracker;
 import com.teltario.weathertime.browser.TagManagerHolder;
-import com.teltario.weathertime.http.HttpClient;
-import com.teltario.weathertime.http.HttpResponse;
+import com.teltario.weathertime.network.HttpClient;
+import com.teltario.weathertime.network.HttpResponse;
 import com.google.android.gms.tagmanager.Container;
 import com.google.android.gms.tagmanager.ContainerHolder;
 
@@ -284,7 +284,7 @@ public final class EpaAirQualityParser {
      */
     private String downloadContent(Context context, String url) {
         HashMap<String, String> headers = new HashMap<>();
-        HttpResponse response = (new HttpClient(context)).request(url, (String)null, headers);
+        HttpResponse response = (new HttpClient(context)).fetch(url, null, headers);
         String content;
         if (response != null) {
             try {
@@ -328,7 +328,7 @@ public final class EpaAirQualityParser {
             }
 
             if (!TextUtils.isEmpty(label)) {
-                AnalyticsTracker.sendEvent(context, "AQI_CDN", "CDN_Download", label, (String)null, "Weathertime_CDN");
+                AnalyticsTracker.sendEvent(context, "AQI_CDN", "CDN_Download", label, (Long)null, "Weathertime_CDN");
             }
         }
 

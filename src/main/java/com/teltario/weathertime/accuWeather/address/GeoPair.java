@@ -4,15 +4,15 @@ package com.teltario.weathertime.accuWeather.address;
  * Base for GeoPairOne, GeoPairTwo and GeoPairThree; only the first point has a getter.
  */
 public class GeoPair {
-    private GeoPoint first;
-    private GeoPoint second;
+    private Measurement first;
+    private Measurement second;
 
-    public GeoPair(GeoPoint geoPoint, GeoPoint geoPoint2) {
+    public GeoPair(Measurement geoPoint, Measurement geoPoint2) {
         this.first = geoPoint;
         this.second = geoPoint2;
     }
 
-    public final GeoPoint getFirst() {
+    public final Measurement getFirst() {
         return this.first;
     }
 }

@@ -1,18 +1,18 @@
 package com.teltario.weathertime.accuWeather.address;
 
 public final class GeoPairHolder {
-    private GeoPoint first;
-    private GeoPoint second;
+    private Measurement first;
+    private Measurement second;
 
     /**
      * The second point is stored but only the first has a getter.
      */
-    public GeoPairHolder(GeoPoint geoPoint, GeoPoint geoPoint2) {
+    public GeoPairHolder(Measurement geoPoint, Measurement geoPoint2) {
         this.first = geoPoint;
         this.second = geoPoint2;
     }
 
-    public final GeoPoint getFirst() {
+    public final Measurement getFirst() {
         return this.first;
     }
 }

@@ -5,7 +5,7 @@ public final class GeoPairOne extends GeoPair {
     /**
      * Adds no state or behaviour; only the subclass type differs from GeoPair.
      */
-    public GeoPairOne(GeoPoint geoPoint, GeoPoint geoPoint2) {
+    public GeoPairOne(Measurement geoPoint, Measurement geoPoint2) {
         super(geoPoint, geoPoint2);
     }
 }

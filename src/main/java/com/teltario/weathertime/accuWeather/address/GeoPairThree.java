@@ -5,7 +5,7 @@ public final class GeoPairThree extends GeoPair {
     /**
      * Adds no state or behaviour; only the subclass type differs from GeoPair.
      */
-    public GeoPairThree(GeoPoint geoPoint, GeoPoint geoPoint2) {
+    public GeoPairThree(Measurement geoPoint, Measurement geoPoint2) {
         super(geoPoint, geoPoint2);
     }
 }

@@ -5,7 +5,7 @@ public final class GeoPairTwo extends GeoPair {
     /**
      * Adds no state or behaviour; only the subclass type differs from GeoPair.
      */
-    public GeoPairTwo(GeoPoint geoPoint, GeoPoint geoPoint2) {
+    public GeoPairTwo(Measurement geoPoint, Measurement geoPoint2) {
         super(geoPoint, geoPoint2);
     }
 }

@@ -1,10 +1,10 @@
 package com.teltario.weathertime.accuWeather.address;
 
 public final class GeoRouteHolder {
-    private GeoPoint start;
-    private GeoPoint end;
-    private GeoPoint first;
-    private GeoPoint second;
+    private Measurement start;
+    private Measurement end;
+    private Measurement first;
+    private Measurement second;
 
     /**
      * Leaves all four points null.
@@ -14,7 +14,7 @@ public final class GeoRouteHolder {
     /**
      * Fills only start and end; first and second stay null.
      */
-    public GeoRouteHolder(GeoPoint geoPointStart, GeoPoint geoPointEnd) {
+    public GeoRouteHolder(Measurement geoPointStart, Measurement geoPointEnd) {
         this.start = geoPointStart;
         this.end = geoPointEnd;
     }
@@ -23,20 +23,20 @@ public final class GeoRouteHolder {
      * The byte argument is ignored; it only selects this overload so first and second are filled
      * instead of start and end.
      */
-    public GeoRouteHolder(GeoPoint geoPoint, GeoPoint geoPoint2, byte b) {
+    public GeoRouteHolder(Measurement geoPoint, Measurement geoPoint2, byte b) {
         this.first = geoPoint;
         this.second = geoPoint2;
     }
 
-    public final GeoPoint getFirst() {
+    public final Measurement getFirst() {
         return this.first;
     }
 
-    public final GeoPoint getStart() {
+    public final Measurement getStart() {
         return this.start;
     }
 
-    public final GeoPoint getEnd() {
+    public final Measurement getEnd() {
         return this.end;
     }
 }

@@ -3,8 +3,8 @@ package com.teltario.weathertime.accuWeather.address;
 import android.content.Context;
 import android.util.Log;
 
-import com.teltario.weathertime.http.HttpClient;
-import com.teltario.weathertime.http.HttpResponse;
+import com.teltario.weathertime.network.HttpClient;
+import com.teltario.weathertime.network.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class LocationParser {
 		mapHttpHeader.put("Accept-Encoding", "gzip");
 
 		HttpClient client = new HttpClient();
-		HttpResponse response = client.request(this.url, null, mapHttpHeader);
+		HttpResponse response = client.fetch(this.url, null, mapHttpHeader);
 
 		if (response != null) {
 			try {
@@ -81,7 +81,7 @@ public final class LocationParser {
 		mapHttpHeader.put("Accept-Encoding", "gzip");
 
 		HttpClient client = new HttpClient(context);
-		HttpResponse response = client.request(this.url, null, mapHttpHeader);
+		HttpResponse response = client.fetch(this.url, null, mapHttpHeader);
 
 		if (response != null) {
 			try {

@@ -35,7 +35,7 @@ public final class WeatherForecastParser {
         }
         Map<String, String> headers = new HashMap();
         headers.put("Accept-Encoding", "gzip");
-        HttpResponse getResult = new HttpClient(context).request(this.baseUrl, null, headers);
+        HttpResponse getResult = new HttpClient(context).fetch(this.baseUrl, null, headers);
         try {
             // The whole response body must be a JSON array; an object or empty body lands in the
             // JSONException handler with no forecasts.
@@ -163,12 +163,12 @@ public final class WeatherForecastParser {
             String SnowProbability = forecastValue.getString("SnowProbability");
             WeatherForecast forecast = new WeatherForecast(dateTime, weatherIcon, iconPhrase, epochDateTime, isDaylight, Temperature, RealFeelTemperature, Wind, UVIndex, UVIndexText, PrecipitationProbability);
             forecast.setMobileLink(mobileLink);
-            forecast.setRain(Rain);
-            forecast.setRainProbability(RainProbability);
-            forecast.setSnow(Snow);
-            forecast.setSnowProbability(SnowProbability);
-            forecast.setIce(Ice);
-            forecast.setIceProbability(IceProbability);
+            forecast.setFirstText(Rain);
+            forecast.setSecondText(RainProbability);
+            forecast.setThirdText(Snow);
+            forecast.setFourthText(SnowProbability);
+            forecast.setFifthText(Ice);
+            forecast.setSixthText(IceProbability);
             return forecast;
         } catch (JSONException je) {
             je.printStackTrace();

@@ -1,18 +1,18 @@
 package com.teltario.weathertime.accuWeather.address;
 
 public final class WeatherSiteHolder {
-    private WeatherSite site;
+    private Direction site;
     private GeoPairHolder point;
 
     /**
-     * Pairs a WeatherSite with its point; both are returned as given, possibly null.
+     * Pairs a Direction with its point; both are returned as given, possibly null.
      */
-    public WeatherSiteHolder(WeatherSite weatherSite, GeoPairHolder geoPairHolder) {
+    public WeatherSiteHolder(Direction weatherSite, GeoPairHolder geoPairHolder) {
         this.site = weatherSite;
         this.point = geoPairHolder;
     }
 
-    public final WeatherSite getSite() {
+    public final Direction getSite() {
         return this.site;
     }
 
