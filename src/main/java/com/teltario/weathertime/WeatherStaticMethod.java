@@ -35,7 +35,7 @@ import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.resources.ResourceHolder;
 import com.teltario.weathertime.search.WorldCityDatabase;
-import com.teltario.weathertime.util.LocationHelper;
+import com.teltario.weathertime.utils.GetLocationInfo;
 import com.teltario.weathertime.util.WeatherPreferences;
 
 import java.io.BufferedReader;
@@ -626,7 +626,7 @@ public final class WeatherStaticMethod {
                 // A missing or unparsable user coordinate becomes 0.0, so distances are measured
                 // from 0,0. For that reason the result is only saved when both coordinates are
                 // present (see below).
-                final double distanceMeters = LocationHelper.distanceMeters(siteLatitude, siteLongitude, toDouble(latitude), toDouble(longitude));
+                final double distanceMeters = GetLocationInfo.getDistanceByLatLon(siteLatitude, siteLongitude, toDouble(latitude), toDouble(longitude));
                 // Using <= means that when two sites are equally close, the later row wins.
                 if (distanceMeters <= minDistance) {
                     monitorSite = new MonitorSite(siteCode, siteName, siteLatitude, siteLongitude);

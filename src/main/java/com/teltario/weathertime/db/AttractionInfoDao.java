@@ -43,16 +43,16 @@ public final class AttractionInfoDao {
                         contentResolver = mContext.getContentResolver();
                         if (info != null && !TextUtils.isEmpty(info.getName())) {
                             contentvalues = new ContentValues();
-                            contentvalues.put("city_id", info.getCityId());
-                            contentvalues.put("location_id", info.getLocationId());
-                            contentvalues.put("cityname", info.getCityName());
+                            contentvalues.put("city_id", info.getLocationId());
+                            contentvalues.put("location_id", info.getTitle());
+                            contentvalues.put("cityname", info.getAreaId());
                             contentvalues.put("name", info.getName());
-                            contentvalues.put("rating", info.getRating());
-                            contentvalues.put("ranking_des", info.getRankingDes());
+                            contentvalues.put("rating", info.getDetail());
+                            contentvalues.put("ranking_des", info.getCategory());
                             contentvalues.put("type", info.getType());
-                            contentvalues.put("number_reviews", info.getNumberReviews());
-                            contentvalues.put("image_url", info.getImageUrl());
-                            contentvalues.put("web_url", info.getWebUrl());
+                            contentvalues.put("number_reviews", info.getSummary());
+                            contentvalues.put("image_url", info.getAddress());
+                            contentvalues.put("web_url", info.getPhone());
                             contentvalues.put("sort_order", info.getSortOrder());
                             contentvalues.put("update_time", info.getUpdateTime());
                         } else {
@@ -67,9 +67,9 @@ public final class AttractionInfoDao {
                             }
                             // Keying on sort order means a new list overwrites positions in place;
                             // extra old rows past the new length stay unless deleted first.
-                            cursor = contentResolver.query(CONTENT_URI, null, "city_id=? and sort_order=?", new String[]{String.valueOf(info.getCityId()), String.valueOf(info.getSortOrder())}, "_id");
+                            cursor = contentResolver.query(CONTENT_URI, null, "city_id=? and sort_order=?", new String[]{String.valueOf(info.getLocationId()), String.valueOf(info.getSortOrder())}, "_id");
                             if (cursor != null && cursor.getCount() > 0) {
-                                contentResolver.update(CONTENT_URI, contentvalues, "city_id=? and sort_order =?", new String[]{String.valueOf(info.getCityId()), String.valueOf(info.getSortOrder())});
+                                contentResolver.update(CONTENT_URI, contentvalues, "city_id=? and sort_order =?", new String[]{String.valueOf(info.getLocationId()), String.valueOf(info.getSortOrder())});
                             } else {
                                 contentResolver.insert(CONTENT_URI, contentvalues);
                             }
@@ -105,16 +105,16 @@ public final class AttractionInfoDao {
             try {
                 while (cursor != null && cursor.moveToNext()) {
                     AttractionInfo info = new AttractionInfo();
-                    info.setCityId(cursor.getString(cursor.getColumnIndexOrThrow("city_id")));
-                    info.setLocationId(cursor.getString(cursor.getColumnIndexOrThrow("location_id")));
-                    info.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("cityname")));
+                    info.setLocationId(cursor.getString(cursor.getColumnIndexOrThrow("city_id")));
+                    info.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("location_id")));
+                    info.setAreaId(cursor.getString(cursor.getColumnIndexOrThrow("cityname")));
                     info.setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-                    info.setRating(cursor.getString(cursor.getColumnIndexOrThrow("rating")));
-                    info.setRankingDes(cursor.getString(cursor.getColumnIndexOrThrow("ranking_des")));
+                    info.setDetail(cursor.getString(cursor.getColumnIndexOrThrow("rating")));
+                    info.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("ranking_des")));
                     info.setType(cursor.getString(cursor.getColumnIndexOrThrow("type")));
-                    info.setNumberReviews(cursor.getString(cursor.getColumnIndexOrThrow("number_reviews")));
-                    info.setImageUrl(cursor.getString(cursor.getColumnIndexOrThrow("image_url")));
-                    info.setWebUrl(cursor.getString(cursor.getColumnIndexOrThrow("web_url")));
+                    info.setSummary(cursor.getString(cursor.getColumnIndexOrThrow("number_reviews")));
+                    info.setAddress(cursor.getString(cursor.getColumnIndexOrThrow("image_url")));
+                    info.setPhone(cursor.getString(cursor.getColumnIndexOrThrow("web_url")));
                     info.setSortOrder(cursor.getString(cursor.getColumnIndexOrThrow("sort_order")));
                     info.setUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow("update_time")));
                     if(info != null){

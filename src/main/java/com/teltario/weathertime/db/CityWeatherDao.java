@@ -74,13 +74,13 @@ public final class CityWeatherDao {
 		cityWeather.setLatitude(c.getString(c.getColumnIndexOrThrow("hourly_forecast_link")));
 		cityWeather.setLongitude(c.getString(c.getColumnIndexOrThrow("daily_forecast_link")));
 		cityWeather.setAltitude(c.getString(c.getColumnIndexOrThrow("extended_forecast_link")));
-		cityWeather.setPsiAlertTime(c.getLong(c.getColumnIndexOrThrow("psi_alert_time")));
-		cityWeather.setPsiNotifyTime(c.getLong(c.getColumnIndexOrThrow("psi_notify_time")));
-		cityWeather.setUvAlertTime(c.getLong(c.getColumnIndexOrThrow("uv_alert_time")));
-		cityWeather.setUvNotifyTime(c.getLong(c.getColumnIndexOrThrow("uv_notify_time")));
+		cityWeather.setSunriseTime(c.getLong(c.getColumnIndexOrThrow("psi_alert_time")));
+		cityWeather.setSunsetTime(c.getLong(c.getColumnIndexOrThrow("psi_notify_time")));
+		cityWeather.setMoonriseTime(c.getLong(c.getColumnIndexOrThrow("uv_alert_time")));
+		cityWeather.setMoonsetTime(c.getLong(c.getColumnIndexOrThrow("uv_notify_time")));
 		cityWeather.setObservationSource(c.getString(c.getColumnIndexOrThrow("air_city")));
-		cityWeather.setWeatherAppAlertTime(c.getLong(c.getColumnIndexOrThrow("weatherapp_alert_time")));
-		cityWeather.setWeatherAppNotifyTime(c.getLong(c.getColumnIndexOrThrow("weatherapp_notify_time")));
+		cityWeather.setCreateTime(c.getLong(c.getColumnIndexOrThrow("weatherapp_alert_time")));
+		cityWeather.setUpdateTime(c.getLong(c.getColumnIndexOrThrow("weatherapp_notify_time")));
 		cityWeather.setDataSource(c.getString(c.getColumnIndexOrThrow("cityname_en")));
 		cityWeather.setSuggestionText(c.getString(c.getColumnIndexOrThrow("visibility_distance")));
 		cityWeather.setClothingTip(c.getString(c.getColumnIndexOrThrow("pressure")));
@@ -445,10 +445,10 @@ public final class CityWeatherDao {
 		try {
 			ContentResolver cr = mContext.getContentResolver();
 
-			String latitude = cityWeatherInfo.getTemperatureLow();
-			String longitude = cityWeatherInfo.getHumidity();
+			String latitude = cityWeatherInfo.getPostalCode();
+			String longitude = cityWeatherInfo.getLocationKey();
 			String cityId = cityWeatherInfo.getCityId();
-			int currentLocation = cityWeatherInfo.getCityType();
+			int currentLocation = cityWeatherInfo.getWeatherIcon();
 
 			if (WeatherTimeConstants.launcherFound) {
 				Log.v("TbCityWeatherUtils", "latitude:" + latitude + " longitude:" + longitude);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.teltario.weathertime.accuWeather.Message;
-import com.teltario.weathertime.WidgetUtils;
+import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.data.WidgetCategory;
 import com.teltario.weathertime.db.data.AttractionInfo;
@@ -82,7 +82,7 @@ public final class WeatherDbManager {
         // On a large screen the "PHONE" key is read, otherwise the "PAD" key. The same pairing is
         // used for the city lookup and the write-back below, so each device type has its own
         // first-widget flag.
-        final int defaultWidget = WidgetUtils.isLargeScreen(mContext) ? defPref.getInt(
+        final int defaultWidget = WeatherStaticMethod.isLargeScreen(mContext) ? defPref.getInt(
                 "WEATHERTIME_DEFAULT_PHONE", 0) : defPref.getInt(
                 "WEATHERTIME_DEFAULT_PAD", 0);
 
@@ -92,7 +92,7 @@ public final class WeatherDbManager {
             city.setDefaultFlag(1);
             final WeatherDbManager dbManager = WeatherDbManager.getInstance(mContext);
             final WidgetCityInfo defaultWeatherSetting =
-                    WidgetUtils.isLargeScreen(mContext) ? dbManager.getWidgetCityByPosition(1,
+                    WeatherStaticMethod.isLargeScreen(mContext) ? dbManager.getWidgetCityByPosition(1,
                             "PAD") : dbManager.
                             getWidgetCityByPosition(1, "PHONE");
             if (defaultWeatherSetting != null) {
@@ -101,20 +101,20 @@ public final class WeatherDbManager {
                 city.setNumberId(defaultWeatherSetting.getNumberId());
                 city.setAppWidgetId(appWidgetId);
                 city.setCityType(defaultWeatherSetting.getCityType());
-                city.setUpdateFrequency(WidgetUtils.getUpdateFrequency(mContext));
-                if (WidgetUtils.isLargeScreen(mContext)) {
+                city.setUpdateFrequency(WeatherStaticMethod.getUpdateFrequency(mContext));
+                if (WeatherStaticMethod.isLargeScreen(mContext)) {
                     city.setDeviceType("PHONE");
                 } else {
                     city.setDeviceType("PAD");
                 }
                 city.setCityId(defaultWeatherSetting.getCityId());
-                city.setTempUnit(WidgetUtils.getTempUnit(mContext));
+                city.setTempUnit(WeatherStaticMethod.getTempUnit(mContext));
             } else {
                 setCity = true;
             }
             // This is written even when no default city exists, so later widgets go straight to
             // the else branch and get default flag 0.
-            if (WidgetUtils.isLargeScreen(mContext)) {
+            if (WeatherStaticMethod.isLargeScreen(mContext)) {
                 defPref.edit().putInt("WEATHERTIME_DEFAULT_PHONE", 1).commit();
             } else {
                 defPref.edit().putInt("WEATHERTIME_DEFAULT_PAD", 1).commit();
@@ -129,7 +129,7 @@ public final class WeatherDbManager {
         if (setCity) {
             city.setNumberId(0);
             city.setAppWidgetId(appWidgetId);
-            if (WidgetUtils.isLargeScreen(mContext)) {
+            if (WeatherStaticMethod.isLargeScreen(mContext)) {
                 city.setDeviceType("PHONE");
             } else {
                 city.setDeviceType("PAD");
@@ -137,9 +137,9 @@ public final class WeatherDbManager {
         }
         // These three run on every path and overwrite the values set in the default branch, so
         // units and frequency always reflect the current settings.
-        city.setUpdateFrequency(WidgetUtils.getUpdateFrequency(mContext));
-        city.setTempUnit(WidgetUtils.getTempUnit(mContext));
-        city.setWindSpeedUnit(WidgetUtils.getWindSpeedUnit(mContext));
+        city.setUpdateFrequency(WeatherStaticMethod.getUpdateFrequency(mContext));
+        city.setTempUnit(WeatherStaticMethod.getTempUnit(mContext));
+        city.setWindSpeedUnit(WeatherStaticMethod.getWindSpeedUnit(mContext));
         return setCity;
     }
 
@@ -252,26 +252,26 @@ public final class WeatherDbManager {
                     final List<ForecastInfo> forecastList = new ArrayList<ForecastInfo>();
                     for (Message message : messages) {
                         final ForecastInfo forecastInfo = new ForecastInfo();
-                        forecastInfo.setCityId(cityWeather.getCityId());
-                        forecastInfo.setMoonAge(message.getMoonAge());
-                        forecastInfo.setPrecipChance(message.getPrecipChance());
-                        forecastInfo.setDateTime(message.getDateTime());
-                        forecastInfo.setSunrise(message.getSunrise());
-                        forecastInfo.setTempHigh(message.getTempHigh());
-                        forecastInfo.setTempLow(message.getTempLow());
-                        forecastInfo.setDayPhrase(message.getDayPhrase());
-                        forecastInfo.setNightPhrase(message.getNightPhrase());
-                        forecastInfo.setDayIcon(message.getDayIcon());
-                        forecastInfo.setNightIcon(message.getNightIcon());
-                        forecastInfo.setDayForecast(message.getDayForecast());
-                        forecastInfo.setNightForecast(message.getNightForecast());
-                        forecastInfo.setObservedTime(message.getObservedTime());
-                        forecastInfo.setMoonset(message.getMoonset());
+                        forecastInfo.setLocationId(cityWeather.getCityId());
+                        forecastInfo.setDate(message.getMoonAge());
+                        forecastInfo.setDay(message.getPrecipChance());
+                        forecastInfo.setSunRise(message.getDateTime());
+                        forecastInfo.setSunSet(message.getSunrise());
+                        forecastInfo.setHighTempDay(message.getTempHigh());
+                        forecastInfo.setLowTempDay(message.getTempLow());
+                        forecastInfo.setHighTempNight(message.getDayPhrase());
+                        forecastInfo.setLowTempNight(message.getNightPhrase());
+                        forecastInfo.setFeelHighTemp(message.getDayIcon());
+                        forecastInfo.setFeelLowTemp(message.getNightIcon());
+                        forecastInfo.setIconDay(message.getDayForecast());
+                        forecastInfo.setIconNight(message.getNightForecast());
+                        forecastInfo.setDescription(message.getObservedTime());
+                        forecastInfo.setRainProbability(message.getMoonset());
                         // Summaries are stored as empty strings, not taken from the message.
-                        forecastInfo.setSummary("");
-                        forecastInfo.setShortSummary("");
+                        forecastInfo.setInformation("");
+                        forecastInfo.setInformation2("");
 
-                        forecastInfo.setLocalTime(message.getLocalTime());
+                        forecastInfo.setNightDescription(message.getLocalTime());
 
                         forecastList.add(forecastInfo);
                     }
@@ -349,7 +349,7 @@ public final class WeatherDbManager {
         WidgetCityInfo city = new WidgetCityInfo();
         Log.v("WeatherDBUtils", "insert appWidgetId = " + appWidgetId);
         String mCityId = "";
-        WidgetCategory category = WidgetUtils.getWidgetCategory(appWidgetManager, appWidgetId);
+        WidgetCategory category = WeatherStaticMethod.getWidgetCategory(appWidgetManager, appWidgetId);
         // Lock-screen and cover widgets use their own stored location. Every other category falls
         // through to the city at index 0.
         if (WidgetCategory.KEYGUARD == category) {
@@ -440,7 +440,7 @@ public final class WeatherDbManager {
                 WidgetPrefs.saveWidgetLocation(mContext, "", "transcoverlocation");
             }
         }
-        ArrayList<String> actionList = WidgetUtils.getSupportedCities(mContext, cityId);
+        ArrayList<String> actionList = WeatherStaticMethod.getSupportedCities(mContext, cityId);
         for (int i = 0; i < actionList.size(); i++) {
             // Content code 3 with success true is sent once for each action returned for this
             // city.
@@ -450,7 +450,7 @@ public final class WeatherDbManager {
                     .putExtra("success", true);
             mContext.sendBroadcast(responseIntent);
         }
-        WidgetUtils.removeSupportCity(mContext, cityId, "");
+        WeatherStaticMethod.removeSupportCity(mContext, cityId, "");
     }
 
     public List<AttractionInfo> getAttractions(final String cityId) {

@@ -25,7 +25,7 @@ import com.teltario.weathertime.db.data.WidgetCityInfo;
 import com.teltario.weathertime.location.LocationHelper;
 import com.teltario.weathertime.service.WeatherTimeService;
 import com.teltario.weathertime.service.WeatherUpdateIntentService;
-import com.teltario.weathertime.util.LocationUtil;
+import com.teltario.weathertime.utils.GetLocationInfo;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -247,7 +247,7 @@ public class WeatherReceiver extends BroadcastReceiver {
 
                     boolean isNow = action.getIntExtra("refreshnow", 1) == 0 ? false : true;
                     boolean doRefresh = false;
-                    if (!isNow || (powerManager != null && powerManager.isScreenOn() && WeatherStaticMethod.isNetworkAvailable(context) && LocationUtil.isLocationEnabled(context))) {
+                    if (!isNow || (powerManager != null && powerManager.isScreenOn() && WeatherStaticMethod.isNetworkAvailable(context) && GetLocationInfo.isLoctionCanBeRefresh(context))) {
                         doRefresh = true;
                     }
                     if (doRefresh) {
@@ -272,7 +272,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                     } else {
                         if (!powerManager.isScreenOn()) {
                             Log.e("WeatherTimeErrorCode", "60003");
-                        } else if (!LocationUtil.isLocationEnabled(context)) {
+                        } else if (!GetLocationInfo.isLoctionCanBeRefresh(context)) {
                             Log.e("WeatherTimeErrorCode", "60004");
                         }
                     }
@@ -649,7 +649,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                 case 26: {
                     Log.v(TAG, "get intent SCREENOFF_GETLOCTION_CANCELED");
                     Log.i(TAG, "Update list size" + pendingRequests.size());
-                    if (LocationUtil.isNetworkEnabled(context)) {
+                    if (GetLocationInfo.isWiFiEnabled(context)) {
                         for (int i = 0; i < pendingRequests.size(); i++) {
                             WeatherSourceItem item = pendingRequests.get(i);
                             WeatherTimeService.addUnrefreshedWidget(item.getId());
@@ -713,7 +713,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                         lastLon = WeatherStaticMethod.toDouble(cityWeatherInfo.getHumidity());
                     }
 
-                    double distance = LocationUtil.distanceMeters(lastLat, lastLon, lat, lon);
+                    double distance = GetLocationInfo.getDistanceByLatLon(lastLat, lastLon, lat, lon);
 
                     if (distance > maxDistanceMeters) {
                         Log.v("WeatherTimeReceiver", "request weather when distance more than 1000m");

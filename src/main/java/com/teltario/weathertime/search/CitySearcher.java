@@ -22,7 +22,7 @@ import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.AlertInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
-import com.teltario.weathertime.util.LocationHelper;
+import com.teltario.weathertime.utils.GetLocationInfo;
 import com.teltario.weathertime.util.WeatherPreferences;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class CitySearcher
                 String str5 = "";
                 if (localList != null && localList.size() > 0)
                     str5 = localList.get(0).getCityName();
-                double d5 = LocationHelper.distanceMeters(d3, d4, d1, d2);
+                double d5 = GetLocationInfo.getDistanceByLatLon(d3, d4, d1, d2);
                 // the cached location is reused when it is close enough and complete for the current locale
                 if (!TextUtils.isEmpty(str6) && (null == str6 || !str6.equalsIgnoreCase(str5)) && (d5 <= nearbyDistance)
                         && !TextUtils.isEmpty(str7) && !"null".equalsIgnoreCase(str7) && !TextUtils.isEmpty(str8)
@@ -359,7 +359,7 @@ public final class CitySearcher
         {
             while (geoCursor != null && geoCursor.moveToNext())
             {
-                distance = LocationHelper.distanceMeters(lat, lng,
+                distance = GetLocationInfo.getDistanceByLatLon(lat, lng,
                         WeatherStaticMethod.toDouble(geoCursor.getString(geoCursor.getColumnIndexOrThrow("Lat"))),
                         WeatherStaticMethod.toDouble(geoCursor.getString(geoCursor.getColumnIndexOrThrow("Lon"))));
                 if (distance < nearestDistance)

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.WeatherWidgetProviderPhone;
-import com.teltario.weathertime.util.LocationUtils;
+import com.teltario.weathertime.utils.GetLocationInfo;
 
 /**
  * Reacts to location setting changes by either requesting a location update or redrawing widgets.
@@ -25,7 +25,7 @@ final class LocationObserver extends ContentObserver {
         Log.i("WeatherTimeService", "Location access is changed " + selfChange);
         // With no saved city and network location enabled, the change is treated as location being
         // turned on.
-        if (!WeatherStaticMethod.hasCityId(this.service.context) && LocationUtils.isNetworkEnabled(this.service.context))
+        if (!WeatherStaticMethod.hasCityId(this.service.context) && GetLocationInfo.isWiFiEnabled(this.service.context))
             WeatherWidgetProviderPhone.locationSettingsOpened = true;
 
         if(WeatherWidgetProviderPhone.locationSettingsOpened) {
