@@ -60,17 +60,17 @@ public class CdnConfig {
                     // report the connection failure
                     String id = "CDN_" + String.valueOf(System.currentTimeMillis());
                     DcUtils.dispatch(mContext, id, "fail to connect CDN", mContext.getPackageName());
-                    DebugLog.d(TAG, "Retry the connection after " + 15 * (tryTime) + " seconds");
+                    DebugLog.logDebug(TAG, "Retry the connection after " + 15 * (tryTime) + " seconds");
                     Thread.sleep(1000 * 15 * tryTime);
                 } catch (InterruptedException e) {
                     DebugLog.error(e);
                 }
             } catch (Exception exception) {
-                DebugLog.w(TAG, "Fail in getUrlContent: " + exception.toString());
+                DebugLog.logWarning(TAG, "Fail in getUrlContent: " + exception.toString());
             }
         }
         if (!connected) {
-            DebugLog.w(TAG, "getUrlContent failed when getUrlContent()");
+            DebugLog.logWarning(TAG, "getUrlContent failed when getUrlContent()");
         }
         return bytes;
     }
@@ -90,10 +90,10 @@ public class CdnConfig {
                 json = new JSONObject(cdnJson);
             }
         } catch (Exception e) {
-            DebugLog.e(TAG, "Fail to sync CDN data");
+            DebugLog.logError(TAG, "Fail to sync CDN data");
             DebugLog.error(e);
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
-            DebugLog.d(TAG, "unsatisfiedLinkError: " + unsatisfiedLinkError.toString());
+            DebugLog.logDebug(TAG, "unsatisfiedLinkError: " + unsatisfiedLinkError.toString());
         }
         return json;
     }
@@ -115,7 +115,7 @@ public class CdnConfig {
                 }
             }
         } catch (Exception e) {
-            DebugLog.e(TAG, "Fail to switch backup url: " + e.toString());
+            DebugLog.logError(TAG, "Fail to switch backup url: " + e.toString());
         }
     }
 
@@ -284,7 +284,7 @@ public class CdnConfig {
                 else
                     cdnSyncPeriodTime = 0;
             } catch (Exception e) {
-                DebugLog.e(TAG, "Fail to get sync cdn period time: " + e.toString());
+                DebugLog.logError(TAG, "Fail to get sync cdn period time: " + e.toString());
             }
 
             JSONObject jsonObject;
@@ -306,7 +306,7 @@ public class CdnConfig {
                 } catch (Exception e) {
                     // A corrupt or unreadable cached copy also falls back to a fresh fetch.
                     jsonObject = syncFromCdn();
-                    DebugLog.e(TAG, "Fail to get local CDN data: " + e.toString());
+                    DebugLog.logError(TAG, "Fail to get local CDN data: " + e.toString());
                 }
             }
 
@@ -359,10 +359,10 @@ public class CdnConfig {
             config.put("location_app_list", jsonObject.getJSONArray("location_app_list").toString());
 
         } catch (Exception e) {
-            DebugLog.e(TAG, "Fail to sync CDN data");
+            DebugLog.logError(TAG, "Fail to sync CDN data");
             DebugLog.error(e);
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
-            DebugLog.d(TAG, "unsatisfiedLinkError: " + unsatisfiedLinkError.toString());
+            DebugLog.logDebug(TAG, "unsatisfiedLinkError: " + unsatisfiedLinkError.toString());
         }
     }
 
@@ -392,7 +392,7 @@ public class CdnConfig {
                 headers.put("authorization", headersJson.getJSONArray("authorization").get(randomNum).toString());
             }
         } catch (JSONException e) {
-            DebugLog.e(TAG, "Fail to create header: " + e.toString());
+            DebugLog.logError(TAG, "Fail to create header: " + e.toString());
         }
 
         return headers;

@@ -12,23 +12,23 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.teltario.abcdatasdk.encryption.DataCipher;
-import com.teltario.abcdatasdk.facade.protobuf.CallLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.DVPLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.EventAnalyticsMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.ExtraColumnMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.IChannelLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.IMELogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.LauncherLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.LocationMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.MonetizationLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.SMAppActivityLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.SMAutoStartMangerLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.SMBatteryHealthLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.SMDeviceRestartLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.SMPowerSaverModeLogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass;
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType3LogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.CallLogMsgOuterClass$CallLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.DVPLogMsgOuterClass$DVPLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.EventAnalyticsMsgOuterClass$EventAnalyticsMsg;
+import com.teltario.abcdatasdk.facade.protobuf.ExtraColumnMsgOuterClass$ExtraColumnMsg;
+import com.teltario.abcdatasdk.facade.protobuf.IChannelLogMsgOuterClass$IChannelLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.IMELogMsgOuterClass$IMELogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.LauncherLogMsgOuterClass$LauncherLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.LocationMsgOuterClass$LocationMsg;
+import com.teltario.abcdatasdk.facade.protobuf.MonetizationLogMsgOuterClass$MonetizationLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg;
 import com.teltario.abcdatasdk.provider.CollectionProvider;
 import com.teltario.abcdatasdk.provider.PermissionUris;
 import com.teltario.abcdatasdk.service.SyncGate;
@@ -99,7 +99,7 @@ public class LogInserter {
      * inserted rows. The type is checked before anything else, so an unknown type returns -4 even
      * on a disabled device.
      */
-    public static int insertMessages(Context ctx, ArrayList<s> msgList, int type) {
+    public static int insertMessages(Context ctx, ArrayList<MessageLite> msgList, int type) {
 
         int result;
 
@@ -157,7 +157,7 @@ public class LogInserter {
         // One message over the size limit returns -1 and drops the whole batch, including rows
         // already built. A zip file that is missing or too large only skips that entry and is
         // counted in errCount.
-        for (s msg : msgList) {
+        for (MessageLite msg : msgList) {
             if (msg == null) {
                 continue;
             }
@@ -267,74 +267,74 @@ public class LogInserter {
             case 6:
                 if(msg instanceof CallLogMsgOuterClass$CallLogMsg){
                     message = ((CallLogMsgOuterClass$CallLogMsg)
-                            ((CallLogMsgOuterClass$CallLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((CallLogMsgOuterClass$CallLogMsg)msg).toBuilder().setCallType(1).build()).toByteArray();
                     break;
                 }
             case 7:
                 if(msg instanceof EventAnalyticsMsgOuterClass$EventAnalyticsMsg) {
                     message = ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg)
-                            ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg)msg).toBuilder().setEventType(1).build()).toByteArray();
                     break;
                 }
             case 10:
                 if (msg instanceof LauncherLogMsgOuterClass$LauncherLogMsg){
                     message = ((LauncherLogMsgOuterClass$LauncherLogMsg)
-                            ((LauncherLogMsgOuterClass$LauncherLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((LauncherLogMsgOuterClass$LauncherLogMsg)msg).toBuilder().setLogType(1).build()).toByteArray();
                     break;
                 }
             case 16:
                 if(msg instanceof DVPLogMsgOuterClass$DVPLogMsg) {
                     message = ((DVPLogMsgOuterClass$DVPLogMsg)
-                            ((DVPLogMsgOuterClass$DVPLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((DVPLogMsgOuterClass$DVPLogMsg)msg).toBuilder().setLogType(1).build()).toByteArray();
                     break;
                 }
             case 13:
                 if(msg instanceof ExtraColumnMsgOuterClass$ExtraColumnMsg){
                     message = ((ExtraColumnMsgOuterClass$ExtraColumnMsg)
-                            ((ExtraColumnMsgOuterClass$ExtraColumnMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((ExtraColumnMsgOuterClass$ExtraColumnMsg)msg).toBuilder().setFlag(1).build()).toByteArray();
                     break;
                 }
             case 20:
                 // This type sets the exit timestamp to 1 instead of a tail key.
                 if(msg instanceof MonetizationLogMsgOuterClass$MonetizationLogMsg) {
                     message = ((MonetizationLogMsgOuterClass$MonetizationLogMsg)
-                            ((MonetizationLogMsgOuterClass$MonetizationLogMsg)msg).toBuilder().setExitTimestamp(1).build()).toByteArray();
+                            ((MonetizationLogMsgOuterClass$MonetizationLogMsg)msg).toBuilder().setCount(1).build()).toByteArray();
                     break;
                 }
             case 21:
                 if(msg instanceof LocationMsgOuterClass$LocationMsg) {
                     message = ((LocationMsgOuterClass$LocationMsg)
-                            ((LocationMsgOuterClass$LocationMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((LocationMsgOuterClass$LocationMsg)msg).toBuilder().setLogType(1).build()).toByteArray();
                     break;
                 }
             case 23:
                 if(msg instanceof SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) {
                     message = ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg)
-                            ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg)msg).toBuilder().setStatus(1).build()).toByteArray();
                     break;
                 }
             case 26:
                 if(msg instanceof SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) {
                     message = ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg)
-                            ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg)msg).toBuilder().setStartupState(1).build()).toByteArray();
                     break;
                 }
             case 25:
                 if(msg instanceof SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) {
                     message = ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg)
-                            ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg)msg).toBuilder().setBatteryState(1).build()).toByteArray();
                     break;
                 }
             case 27:
                 if(msg instanceof SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) {
                     message = ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg)
-                            ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) msg).toBuilder().setRestartState(1).build()).toByteArray();
                     break;
                 }
             case 24:
                if(msg instanceof SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) {
                    message = ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)
-                           ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                           ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg)msg).toBuilder().setPowerSaverState(1).build()).toByteArray();
                    break;
                }
             // Types 28 and 29 share one message class, as do 30 to 32.
@@ -342,7 +342,7 @@ public class LogInserter {
             case 29:
                 if(msg instanceof ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg){
                     message = ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)
-                            ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)msg).toBuilder().setRecordType(1).build()).toByteArray();
                     break;
                 }
             case 30:
@@ -350,25 +350,25 @@ public class LogInserter {
             case 32:
                 if(msg instanceof ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg){
                     message = ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)
-                            ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)msg).toBuilder().setRecordType(1).build()).toByteArray();
                     break;
                 }
             case 33:
                 if(msg instanceof ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg){
                     message = ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)
-                            ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)msg).toBuilder().setRecordType(1).build()).toByteArray();
                     break;
                 }
             case 34:
                 if(msg instanceof IMELogMsgOuterClass$IMELogMsg) {
                     message = ((IMELogMsgOuterClass$IMELogMsg)
-                            ((IMELogMsgOuterClass$IMELogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((IMELogMsgOuterClass$IMELogMsg) msg).toBuilder().setLogType(1).build()).toByteArray();
                     break;
                 }
             case 35:
                 if(msg instanceof IChannelLogMsgOuterClass$IChannelLogMsg) {
                     message = ((IChannelLogMsgOuterClass$IChannelLogMsg)
-                            ((IChannelLogMsgOuterClass$IChannelLogMsg) msg).toBuilder().setTailKey(1).build()).toByteArray();
+                            ((IChannelLogMsgOuterClass$IChannelLogMsg) msg).toBuilder().setLogType(1).build()).toByteArray();
                     break;
                 }
             // Reached by unlisted types and by any listed type whose message matched none of the

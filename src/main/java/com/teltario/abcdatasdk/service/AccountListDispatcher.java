@@ -1,7 +1,7 @@
 package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
-import com.teltario.abcdatasdk.facade.protobuf.AccountMsg.AccountListMsg;
+import com.teltario.abcdatasdk.facade.protobuf.AccountMsg$AccountListMsg;
 
 /**
  * Puts a parsed message into the builder's account list field.
@@ -16,7 +16,7 @@ final class  AccountListDispatcher implements MessageWriter {
 	@Override
 	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite msg) {
 		// The cast throws ClassCastException unless msg is an AccountListMsg.
-		builder.setAccountList((AccountListMsg)msg);
+		builder.setAccountList((AccountMsg$AccountListMsg)msg);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.teltario.abcdatasdk.service;
 
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
-import com.teltario.abcdatasdk.facade.protobuf.AccountMsg.AccountLogMsg;
+import com.teltario.abcdatasdk.facade.protobuf.AccountMsg$AccountLogMsg;
 
 /**
  * Puts a parsed message into the builder's account log field.
@@ -16,6 +16,6 @@ final class AccountLogDispatcher implements MessageWriter {
 	@Override
 	public final void write(ABCLogMsgBuilder builder, com.google.protobuf.MessageLite msg) {
 		// The cast throws ClassCastException unless msg is an AccountLogMsg.
-		builder.setAccountLog((AccountLogMsg)msg);
+		builder.setAccountLog((AccountMsg$AccountLogMsg)msg);
 	}
 }

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.AccountMsg;
+import com.teltario.abcdatasdk.facade.protobuf.AccountMsg$AccountLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -6,7 +6,7 @@ import android.app.job.JobService;
 import android.os.Build;
 
 import com.teltario.abcdatasdk.util.DeviceUtil;
-import com.teltario.abcdatasdk.util.LogUtil;
+import com.teltario.abcdatasdk.store.DebugLog;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class AlarmJobService extends JobService {
@@ -15,7 +15,7 @@ public class AlarmJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        LogUtil.log("AlarmJobService", "onStartJob");
+        DebugLog.logDebug("AlarmJobService", "onStartJob");
 
         try {
             // Below O, when the device check rules out job scheduling, the work starts as a plain
@@ -25,8 +25,8 @@ public class AlarmJobService extends JobService {
                 // extras or any other value fall back to the gethost action.
                 startService(params != null && params.getExtras() != null
                         && "SSJSNE".equals(params.getExtras().getString("SSJSN"))
-                        ? ServiceIntents.createIntent(getApplicationContext(), "SSJSNE")
-                        : ServiceIntents.createIntent(getApplicationContext(), "com.teltario.abcdatasdk.gethost"));
+                        ? CollectionService.createIntent(getApplicationContext(), "SSJSNE")
+                        : CollectionService.createIntent(getApplicationContext(), "com.teltario.abcdatasdk.gethost"));
             } else {
                 CollectionService.startWork(getApplicationContext(),
                         params != null && params.getExtras() != null
@@ -41,14 +41,14 @@ public class AlarmJobService extends JobService {
                 jobFinished(params, false);
             }
         } catch (Exception e) {
-            LogUtil.logException(e);
+            DebugLog.error(e);
         }
         return false;
     }
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        LogUtil.log("AlarmJobService", "onStopJob");
+        DebugLog.logDebug("AlarmJobService", "onStopJob");
         // No reschedule is requested when the system stops the job.
         return false;
     }

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.SMAppActivityLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

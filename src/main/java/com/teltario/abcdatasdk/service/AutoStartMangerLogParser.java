@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.SMAutoStartMangerLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.SMBatteryHealthLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -16,7 +16,7 @@ final class ChannelLogParser implements LogMsgParser {
     }
 
     @Override
-    public s parse(byte[] data) throws InvalidProtocolBufferException {
+    public MessageLite parse(byte[] data) throws InvalidProtocolBufferException {
         return IChannelLogMsgOuterClass$IChannelLogMsg.parseFrom(data);
     }
 }

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.SMDeviceRestartLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

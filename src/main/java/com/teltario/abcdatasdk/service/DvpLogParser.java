@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.DVPLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.DVPLogMsgOuterClass$DVPLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.EventAnalyticsMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.EventAnalyticsMsgOuterClass$EventAnalyticsMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.ExtraColumnMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.ExtraColumnMsgOuterClass$ExtraColumnMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

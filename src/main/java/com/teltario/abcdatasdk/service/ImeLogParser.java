@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.IMELogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.IMELogMsgOuterClass$IMELogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

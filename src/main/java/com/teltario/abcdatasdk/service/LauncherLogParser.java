@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.LauncherLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.LauncherLogMsgOuterClass$LauncherLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

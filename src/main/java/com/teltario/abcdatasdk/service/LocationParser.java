@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.LocationMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.LocationMsgOuterClass$LocationMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -4,5 +4,5 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 
 interface LogMsgParser {
-    s parse(byte[] data) throws InvalidProtocolBufferException;
+    MessageLite parse(byte[] data) throws InvalidProtocolBufferException;
 }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.teltario.abcdatasdk.encryption.DcEncryption;
+import com.teltario.abcdatasdk.encryption.DataCipher;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 import com.teltario.abcdatasdk.facade.protobuf.ABCProtos$ABCLogMsg;
 import com.teltario.abcdatasdk.facade.protobuf.AccountListMsgBuilder;
@@ -87,7 +87,7 @@ public class LogPacker {
         if (null != uri) {
             DIMsgBuilder diBuilder = DIMsgOuterClass$DIMsg.newBuilder();
             ContentResolver contentResolver = mContext.getContentResolver();
-            DcEncryption encryptionCodec = new DcEncryption();
+            DataCipher encryptionCodec = new DataCipher();
             // Values here are stored encrypted and are decrypted before the transform. Any failure
             // drops the whole device message and leaves the builder as it was.
             try (Cursor cursor = contentResolver.query(PermissionUris.getInstance(mContext).getDeviceElementInfoUri(), TableColumns.baseElementColumns,
@@ -100,7 +100,7 @@ public class LogPacker {
                     diBuilder = msgCodec.applyTransform(key, diBuilder, value);
                 }
                 // The device message is written only when the query and every row succeed.
-                msgCodec.writeMessage(14, builder, diBuilder.vH());
+                msgCodec.writeMessage(14, builder, diBuilder.build());
             } catch (Exception e) {
                 DebugLog.logError(TAG, "Fail to setDeviceInfoMsgBuilder: " + e.toString());
             }
@@ -120,8 +120,8 @@ public class LogPacker {
                 String accType = cursor.getString(1);
                 AccountListMsgBuilder al = AccountMsg$AccountListMsg.newBuilder();
                 // Every account gets the same time, taken once before the query.
-                al.setEmail(email).setAccountType(accType).setTime(start);
-                builder.addAccountListMsg(al);
+                al.setAccountName(email).setAccountType(accType).setTimestamp4(start);
+                builder.setExtraMsg(al);
             }
         } catch (Exception e) {
             DebugLog.logError(TAG, "Fail to pack accInfo: " + e.toString());
@@ -142,13 +142,13 @@ public class LogPacker {
             DebugLog.logDebug(TAG, "Packing SDKInfo for monitoring ... (host: " + hostApp +
                     ", time: " + start + ")");
             if (!TextUtils.isEmpty(hostApp)) {
-                dcBuilder.setHostPackage(hostApp);
+                dcBuilder.setDeviceId(hostApp);
             }
             if (!TextUtils.isEmpty(appKey)) {
-                dcBuilder.setAppKey(appKey);
+                dcBuilder.setSessionId(appKey);
             }
-            dcBuilder.setSdkVersionCode(sdkVersionCode);
-            dcBuilder.setTime(start);
+            dcBuilder.setEventType(sdkVersionCode);
+            dcBuilder.setEventTimestamp(start);
             try (Cursor cursor = contentResolver.query(uri, TableColumns.infoColumns,
                     "key IN ('R_AL_B', 'R_AL_R', 'P_AL_B', 'P_AL_R','W_B')",
                     null, null))
@@ -161,19 +161,19 @@ public class LogPacker {
                     if (!TextUtils.isEmpty(key)) {
                         switch (key) {
                             case "R_AL_B":
-                                dcBuilder.setRAllAmountBefore(size);
+                                dcBuilder.setLaunchTime(size);
                                 break;
                             case "R_AL_R":
-                                dcBuilder.setRAllAmountRatio(size);
+                                dcBuilder.setPauseTime(size);
                                 break;
                             case "P_AL_B":
-                                dcBuilder.setPAllAmountBefore(size);
+                                dcBuilder.setResumeTime(size);
                                 break;
                             case "P_AL_R":
-                                dcBuilder.setPAllAmountRatio(size);
+                                dcBuilder.setExitTime(size);
                                 break;
                             case "W_B":
-                                dcBuilder.setWBefore(size);
+                                dcBuilder.setDuration(size);
                                 break;
                         }
                         DebugLog.logDebug(TAG, "[key: " + key + ", value: " + size + "]");
@@ -188,7 +188,7 @@ public class LogPacker {
                 DebugLog.logDebug(TAG, "Collecting from " + app + " ...");
                 dcBuilder = packAppMonitor(dcBuilder, app);
             }
-            builder.setDcSdkMsg((DCSDKMsgOuterClass$DCSDKMsg) dcBuilder.vH());
+            builder.setDcsdkLog((DCSDKMsgOuterClass$DCSDKMsg) dcBuilder.build());
         }
         return builder;
     }
@@ -225,30 +225,30 @@ public class LogPacker {
                                 String errorTime = key.replaceAll("HE_", "");
                                 ErrorMsgBuilder em =
                                         DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.newBuilder();
-                                em.setMessage(value).setTime(Long.parseLong(errorTime));
-                                ab.addErrorMsg(em);
+                                em.setMessage(value).setTimestamp(Long.parseLong(errorTime));
+                                ab.setError(em);
                             }
                         } else if (key.substring(0, 3).equals("UE_")) {
                             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                                 String errorTime = key.replaceAll("UE_", "");
                                 UnrecognizedUriMsgBuilder ue =
                                         DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.newBuilder();
-                                ue.setUri(value).setTime(Long.parseLong(errorTime));
-                                ab.addUnrecognizedUriMsg(ue);
+                                ue.setUri(value).setTimestamp2(Long.parseLong(errorTime));
+                                ab.setDeviceInfo(ue);
                             }
                         } else {
                             switch (key) {
                                 case "R_AP_B":
-                                    ab.setRAppAmountBefore(Long.valueOf(value));
+                                    ab.setStartTime(Long.valueOf(value));
                                     break;
                                 case "R_AP_R":
-                                    ab.setRAppAmountRatio(Long.valueOf(value));
+                                    ab.setEndTime(Long.valueOf(value));
                                     break;
                                 case "P_AP_B":
-                                    ab.setPAppAmountBefore(Long.valueOf(value));
+                                    ab.setLatency(Long.valueOf(value));
                                     break;
                                 case "P_AP_R":
-                                    ab.setPAppAmountRatio(Long.valueOf(value));
+                                    ab.setRetryCount(Long.valueOf(value));
                                     break;
                             }
                         }
@@ -258,7 +258,7 @@ public class LogPacker {
                 DebugLog.logError(TAG, "Fail to setAppAmount for " + app + ": " + e.toString());
             }
             // The app message is added even if the query failed, with at least its name.
-            dcBuilder.addAppMonitorMsg(ab);
+            dcBuilder.setAppMonitor(ab);
         }
         return dcBuilder;
     }
@@ -469,7 +469,7 @@ public class LogPacker {
         ContentResolver resolver = mContext.getContentResolver();
         // currentSize starts at the serialized size of what the builder already holds, so earlier
         // apps count against the same limit.
-        long currentSize = DcUtils.getSerializedSize(onCreateListener.vH());
+        long currentSize = DcUtils.getSerializedSize(onCreateListener.build());
         // When the package is already full, nothing is read from this app, but its skip counters
         // are still added.
         if (currentSize >= remainingSize) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Looks up the handler registered for a field or message type key and applies it.
-final class MessageRegistry {
+public final class MessageRegistry {
     /**
      * Keyed by decimal strings "18" to "49"; lookup is an exact string match, so "018" or " 18"
      * finds no entry.

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.MonetizationLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.MonetizationLogMsgOuterClass$MonetizationLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

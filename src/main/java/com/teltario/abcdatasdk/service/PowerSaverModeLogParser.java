@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.SMPowerSaverModeLogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

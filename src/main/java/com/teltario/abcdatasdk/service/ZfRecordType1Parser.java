@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

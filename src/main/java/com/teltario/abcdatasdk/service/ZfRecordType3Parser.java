@@ -1,6 +1,6 @@
 package com.teltario.abcdatasdk.service;
 
-import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType3LogMsgOuterClass;
+import com.teltario.abcdatasdk.facade.protobuf.ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**

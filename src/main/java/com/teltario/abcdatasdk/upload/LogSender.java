@@ -44,22 +44,22 @@ public class LogSender extends UploadBase {
         ABCLogMsgBuilder builder = ABCProtos$ABCLogMsg.newBuilder();
         builder.mergeFrom(abcLogMsg);
         builder.setSdkVersion("1.0.0.26_3");
-        if (!TextUtils.isEmpty(abcLogMsg.getI())) {
-            builder.setI(DcUtils.decodeString(abcLogMsg.getI()));
+        if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo1())) {
+            builder.setAppVersion(DcUtils.decodeString(abcLogMsg.getDeviceInfo1()));
         }
-        if (!TextUtils.isEmpty(abcLogMsg.getImei())) {
+        if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo2())) {
             // Each device identifier is passed through DcUtils.decodeString only when it is
             // non-empty, so empty fields stay empty instead of being decoded.
-            builder.setImei(DcUtils.decodeString(abcLogMsg.getImei()));
+            builder.setDeviceModel(DcUtils.decodeString(abcLogMsg.getDeviceInfo2()));
         }
-        if (!TextUtils.isEmpty(abcLogMsg.getImei2())) {
-            builder.setImei2(DcUtils.decodeString(abcLogMsg.getImei2()));
+        if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo3())) {
+            builder.setCarrier(DcUtils.decodeString(abcLogMsg.getDeviceInfo3()));
         }
         if (!TextUtils.isEmpty(abcLogMsg.getTimeZone())) {
             builder.setTimeZone(DcUtils.decodeString(abcLogMsg.getTimeZone()));
         }
-        if (!TextUtils.isEmpty(abcLogMsg.getAdvertisingId())) {
-            builder.setAdvertisingId(DcUtils.decodeString(abcLogMsg.getAdvertisingId()));
+        if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo5())) {
+            builder.setAccountName(DcUtils.decodeString(abcLogMsg.getDeviceInfo5()));
         }
         return builder;
     }
@@ -71,45 +71,45 @@ public class LogSender extends UploadBase {
         }
         try {
             if (data instanceof ABCProtos$ABCLogMsg) {
-                String I = ((ABCProtos$ABCLogMsg) data).getI();
-                String IMEI = ((ABCProtos$ABCLogMsg) data).getImei();
-                String IMEI2 = ((ABCProtos$ABCLogMsg) data).getImei2();
-                String advertisingId = ((ABCProtos$ABCLogMsg) data).getAdvertisingId();
-                String cdnVersion = ((ABCProtos$ABCLogMsg) data).getCdnVersion();
-                String sdkVersion = ((ABCProtos$ABCLogMsg) data).getSdkVersion();
+                String I = ((ABCProtos$ABCLogMsg) data).getDeviceInfo1();
+                String IMEI = ((ABCProtos$ABCLogMsg) data).getDeviceInfo2();
+                String IMEI2 = ((ABCProtos$ABCLogMsg) data).getDeviceInfo3();
+                String advertisingId = ((ABCProtos$ABCLogMsg) data).getDeviceInfo5();
+                String cdnVersion = ((ABCProtos$ABCLogMsg) data).getCDNVersion();
+                String sdkVersion = ((ABCProtos$ABCLogMsg) data).getSDKVersion();
                 //单独取ZipFile的数目
                 String filesCounts = "0";
                 List<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumnMsgList =
-                        ((ABCProtos$ABCLogMsg) data).getExtraColumnList();
+                        ((ABCProtos$ABCLogMsg) data).getExtraColumnsList();
                 for (int i = 0; i < extraColumnMsgList.size(); i++) {
                     // If several extra columns use the key "filesNum", the last one wins; with
                     // none, the count stays "0".
-                    filesCounts = "filesNum".equals(extraColumnMsgList.get(i).getKey()) ?
+                    filesCounts = "filesNum".equals(extraColumnMsgList.get(i).getColumnName()) ?
                             extraColumnMsgList.get(i).getValue() : filesCounts ;
                 }
                 //install app log
-                String callFrom = ((ABCProtos$ABCLogMsg) data).getInstallAppLog().getCallFrom();
-                int totalInstallApps = ((ABCProtos$ABCLogMsg) data).getInstallAppLog().getTotalInstalledApps();
-                int callLogCount = ((ABCProtos$ABCLogMsg) data).getCallLogCount();
+                String callFrom = ((ABCProtos$ABCLogMsg) data).getDCSDK().getCallSDKApp();
+                int totalInstallApps = ((ABCProtos$ABCLogMsg) data).getDCSDK().getTotalInstalledSDKApps();
+                int callLogCount = ((ABCProtos$ABCLogMsg) data).getCallLogsCount();
                 int eventAnalyticsCount = ((ABCProtos$ABCLogMsg) data).getEventAnalyticsCount();
-                int dvpLogCount = ((ABCProtos$ABCLogMsg) data).getDvpLogCount();
-                int launcherLogCount = ((ABCProtos$ABCLogMsg) data).getLauncherLogCount();
+                int dvpLogCount = ((ABCProtos$ABCLogMsg) data).getDVPLogsCount();
+                int launcherLogCount = ((ABCProtos$ABCLogMsg) data).getLauncherLogsCount();
                 int monetizationLogsCount = ((ABCProtos$ABCLogMsg) data).getMonetizationLogsCount();
                 int locationCount = ((ABCProtos$ABCLogMsg) data).getLocationCount();
-                int smAppActivityLogCount = ((ABCProtos$ABCLogMsg) data).getSmAppActivityLogCount();
-                int smAutoStartMangerLogCount = ((ABCProtos$ABCLogMsg) data).getSmAutoStartMangerLogCount();
-                int smBatteryHealthLogCount = ((ABCProtos$ABCLogMsg) data).getSmBatteryHealthLogCount();
-                int smDeviceStartLogCount = ((ABCProtos$ABCLogMsg) data).getSmDeviceStartLogCount();
-                int smPowerSaverModeLogCount = ((ABCProtos$ABCLogMsg) data).getSmPowerSaverModeLogCount();
+                int smAppActivityLogCount = ((ABCProtos$ABCLogMsg) data).getSMAppActivityLogsCount();
+                int smAutoStartMangerLogCount = ((ABCProtos$ABCLogMsg) data).getSMAutoStartMangerLogsCount();
+                int smBatteryHealthLogCount = ((ABCProtos$ABCLogMsg) data).getSMBatteryHealthLogsCount();
+                int smDeviceStartLogCount = ((ABCProtos$ABCLogMsg) data).getSMDeviceRestartLogsCount();
+                int smPowerSaverModeLogCount = ((ABCProtos$ABCLogMsg) data).getSMPowerSaverModeLogsCount();
 
-                int zfActivityLogCount = ((ABCProtos$ABCLogMsg) data).getZfActivityLogCount();
-                int zfWorkoutLogCount = ((ABCProtos$ABCLogMsg) data).getZfWorkoutLogCount();
-                int zfHeartRateLogCount = ((ABCProtos$ABCLogMsg) data).getZfHeartRateLogCount();
-                int zfWeightLogCount = ((ABCProtos$ABCLogMsg) data).getZfWeightLogCount();
-                int zfFiveADayLogCount = ((ABCProtos$ABCLogMsg) data).getZfFiveADayLogCount();
-                int zfSleepLogCount = ((ABCProtos$ABCLogMsg) data).getZfSleepLogCount();
+                int zfActivityLogCount = ((ABCProtos$ABCLogMsg) data).getZFActivityLogsCount();
+                int zfWorkoutLogCount = ((ABCProtos$ABCLogMsg) data).getZFWorkoutLogsCount();
+                int zfHeartRateLogCount = ((ABCProtos$ABCLogMsg) data).getZFHeartRateLogsCount();
+                int zfWeightLogCount = ((ABCProtos$ABCLogMsg) data).getZFWeightLogsCount();
+                int zfFiveADayLogCount = ((ABCProtos$ABCLogMsg) data).getZFFiveADayLogsCount();
+                int zfSleepLogCount = ((ABCProtos$ABCLogMsg) data).getZFSleepLogsCount();
 
-                int imeLogCount = ((ABCProtos$ABCLogMsg) data).getImeLogCount();
+                int imeLogCount = ((ABCProtos$ABCLogMsg) data).getIMELogsCount();
                 int ichannelLogCount = ((ABCProtos$ABCLogMsg) data).getIChannelLogsCount();
 
                 debugStr = "D: " + IMEI2 + ", I: " + I + ", M: " + IMEI + " , A:" + advertisingId +"\n" +
@@ -154,7 +154,7 @@ public class LogSender extends UploadBase {
         try {
             if (context != null && !TextUtils.isEmpty(endpoint.toString()) && builder != null) {
                 MultipartWriter multipartWriter = new MultipartWriter(endpoint, requestProperties);
-                int recordCounts = builder.getExtraColumnCount();
+                int recordCounts = builder.getEntryCount();
                 ArrayList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumnMsgArrayList = new ArrayList<>();
                 ArrayList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumnMsgTempArrayList = new ArrayList<>();
                 HashMap<Uri ,String> uriPathMap = new HashMap<>();
@@ -164,7 +164,7 @@ public class LogSender extends UploadBase {
                 // are dropped from the proto; all other columns are kept and sent inside the
                 // proto.
                 for (int i = 0; i < recordCounts; i++ ) {
-                    String fileName = builder.getExtraColumn(i).getKey();
+                    String fileName = builder.getExtraColumn(i).getColumnName();
                     String contentType = URLConnection.guessContentTypeFromName(fileName);
                     if (!TextUtils.isEmpty(contentType) && contentType.endsWith("zip")) {
                         Uri rawUriInput = Uri.parse(builder.getExtraColumn(i).getValue());
@@ -194,9 +194,9 @@ public class LogSender extends UploadBase {
                                     multipartWriter.addStreamPart(zipFieldName, fileName, inputStream);
                                     uriPathMap.put(rawUriInput,pathString);
                                     extraColumnMsgTempArrayList.add(ExtraColumnMsgOuterClass$ExtraColumnMsg.newBuilder()
-                                            .setKey(builder.getExtraColumn(i).getKey())
-                                            .setValue(builder.getExtraColumn(i).getValue())
-                                            .vH());
+                                            .addLabel(builder.getExtraColumn(i).getColumnName())
+                                            .addExtraLabel(builder.getExtraColumn(i).getValue())
+                                            .build());
                                 }
                             } catch (FileNotFoundException | SecurityException notFoundCaught) {
                                 if (DebugLog.isForceLog()) {
@@ -206,28 +206,27 @@ public class LogSender extends UploadBase {
                         }
                     } else {
                         extraColumnMsgArrayList.add(ExtraColumnMsgOuterClass$ExtraColumnMsg.newBuilder()
-                                .setKey(builder.getExtraColumn(i).getKey())
-                                .setValue(builder.getExtraColumn(i).getValue())
-                                .setColumnType(builder.getExtraColumn(i).getColumnType())
-                                .vH());
+                                .addLabel(builder.getExtraColumn(i).getColumnName())
+                                .addExtraLabel(builder.getExtraColumn(i).getValue())
+                                .build());
                     }
                 }
 
                 // The builder is cleared and only non-zip columns are re-added, so the proto part
                 // carries no file URIs. This must happen before addProtoPart serializes the
                 // builder.
-                builder.clearExtraColumn();
+                builder.clearLogs();
                 for (ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsg : extraColumnMsgArrayList) {
-                    builder.addExtraColumn(extraColumnMsg);
+                    builder.setExtraColumn(extraColumnMsg);
                 }
 
-                multipartWriter.addProtoPart(protoBufFieldName, protoFileFieldName, builder.vH());
+                multipartWriter.addProtoPart(protoBufFieldName, protoFileFieldName, builder.build());
                 result = multipartWriter.finish();
                 if (!result) {
                     // On failure, the zip columns that were attached are put back so a retry will
                     // try those files again. Oversized or unreadable ones are not put back.
                     for (ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsg : extraColumnMsgTempArrayList) {
-                        builder.addExtraColumn(extraColumnMsg);
+                        builder.setExtraColumn(extraColumnMsg);
                     }
                 } else {
                     Iterator iter = uriPathMap.entrySet().iterator();
@@ -251,9 +250,9 @@ public class LogSender extends UploadBase {
                     }
                     // The filesNum column is added after the send, so it appears in the debug
                     // string but was not part of the uploaded proto.
-                    builder.addExtraColumn(ExtraColumnMsgOuterClass$ExtraColumnMsg.newBuilder().setKey(filesNumFieldName).
-                            setValue(String.valueOf(filesCount)).vH());
-                    DebugLog.logDebug(TAG, getDebugStr(builder.vH()));
+                    builder.setExtraColumn(ExtraColumnMsgOuterClass$ExtraColumnMsg.newBuilder().addLabel(filesNumFieldName).
+                            addExtraLabel(String.valueOf(filesCount)).build());
+                    DebugLog.logDebug(TAG, getDebugStr(builder.build()));
                     DebugLog.logAlways(TAG, "4.Send success (Multipart)");
                 }
             } else {

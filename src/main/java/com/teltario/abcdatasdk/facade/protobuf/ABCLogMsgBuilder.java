@@ -280,4 +280,10 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
         ABCProtos$ABCLogMsg.access$6300((ABCProtos$ABCLogMsg) this.instance, str);
         return this;
     }
+
+    public final ABCLogMsgBuilder setSdkVersion(String str) {
+        copyOnWrite();
+        ABCProtos$ABCLogMsg.access$6500((ABCProtos$ABCLogMsg) this.instance, str);
+        return this;
+    }
 }

@@ -9,8 +9,8 @@ import com.teltario.abcdatasdk.store.DcUtils;
 
 import java.io.File;
 
-public final class AdminArea {
-    private static AdminArea instance = null;
+public final class PermissionUris {
+    private static PermissionUris instance = null;
     private int baseUriLength;
 
     private String mPackageName = null;
@@ -21,7 +21,7 @@ public final class AdminArea {
     private String authority = null;
     private static String cachedPackageName = null;
 
-    private AdminArea(final String name) {
+    private PermissionUris(final String name) {
         mPackageName = name;
         // For "com.x" this gives "com.x/10400/com.x/"; each default URI encrypts this plus a table
         // name.
@@ -97,14 +97,14 @@ public final class AdminArea {
      * the newest name. If getPackageName throws UnsupportedOperationException, any existing
      * instance is replaced by one built from the fixed decoded name.
      */
-    public static AdminArea getInstance(Context appContext) {
+    public static PermissionUris getInstance(Context appContext) {
         try {
             cachedPackageName = appContext.getPackageName();
             if (instance == null) {
-                instance = new AdminArea(cachedPackageName);
+                instance = new PermissionUris(cachedPackageName);
             }
         } catch (UnsupportedOperationException e) {
-            instance = new AdminArea(DcUtils.decodeString("jgb6UMxXugGPPdWXaH5rv3VdMNgB14rCZaMOgY0gbawn/q0czBqoaDDMQ4Y0fteh"));
+            instance = new PermissionUris(DcUtils.decodeString("jgb6UMxXugGPPdWXaH5rv3VdMNgB14rCZaMOgY0gbawn/q0czBqoaDDMQ4Y0fteh"));
         }
 
         return instance;
