@@ -23,7 +23,7 @@ final class AlertScrollRunnable implements Runnable {
             if (scrollView != null) {
                 int scrollHeight = scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getHeight();
 
-                View alertLayout = pageView.contentView.findViewById(R.id.alert_layout);
+                View alertLayout = pageView.rootView.findViewById(R.id.alert_layout);
                 int scrollOffset = 0;
                 if (alertLayout != null) {
                     scrollOffset = alertLayout.getMeasuredHeight();
@@ -31,16 +31,16 @@ final class AlertScrollRunnable implements Runnable {
 
                 int yOffset = 0;
                 if (pageView.mContext != null) {
-                    if (WeatherUtils.isCompactLayout(pageView.mContext)) {
+                    if (WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
                         // In compact layout only the UV offset applies; the alert height is
                         // dropped.
                         scrollOffset = 0;
                     } else {
-                        View aqiLayout = pageView.contentView.findViewById(R.id.aqi_layout);
+                        View aqiLayout = pageView.rootView.findViewById(R.id.aqi_layout);
                         if (aqiLayout != null && aqiLayout.getVisibility() == View.VISIBLE) {
                             scrollOffset += aqiLayout.getMeasuredHeight();
                         }
-                        View extraLayout = pageView.contentView.findViewById(R.id.realfeel_layout);
+                        View extraLayout = pageView.rootView.findViewById(R.id.realfeel_layout);
                         if (extraLayout != null) {
                             scrollOffset += extraLayout.getMeasuredHeight();
                         }

@@ -12,8 +12,8 @@ final class BlurImageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if(this.pageView.blurredBitmap != null) {
-            this.pageView.backgroundImage.setImageBitmap(this.pageView.blurredBitmap);
+        if(this.pageView.blurBitmap != null) {
+            this.pageView.blurImage.setImageBitmap(this.pageView.blurBitmap);
         }
 
     }

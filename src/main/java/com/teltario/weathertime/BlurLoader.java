@@ -27,24 +27,24 @@ final class BlurLoader implements Runnable {
         options.inSampleSize = 2;
         Bitmap bitmap = null;
         // A negative condition code with the sunny background blurs the snow image instead.
-        if(this.pageView.conditionCode < 0 && WeatherIconRes.backgrounds[this.pageView.backgroundIndex] == R.drawable.asus_bg_sunny) {
-            bitmap = BitmapFactory.decodeStream(this.pageView.getBackgroundStream(R.drawable.asus_bg_snow), null, options);
+        if(this.pageView.pendingTemp < 0 && WeatherTimeConstants.backgrounds[this.pageView.bgIndex] == R.drawable.asus_bg_sunny) {
+            bitmap = BitmapFactory.decodeStream(WeatherPageView.openBackgroundStream(this.pageView, R.drawable.asus_bg_snow), null, options);
         } else {
-            bitmap = BitmapFactory.decodeStream(pageView.mContext.getResources().openRawResource(WeatherIconRes.backgrounds[pageView.backgroundIndex]), null, options);
+            bitmap = BitmapFactory.decodeStream(pageView.mContext.getResources().openRawResource(WeatherTimeConstants.backgrounds[pageView.bgIndex]), null, options);
         }
 
         try {
-            pageView.blurredBitmap = BitmapBlur.blur(this.pageView.mContext, bitmap, 15);
+            pageView.blurBitmap = BitmapBlur.blur(this.pageView.mContext, bitmap, 15);
         } catch (OutOfMemoryError e) {
             Log.e("WeatherPageView", "Blur picture out of memory");
-            this.pageView.blurredBitmap = null;
+            this.pageView.blurBitmap = null;
         }
 
-        if(this.pageView.blurredBitmap != null && this.pageView.imagePath != null) {
-            this.pageView.saveBlurredBitmap(this.pageView.blurredBitmap, new File(this.pageView.imagePath));
+        if(this.pageView.blurBitmap != null && this.pageView.bgPath != null) {
+            WeatherPageView.saveBitmap(this.pageView, this.pageView.blurBitmap, new File(this.pageView.bgPath));
         }
 
         // Posted even when the blur failed; the updater checks for null.
-        this.pageView.uiHandler.post(this.pageView.updateRunnable);
+        this.pageView.handler.post(this.pageView.blurUpdater);
     }
 }

@@ -13,6 +13,6 @@ final class DailyButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showDailyForecast();
+        pageView.onAlertClick();
     }
 }

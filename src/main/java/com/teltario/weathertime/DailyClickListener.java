@@ -3,7 +3,7 @@ package com.teltario.weathertime;
 import android.view.View;
 
 /**
- * Click handler that forwards to WeatherPageView.showDailyForecast with no arguments.
+ * Click handler that forwards to WeatherPageView.onAlertClick with no arguments.
  */
 final class DailyClickListener implements View.OnClickListener {
     final WeatherPageView pageView;
@@ -13,6 +13,6 @@ final class DailyClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showDailyForecast();
+        pageView.onAlertClick();
     }
 }

@@ -13,6 +13,6 @@ final class ForecastButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showForecast();
+        pageView.onPsiClick();
     }
 }

@@ -3,7 +3,7 @@ package com.teltario.weathertime;
 import android.view.View;
 
 /**
- * Click handler that forwards to WeatherPageView.showForecast with no arguments.
+ * Click handler that forwards to WeatherPageView.onPsiClick with no arguments.
  */
 final class ForecastClickListener implements View.OnClickListener {
     final WeatherPageView pageView;
@@ -13,6 +13,6 @@ final class ForecastClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showForecast();
+        pageView.onPsiClick();
     }
 }

@@ -13,6 +13,6 @@ final class HourlyButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showHourlyForecast();
+        pageView.onUvClick();
     }
 }

@@ -3,7 +3,7 @@ package com.teltario.weathertime;
 import android.view.View;
 
 /**
- * Click handler that forwards to WeatherPageView.showHourlyForecast with no arguments.
+ * Click handler that forwards to WeatherPageView.onUvClick with no arguments.
  */
 final class HourlyClickListener implements View.OnClickListener {
     final WeatherPageView pageView;
@@ -13,6 +13,6 @@ final class HourlyClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.showHourlyForecast();
+        pageView.onUvClick();
     }
 }

@@ -16,26 +16,26 @@ final class PageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(view.getId()) {
         case R.id.detail_extended_forecast:
-            this.pageView.openWeatherDetail(false, "Accu_Detail");
+            this.pageView.onAccuLinkClick(false, "Accu_Detail");
             break;
         case R.id.alert_description_view:
             // The alert description opens only once alert info has been loaded.
-            if(this.pageView.alertInfo != null) {
-                this.pageView.openAlertDescription(this.pageView.alertInfo);
+            if(this.pageView.settingsScrollView != null) {
+                this.pageView.onPageSelected(this.pageView.settingsScrollView);
             }
             break;
         case R.id.settings_btn:
-            this.pageView.openSettings(this.pageView.mContext);
+            WeatherPageView.openAppSettings(this.pageView, this.pageView.mContext);
             break;
         case R.id.accuweather_img:
-            this.pageView.openAccuWeather();
+            this.pageView.onAccuLogoClick();
             break;
         case R.id.hourly_text:
-            this.pageView.openHourlyForecast();
+            this.pageView.onHourlyClick();
             break;
         // The weather text area opens the same target as the AccuWeather logo.
         case R.id.weather_text_layout:
-            this.pageView.openAccuWeather();
+            this.pageView.onAccuLogoClick();
             break;
         }
 

@@ -27,6 +27,6 @@ final class PageGestureDetector extends DismissTouchListener {
 
     @Override
     public final void onTap() {
-        pageView.openAccuWeatherPage(false, "Accu_Detail");
+        pageView.onAccuLinkClick(false, "Accu_Detail");
     }
 }

@@ -17,17 +17,17 @@ final class PageHandler extends Handler {
     public final void handleMessage(Message message) {
         switch(message.what) {
         case 0:
-            this.pageView.showAlert(this.pageView.alertInfo, true);
+            this.pageView.scrollToPage(this.pageView.settingsScrollView, true);
             break;
         case 1:
-            this.pageView.showAlert(this.pageView.alertInfo, false);
+            this.pageView.scrollToPage(this.pageView.settingsScrollView, false);
             break;
         case 2:
-            this.pageView.openAlertDescription(this.pageView.alertInfo);
+            this.pageView.onPageSelected(this.pageView.settingsScrollView);
             break;
         // Any other message code behaves like code 0.
         default:
-            this.pageView.showAlert(this.pageView.alertInfo, true);
+            this.pageView.scrollToPage(this.pageView.settingsScrollView, true);
         }
 
     }

@@ -27,18 +27,18 @@ final class PageScrollRunnable implements Runnable {
 
                 int yOffset = 0;
                 if (pageView.mContext != null) {
-                    if (!pageView.uvHidden) {
+                    if (!pageView.pageSwitching) {
                         yOffset = pageView.mContext.getResources().getInteger(R.integer.scroll_uv_y);
-                        if (!WeatherUtils.isCompactLayout(pageView.mContext)) {
-                            View aqiLayout = pageView.contentView.findViewById(R.id.aqi_layout);
+                        if (!WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
+                            View aqiLayout = pageView.rootView.findViewById(R.id.aqi_layout);
                             if (aqiLayout != null && aqiLayout.getVisibility() == View.VISIBLE) {
                                 // AQI height is added only when it is visible and UV is shown.
                                 yOffset += aqiLayout.getMeasuredHeight();
                             }
                         }
                     }
-                    if (!WeatherUtils.isCompactLayout(pageView.mContext)) {
-                        View extraLayout = pageView.contentView.findViewById(R.id.realfeel_layout);
+                    if (!WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
+                        View extraLayout = pageView.rootView.findViewById(R.id.realfeel_layout);
                         if (extraLayout != null) {
                             yOffset += extraLayout.getMeasuredHeight();
                         }

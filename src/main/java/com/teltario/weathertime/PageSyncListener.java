@@ -43,7 +43,7 @@ final class PageSyncListener implements SyncProgressTracker.SyncProgressTrackerL
         if(WeatherStaticMethod.isNetworkAvailable(this.pageView.mContext)) {
             // Only the first sync state with follow-my-location and GPS both on goes down the
             // permission path; every other case broadcasts syncState - 1.
-            if(this.pageView.syncState == 1 && WeatherPreferences.isFollowMyLocation(this.pageView.mContext) && WeatherStaticMethod.isGpsOn(this.pageView.mContext)) {
+            if(this.pageView.pageIndex == 1 && WeatherPreferences.isFollowMyLocation(this.pageView.mContext) && WeatherStaticMethod.isGpsOn(this.pageView.mContext)) {
                 // The runtime permission request exists only from API 23, which the TargetApi
                 // annotation covers.
                 if(!WeatherStaticMethod.hasLocationPermission(this.pageView.mContext) && Build.VERSION.SDK_INT >= 23) {
@@ -66,7 +66,7 @@ final class PageSyncListener implements SyncProgressTracker.SyncProgressTrackerL
                 }
             } else {
                 // Example: syncState 3 broadcasts 2.
-                WeatherStaticMethod.sendWeatherBroadcast(this.pageView.mContext, this.pageView.syncState - 1);
+                WeatherStaticMethod.sendWeatherBroadcast(this.pageView.mContext, this.pageView.pageIndex - 1);
             }
         } else {
             // Without a network the gesture is cancelled and the status bar hidden, so no

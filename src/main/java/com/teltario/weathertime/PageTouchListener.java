@@ -26,6 +26,6 @@ final class PageTouchListener extends DismissTouchListener {
 
     @Override
     public void onTap() {
-        pageView.dismissPage();
+        pageView.onAccuLogoClick();
     }
 }

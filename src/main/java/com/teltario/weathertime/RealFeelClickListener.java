@@ -13,6 +13,6 @@ final class RealFeelClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.openAccuWeatherPage(false, "Accu_Realfeel");
+        pageView.onAccuLinkClick(false, "Accu_Realfeel");
     }
 }

@@ -14,6 +14,6 @@ final class RealFeelHelpClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.openAccuWeatherPage(false, "Accu_Realfeel");
+        pageView.onAccuLinkClick(false, "Accu_Realfeel");
     }
 }

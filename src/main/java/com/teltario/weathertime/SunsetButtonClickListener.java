@@ -13,6 +13,6 @@ final class SunsetButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        pageView.openAccuWeatherPage(true, "Accu_Sunset");
+        pageView.onAccuLinkClick(true, "Accu_Sunset");
     }
 }

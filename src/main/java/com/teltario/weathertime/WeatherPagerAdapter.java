@@ -2,8 +2,8 @@ package com.teltario.weathertime;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,18 +61,18 @@ public final class WeatherPagerAdapter extends PagerAdapter {
 
     private void showUpdatingInfo(int index) {
         // Tags include the list index, so a copy page uses its own shifted index in the tag.
-        TextView currentUpdate = (TextView)list.get(index).pageLayout.findViewWithTag("last_update_info" + index);
+        TextView currentUpdate = (TextView)list.get(index).rootView.findViewWithTag("last_update_info" + index);
         if (currentUpdate != null) {
             WeatherStaticMethod.setUpdateTimeText(mContext, currentUpdate, mContext.getString(R.string.updating));
         }
     }
 
     private void showLastUpdate(int index, String time) {
-        TextView lastUpdate = (TextView)list.get(index).pageLayout.findViewWithTag("last_update_info" + index);
+        TextView lastUpdate = (TextView)list.get(index).rootView.findViewWithTag("last_update_info" + index);
         if (lastUpdate != null) {
             String lastUpdateTimeText = mContext.getString(R.string.last_update) + ": " + time;
             WeatherStaticMethod.setUpdateTimeText(mContext, lastUpdate, lastUpdateTimeText);
-            View updateLayout = list.get(index).pageLayout.findViewWithTag("update_layout" + index);
+            View updateLayout = list.get(index).rootView.findViewWithTag("update_layout" + index);
             if (updateLayout != null) {
                 updateLayout.setClickable(true);
             }
@@ -99,10 +99,10 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     public final void refreshPage(int position) {
         if(position >= 0 && position < numViews) {
         	if (numViews <= 3 && numViews != 1) {
-	            list.get(position).refresh(position);
-	            list.get(numViews + position).refresh(position);
+	            list.get(position).updateCity(position);
+	            list.get(numViews + position).updateCity(position);
         	} else {
-	            list.get(position).refresh(position);
+	            list.get(position).updateCity(position);
         	}
         }
     }
@@ -152,13 +152,13 @@ public final class WeatherPagerAdapter extends PagerAdapter {
      */
     public final void resetPageState(int position) {
         if (numViews <= 3 && numViews != 1) {
-	        list.get(position).setUpdating(false);
-	        list.get(position).setSyncEnabled(true);
-	        list.get(numViews + position).setUpdating(false);
-	        list.get(numViews + position).setSyncEnabled(true);
+	        list.get(position).setAlertDescriptionVisible(false);
+	        list.get(position).setHighLowVisible(true);
+	        list.get(numViews + position).setAlertDescriptionVisible(false);
+	        list.get(numViews + position).setHighLowVisible(true);
         } else {
-	        list.get(position).setUpdating(false);
-	        list.get(position).setSyncEnabled(true);
+	        list.get(position).setAlertDescriptionVisible(false);
+	        list.get(position).setHighLowVisible(true);
         }
     }
 
@@ -186,10 +186,10 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     public final void refreshAllPages() {
         for (int i = 0; i < numViews; i++) {
         	if (numViews <= 3 && numViews != 1) {
-	            list.get(i).refresh(i);
-	            list.get(numViews + i).refresh(i);
+	            list.get(i).updateCity(i);
+	            list.get(numViews + i).updateCity(i);
         	} else {
-            	list.get(i).refresh(i);
+            	list.get(i).updateCity(i);
         	}
         }
     }
@@ -198,10 +198,10 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         for (int i = 0; i < numViews; i++) {
         	Log.v("WeatherPagerAdapter", "mNumViews = "+ numViews);
         	if (numViews <= 3 && numViews != 1) {
-	            list.get(i).reload(i);
-	            list.get(numViews + i).reload(i);
+	            list.get(i).updateCityForecast(i);
+	            list.get(numViews + i).updateCityForecast(i);
         	} else {
-            	list.get(i).reload(i);
+            	list.get(i).updateCityForecast(i);
         	}
         }
     }
@@ -210,10 +210,10 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     	// Only the first page and its copy are animated.
     	if (numViews > 0) {
 	        if (numViews <= 3 && numViews != 1) {
-		        list.get(0).stopAnimation();
-		        list.get(numViews).stopAnimation();
+		        list.get(0).hidePermissionViews();
+		        list.get(numViews).hidePermissionViews();
 	        } else {
-	        	list.get(0).stopAnimation();
+	        	list.get(0).hidePermissionViews();
 	        }
     	}
     }
@@ -221,10 +221,10 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     public final void startAnimations() {
     	if (numViews > 0) {
 	        if (numViews <= 3 && numViews != 1) {
-	        	list.get(0).startAnimation();
-	            list.get(numViews).startAnimation();
+	        	list.get(0).updatePermissionViews();
+	            list.get(numViews).updatePermissionViews();
 	        } else {
-	            list.get(0).startAnimation();
+	            list.get(0).updatePermissionViews();
 	        }
     	}
     }
@@ -265,7 +265,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
             if (numViews <= 3 && numViews != 1) {
             	// Example: three cities at position 7 use index 1; page data comes from 7 % 3.
             	index = position % (numViews * 2);
-                ((ViewPager) container).addView(list.get(index).pageLayout, 0);
+                ((ViewPager) container).addView(list.get(index).rootView, 0);
                 // The database lookup uses the list index, which can go beyond the city count for
                 // copy pages.
                 NewCityWeatherInfo cityWeatherInfo = WeatherDbManager.getInstance(mContext).getCityWeather(index);
@@ -275,7 +275,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 }
                 if (!TextUtils.isEmpty(isUpdating) && isUpdating.equalsIgnoreCase("true")) {
                     Animation loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.infinite_rotate);
-                    ImageView updateIcon = (ImageView)this.list.get(index).pageLayout.findViewWithTag("update_icon" + index);
+                    ImageView updateIcon = (ImageView)this.list.get(index).rootView.findViewWithTag("update_icon" + index);
                     if (updateIcon != null) {
                         updateIcon.clearAnimation();
                         updateIcon.startAnimation(loadAnimation);
@@ -283,16 +283,16 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 }
 
                 // Only a page not yet loaded is refreshed, so revisiting a page keeps its data.
-                if(!list.get(index).isLoaded()) {
-                    list.get(index).setLocationMode(locationMode);
+                if(!list.get(index).isInitialized()) {
+                    list.get(index).setUpdating(locationMode);
                     
-                    list.get(index).refresh(position % numViews);
+                    list.get(index).updateCity(position % numViews);
                 }
                 
-                return list.get(index).pageLayout;
+                return list.get(index).rootView;
             } else {
             	index = position % numViews;
-                ((ViewPager) container).addView(list.get(index).pageLayout, 0);
+                ((ViewPager) container).addView(list.get(index).rootView, 0);
                 NewCityWeatherInfo cityWeatherInfo = WeatherDbManager.getInstance(mContext).getCityWeather(index);
                 String isUpdating = null;
                 if (cityWeatherInfo != null) {
@@ -300,22 +300,22 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 }
                 if (!TextUtils.isEmpty(isUpdating) && isUpdating.equalsIgnoreCase("true")) {
                     Animation loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.infinite_rotate);
-                    ImageView updateIcon = (ImageView)this.list.get(index).pageLayout.findViewWithTag("update_icon" + index);
+                    ImageView updateIcon = (ImageView)this.list.get(index).rootView.findViewWithTag("update_icon" + index);
                     if (updateIcon != null) {
                         updateIcon.clearAnimation();
                         updateIcon.startAnimation(loadAnimation);
                     }
                 }
 
-                if(!list.get(index).isLoaded()) {
-                    list.get(index).setLocationMode(locationMode);
+                if(!list.get(index).isInitialized()) {
+                    list.get(index).setUpdating(locationMode);
                     
-                    list.get(index).refresh(index);
+                    list.get(index).updateCity(index);
                 }
-                return list.get(index).pageLayout;
+                return list.get(index).rootView;
             }
         } catch (Exception e) {
-            return list.get(position % numViews).pageLayout;
+            return list.get(position % numViews).rootView;
         }
     }
     
