@@ -84,7 +84,7 @@ public class ThemeManager {
         boolean result = true;
         try {
             final Signature[] signatures = info.signatures;
-            if (signatures == null || signatures[0] == null) {
+            if (signatures == null || signatures.length == 0 || signatures[0] == null) {
                 result = false;
             } else {
                 final byte[] certBytes = signatures[0].toByteArray();

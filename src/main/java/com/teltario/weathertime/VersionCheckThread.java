@@ -41,7 +41,7 @@ final class VersionCheckThread extends Thread {
                 settings.handler.sendMessageDelayed(message, 20);
             }
 
-            WeatherUtils.logDebug("WeatherTimeSettings", "versionFromZen="
+            WeatherStaticMethod.logDebug("WeatherTimeSettings", "versionFromZen="
                     + versionFromZen + " versionLocal=" + versionLocal);
         } catch (Exception e) {
             e.printStackTrace();
