@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 import androidx.preference.CheckBoxPreference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.teltario.weathertime.R;
-
-import n3.e0_2;
 
 import ui.RadioChangeListener;
 
@@ -22,34 +21,34 @@ public class WeatherTimeRadioPreference extends CheckBoxPreference {
 
     public WeatherTimeRadioPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        U = R.layout.preference_widget_radio;
+        setWidgetLayoutResource(R.layout.preference_widget_radio);
     }
 
     public WeatherTimeRadioPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
-        U = R.layout.preference_widget_radio;
+        setWidgetLayoutResource(R.layout.preference_widget_radio);
     }
 
     public WeatherTimeRadioPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        U = R.layout.preference_widget_radio;
+        setWidgetLayoutResource(R.layout.preference_widget_radio);
     }
 
     public WeatherTimeRadioPreference(Context context) {
         super(context, null);
-        U = R.layout.preference_widget_radio;
+        setWidgetLayoutResource(R.layout.preference_widget_radio);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean shouldDisableDependents() {
         return false;
     }
 
     @Override
-    public final void o(e0_2 holder) {
-        super.o(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        this.radioButton = (RadioButton) holder.a.findViewById(R.id.radioWidget);
+        this.radioButton = (RadioButton) holder.itemView.findViewById(R.id.radioWidget);
         // findViewById may return null, but setClickable is called on it before the null check.
         this.radioButton.setClickable(false);
 
@@ -60,24 +59,24 @@ public class WeatherTimeRadioPreference extends CheckBoxPreference {
     }
 
     @Override
-    public final boolean I() {
+    public final boolean isChecked() {
         return this.checked;
     }
 
     @Override
-    public final void J(boolean value) {
+    public final void setChecked(boolean value) {
         // Persists and notifies only when the value really changes.
         if (this.checked != value) {
             this.checked = value;
-            y(value);
-            k();
+            persistBoolean(value);
+            notifyChanged();
         }
     }
 
     @Override
-    public final void w(Object defaultValue, boolean restoreValue) {
+    protected final void onSetInitialValue(boolean restoreValue, Object defaultValue) {
         // Restores the persisted value with the current state as the fallback; otherwise uses the
         // default, which must be a Boolean.
-        J(restoreValue ? f(this.checked) : ((Boolean) defaultValue).booleanValue());
+        setChecked(restoreValue ? getPersistedBoolean(this.checked) : ((Boolean) defaultValue).booleanValue());
     }
 }

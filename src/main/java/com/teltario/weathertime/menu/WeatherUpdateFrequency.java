@@ -1,21 +1,23 @@
 package com.teltario.weathertime.menu;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.teltario.weathertime.R;
-import com.google.android.gms.internal.measurement.e3_2;
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import alarm.AutoUpdateScheduler;
 
@@ -27,12 +29,6 @@ import data.WeatherRepository;
 import helper.PermissionHelper;
 
 import listener.PreferenceChangeHandler;
-
-import preference.BasePreferenceFragment;
-
-import util.WeatherLog;
-
-import widget.CollapsingTitleLayout;
 
 public class WeatherUpdateFrequency extends BaseActivity {
     public static final int NO_FREQUENCY = 0;
@@ -48,20 +44,20 @@ public class WeatherUpdateFrequency extends BaseActivity {
 
     public final PreferenceChangeHandler preferenceChangeListener = new PreferenceChangeHandler(24, this);
 
-    public static class UpdateFrequencyFragment extends BasePreferenceFragment {
+    public static class UpdateFrequencyFragment extends PreferenceFragmentCompat {
         @Override
-        public final void onCreatePreferences() {
+        public final void onCreatePreferences(Bundle bundle, String rootKey) {
         }
 
         @Override
-        public final void v(Bundle bundle) {
-            super.v(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             addPreferencesFromResource(R.xml.update_frequency_preferences);
         }
 
         @Override
-        public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            View view = super.w(layoutInflater, viewGroup, bundle);
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+            View view = super.onCreateView(layoutInflater, viewGroup, bundle);
             PermissionHelper.applyListInsets(this, view);
             return view;
         }
@@ -72,27 +68,24 @@ public class WeatherUpdateFrequency extends BaseActivity {
         super.onCreate(bundle);
         setupWindow();
         setContentView(R.layout.activity_update_freq);
-        ((CollapsingTitleLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.weather_update_freq_title));
+        ((CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.weather_update_freq_title));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.weather_update_freq_title));
         setSupportActionBar(toolbar);
         // The fragment is looked up by tag first, so after recreation the restored instance is
         // reused instead of a duplicate being added.
-        v_2 fragmentController = I;
-        q_2 fragment = fragmentController.f().y("update_freq_preference_fragment");
+        FragmentManager fragmentController = getSupportFragmentManager();
+        Fragment fragment = fragmentController.findFragmentByTag("update_freq_preference_fragment");
         if (fragment == null) {
             fragment = new UpdateFrequencyFragment();
         }
-        k0_2 fragmentManager = fragmentController.f();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.i(R.id.prefFragment, fragment, "update_freq_preference_fragment");
+        FragmentTransaction transaction = fragmentController.beginTransaction();
+        transaction.replace(R.id.prefFragment, fragment, "update_freq_preference_fragment");
         // The transaction is committed and pending operations are executed right away. The
         // fragment's preferences must exist before findPreference is called below, otherwise those
         // lookups return null.
-        transaction.d(false);
-        k0_2 pendingManager = fragmentController.f();
-        pendingManager.u(true);
-        pendingManager.z();
+        transaction.commit();
+        fragmentController.executePendingTransactions();
         UpdateFrequencyFragment updateFrequencyFragment = (UpdateFrequencyFragment) fragment;
         this.thirtyMinutesPref = (CheckBoxPreference) updateFrequencyFragment.findPreference("thirty_minutes");
         this.oneHourPref = (CheckBoxPreference) updateFrequencyFragment.findPreference("one_hour");
@@ -105,13 +98,13 @@ public class WeatherUpdateFrequency extends BaseActivity {
         Preference preference = this.thirtyMinutesPref;
         PreferenceChangeHandler listener = this.preferenceChangeListener;
         // All seven boxes share one change handler.
-        preference.u = listener;
-        this.oneHourPref.u = listener;
-        this.twoHoursPref.u = listener;
-        this.fourHoursPref.u = listener;
-        this.eightHoursPref.u = listener;
-        this.twelveHoursPref.u = listener;
-        checkBoxPreference.u = listener;
+        preference.setOnPreferenceChangeListener(listener);
+        this.oneHourPref.setOnPreferenceChangeListener(listener);
+        this.twoHoursPref.setOnPreferenceChangeListener(listener);
+        this.fourHoursPref.setOnPreferenceChangeListener(listener);
+        this.eightHoursPref.setOnPreferenceChangeListener(listener);
+        this.twelveHoursPref.setOnPreferenceChangeListener(listener);
+        checkBoxPreference.setOnPreferenceChangeListener(listener);
         if (this.frequencyManager == null) {
             this.frequencyManager = WeatherRepository.getInstance(this);
         }
@@ -123,7 +116,7 @@ public class WeatherUpdateFrequency extends BaseActivity {
         // 16908332 is android.R.id.home, the toolbar up arrow. Any other item is passed to the
         // superclass.
         if (menuItem.getItemId() != 16908332) {
-            return super.onContextItemSelected(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
         return true;
@@ -134,7 +127,7 @@ public class WeatherUpdateFrequency extends BaseActivity {
         super.onPause();
         // Rescheduling happens only when the stored frequency differs from the value captured at
         // the end of onResume, so leaving the screen unchanged does no alarm work.
-        float frequency = e3_2.H(this);
+        float frequency = WeatherSettingsPrefs.getUpdateFrequency(this);
         if (this.previousFrequency != frequency) {
             // The old schedule is always cancelled first, so a change never leaves two auto-update
             // registrations active.
@@ -142,12 +135,11 @@ public class WeatherUpdateFrequency extends BaseActivity {
             // A stored frequency of 1000 means manual mode: after the cancel, nothing is
             // rescheduled.
             if (frequency == 1000.0f) {
-                WeatherLog.info("WeatherUpdateFrequency", "Auto update is turn off. Cancel all auto update register.");
+                Log.i("WeatherUpdateFrequency", "Auto update is turn off. Cancel all auto update register.");
             } else {
                 AutoUpdateScheduler.scheduleAutoUpdate(this);
-                WeatherLog.info("WeatherUpdateFrequency", "Auto update frequency is modified. From " + this.previousFrequency + " to " + frequency);
+                Log.i("WeatherUpdateFrequency", "Auto update frequency is modified. From " + this.previousFrequency + " to " + frequency);
             }
-            new j3_2(this, 6).g();
         }
     }
 
@@ -156,21 +148,21 @@ public class WeatherUpdateFrequency extends BaseActivity {
         super.onResume();
         // Titles come from freq_menu by position. The array must hold at least seven entries in
         // the order 30 minutes, 1, 2, 4, 8, 12 hours, manual, or this throws or mislabels.
-        this.thirtyMinutesPref.D(getResources().getStringArray(R.array.freq_menu)[0]);
-        this.oneHourPref.D(getResources().getStringArray(R.array.freq_menu)[1]);
-        this.twoHoursPref.D(getResources().getStringArray(R.array.freq_menu)[2]);
-        this.fourHoursPref.D(getResources().getStringArray(R.array.freq_menu)[3]);
-        this.eightHoursPref.D(getResources().getStringArray(R.array.freq_menu)[4]);
-        this.twelveHoursPref.D(getResources().getStringArray(R.array.freq_menu)[5]);
-        this.manualPref.D(getResources().getStringArray(R.array.freq_menu)[6]);
-        float frequency = e3_2.H(this);
-        e3_2.b0(frequency, this);
+        this.thirtyMinutesPref.setTitle(getResources().getStringArray(R.array.freq_menu)[0]);
+        this.oneHourPref.setTitle(getResources().getStringArray(R.array.freq_menu)[1]);
+        this.twoHoursPref.setTitle(getResources().getStringArray(R.array.freq_menu)[2]);
+        this.fourHoursPref.setTitle(getResources().getStringArray(R.array.freq_menu)[3]);
+        this.eightHoursPref.setTitle(getResources().getStringArray(R.array.freq_menu)[4]);
+        this.twelveHoursPref.setTitle(getResources().getStringArray(R.array.freq_menu)[5]);
+        this.manualPref.setTitle(getResources().getStringArray(R.array.freq_menu)[6]);
+        float frequency = WeatherSettingsPrefs.getUpdateFrequency(this);
+        WeatherSettingsPrefs.setUpdateFrequency(frequency, this);
         try {
             // The half-hour value is tested as a float before the int cast, because (int) 0.5f is
             // 0 and would match no option.
             if (frequency == 0.5f) {
                 clearFrequencyChecks();
-                this.thirtyMinutesPref.J(true);
+                this.thirtyMinutesPref.setChecked(true);
             } else {
                 // The remaining values are whole hours, for example 8.0f gives 8. Any value not
                 // listed here leaves every box as it was.
@@ -182,39 +174,39 @@ public class WeatherUpdateFrequency extends BaseActivity {
                                 if (hours != 12) {
                                     if (hours == 1000) {
                                         clearFrequencyChecks();
-                                        this.manualPref.J(true);
+                                        this.manualPref.setChecked(true);
                                     }
                                 } else {
                                     clearFrequencyChecks();
-                                    this.twelveHoursPref.J(true);
+                                    this.twelveHoursPref.setChecked(true);
                                 }
                             } else {
                                 clearFrequencyChecks();
-                                this.eightHoursPref.J(true);
+                                this.eightHoursPref.setChecked(true);
                             }
                         } else {
                             clearFrequencyChecks();
-                            this.fourHoursPref.J(true);
+                            this.fourHoursPref.setChecked(true);
                         }
                     } else {
                         clearFrequencyChecks();
-                        this.twoHoursPref.J(true);
+                        this.twoHoursPref.setChecked(true);
                     }
                 } else {
                     clearFrequencyChecks();
-                    this.oneHourPref.J(true);
+                    this.oneHourPref.setChecked(true);
                 }
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        WeatherLog actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.showHomeIndicator();
+            actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Baseline that onPause compares against to detect a change.
-        this.previousFrequency = e3_2.H(this);
+        this.previousFrequency = WeatherSettingsPrefs.getUpdateFrequency(this);
         TemperatureConverter.updateWindowForConfiguration(getWindow(), getResources().getConfiguration());
     }
 
@@ -224,13 +216,13 @@ public class WeatherUpdateFrequency extends BaseActivity {
      */
     public final void clearFrequencyChecks() {
         try {
-            this.thirtyMinutesPref.J(false);
-            this.oneHourPref.J(false);
-            this.twoHoursPref.J(false);
-            this.fourHoursPref.J(false);
-            this.eightHoursPref.J(false);
-            this.twelveHoursPref.J(false);
-            this.manualPref.J(false);
+            this.thirtyMinutesPref.setChecked(false);
+            this.oneHourPref.setChecked(false);
+            this.twoHoursPref.setChecked(false);
+            this.fourHoursPref.setChecked(false);
+            this.eightHoursPref.setChecked(false);
+            this.twelveHoursPref.setChecked(false);
+            this.manualPref.setChecked(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
