@@ -19,11 +19,11 @@ final class SpinnerItemSelectedListener
 		// Position must be a valid BrowserLinkType index, so the spinner entries must match the
 		// enum order.
 		activity.linkType = BrowserLinkType.values()[position];						
-	    BrowserActivity.access$3600(activity, activity.linkType);
+	    activity.sendLinkTypeEvent(activity.linkType);
 	    // skipLinkUpdate lets the selection change without reloading the current link.
 	    if(!activity.skipLinkUpdate)
 	    	activity.updateLink(activity.currentLinkData);
-	    BrowserActivity.access$3300(activity, false);
+	    activity.skipLinkUpdate = false;
 	}
 
 	@Override

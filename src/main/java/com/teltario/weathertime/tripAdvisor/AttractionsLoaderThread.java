@@ -126,7 +126,7 @@ final class AttractionsLoaderThread extends Thread {
                             info.getType(), info.getSummary(), info.getAddress(), info.getPhone(), info.getAreaId(), i);
                     // Sequence numbers start at 1 and count only rows that were kept, so a skipped
                     // row leaves no gap.
-                    attraction.setSequenceNumber(CityAttractionsActivity.attractionList.size() + 1);
+                    attraction.setPosition(CityAttractionsActivity.attractionList.size() + 1);
                     CityAttractionsActivity.attractionList.add(attraction);
                 }
             }
