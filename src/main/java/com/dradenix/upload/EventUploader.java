@@ -1,6 +1,6 @@
 package com.dradenix.upload;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import com.dradenix.mjweather.manager.MJLogger;

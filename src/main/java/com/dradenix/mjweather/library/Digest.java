@@ -1,6 +1,6 @@
 package com.dradenix.mjweather.library;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.dradenix.mjweather.manager.MJLogger;
 

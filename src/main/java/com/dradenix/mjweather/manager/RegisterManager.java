@@ -160,30 +160,30 @@ public class RegisterManager {
      */
     public static void fillCommonParams(JSONObject json) {
         try {
-            json.put("identifier", MJProperty.getIdentifier());
-            json.put("app_version", MJProperty.getAppVersion());
-            json.put("os_version", MJProperty.getOsVersion());
-            json.put("device", MJProperty.getDevice());
-            json.put("platform", MJProperty.getPlatform());
+            json.put("identifier", MJProperty.getDeviceName());
+            json.put("app_version", MJProperty.getDeviceId());
+            json.put("os_version", MJProperty.getSdkVersion());
+            json.put("device", MJProperty.getModel());
+            json.put("platform", MJProperty.getOsName());
             json.put("pid", DeviceTool.getPid());
-            json.put("language", MJProperty.getLanguage());
-            json.put("uid", MJProperty.getUid());
-            json.put("uaid", MJProperty.getUaid());
-            json.put("width", MJProperty.getWidth());
-            json.put("height", MJProperty.getHeight());
-            json.put("package_name", MJProperty.getPackageName());
-            json.put("amp", MJProperty.getAmp());
+            json.put("language", MJProperty.getProcessInfo());
+            json.put("uid", MJProperty.getProcessSign());
+            json.put("uaid", MJProperty.getProcessKey());
+            json.put("width", MJProperty.getScreenWidth());
+            json.put("height", MJProperty.getScreenHeight());
+            json.put("package_name", MJProperty.getDeviceSerial());
+            json.put("amp", MJProperty.getCurrentTimestamp());
             json.put("locationcity", 1);
             json.put("current_city", -1);
-            json.put("token", MJProperty.getToken());
+            json.put("token", MJProperty.getProcessChannel());
 
-            String sid = MJProperty.getSid();
-            String snsid = MJProperty.getSnsid();
+            String sid = MJProperty.getProcessToken();
+            String snsid = MJProperty.getProcessSession();
             if (TextUtils.isEmpty(sid) || TextUtils.isEmpty(snsid)) {
                 return;
             }
-            json.put("sid", MJProperty.getSid());
-            json.put("snsid", MJProperty.getSnsid());
+            json.put("sid", MJProperty.getProcessToken());
+            json.put("snsid", MJProperty.getProcessSession());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -437,7 +437,7 @@ public class RegisterManager {
                 "-" +
                 uuidToString(UUID.randomUUID()) +
                 "-" +
-                MJProperty.getUid();
+                MJProperty.getProcessSign();
     }
 
     public static String getUserId() {

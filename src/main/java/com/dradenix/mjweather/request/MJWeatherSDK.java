@@ -14,6 +14,7 @@ import com.dradenix.mjweather.tool.HttpUtil;
 import com.dradenix.mjweather.tool.UserLog;
 import com.dradenix.mjweather.tool.Util;
 import com.dradenix.thread.MJPools;
+import com.dradenix.tool.AppDelegate;
 import com.dradenix.upload.EventUploader;
 
 public class MJWeatherSDK{
@@ -37,6 +38,7 @@ public class MJWeatherSDK{
             UserLog.info(TAG, "MJWeatherSDK token or password is null");
             throw new RuntimeException("token or password is null");
         }
+        AppDelegate.initContext(context);
         mToken = token;
         mPassword = password;
     }
@@ -112,7 +114,7 @@ public class MJWeatherSDK{
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 UserLog.info(TAG, "getShortFromURL onError code = " + code + ",message = " + message);
                 //上报短数据本次网络请求信息
                 EventUploader.notifyReqLocationDetail(code, lat, lon);
@@ -169,7 +171,7 @@ public class MJWeatherSDK{
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 UserLog.info(TAG, "getWeatherDataFromURL onError code = " + code
                         + ",message = " + message);
                 EventUploader.notifyReqCityIdDetail(code, cityId);

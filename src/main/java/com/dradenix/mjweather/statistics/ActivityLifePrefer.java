@@ -206,7 +206,7 @@ public class ActivityLifePrefer {
 		 */
 		private void checkImplementation() {
 			if (lifeCycleImpl instanceof ProviderLifeCycle) {
-				MJLogger.d("ActivityLifePrefer",
+				MJLogger.debug("ActivityLifePrefer",
 						"LifeCycleProvider checkImplementation process:"
 								+ Process.myPid()
 								+ " instance of APIActivityLifeCycleProviderImpl try to recreate");
@@ -457,7 +457,7 @@ public class ActivityLifePrefer {
 				AppDelegate.getAppContext().getContentResolver()
 						.update(preAuthUri, value, null, null);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			}
 		}
 
@@ -476,7 +476,7 @@ public class ActivityLifePrefer {
 					return cursor;
 				}
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			}
 			return null;
 		}
@@ -494,7 +494,7 @@ public class ActivityLifePrefer {
 				int i = queryValue.getInt(queryValue.getColumnIndex("value"));
 				return Integer.valueOf(i);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -538,7 +538,7 @@ public class ActivityLifePrefer {
 				long l = queryValue.getLong(queryValue.getColumnIndex("value"));
 				return Long.valueOf(l);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -574,7 +574,7 @@ public class ActivityLifePrefer {
 				// Only 1 means true. Any other stored number reads as false.
 				return i != 1 ? Boolean.valueOf(false) : Boolean.valueOf(true);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -609,7 +609,7 @@ public class ActivityLifePrefer {
 
 				return i != 1 ? Boolean.valueOf(false) : Boolean.valueOf(true);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -636,7 +636,7 @@ public class ActivityLifePrefer {
 				int i = queryValue.getInt(queryValue.getColumnIndex("value"));
 				return Integer.valueOf(i);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -657,7 +657,7 @@ public class ActivityLifePrefer {
 
 				return i != 1 ? Boolean.valueOf(false) : Boolean.valueOf(true);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -677,7 +677,7 @@ public class ActivityLifePrefer {
 				int i = queryValue.getInt(queryValue.getColumnIndex("value"));
 				return Integer.valueOf(i);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();
@@ -697,7 +697,7 @@ public class ActivityLifePrefer {
 				int i = queryValue.getInt(queryValue.getColumnIndex("value"));
 				return Integer.valueOf(i);
 			} catch (Exception e) {
-				MJLogger.e("ActivityLifePrefer", e);
+				MJLogger.error("ActivityLifePrefer", e);
 			} finally {
 				if (queryValue != null) {
 					queryValue.close();

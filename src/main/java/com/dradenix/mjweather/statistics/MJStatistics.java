@@ -112,7 +112,7 @@ public class MJStatistics {
         if (getDayOfMonth() != processPrefer.getSettingRecordTime()) {
             processPrefer.setSettingRecordTime(getDayOfMonth());
             String enabled = DeviceTool.isCommonValueEnabled() ? "1" : "0";
-            EventManager.getInstance().track(EVENT_TAG.COMMON_VALUE, enabled,
+            EventManager.getInstance().trackWithJson(EVENT_TAG.COMMON_VALUE, enabled,
                     EventParams.getProperty(DeviceTool.getScreenWidth(), DeviceTool.getScreenHeight(),
                             processPrefer.getLanguageName(), Build.MODEL, String.valueOf(Build.VERSION.SDK_INT)));
 
@@ -158,7 +158,7 @@ public class MJStatistics {
 
         }
         if ("callup".equals(eventValue)) {
-            EventManager.getInstance().track(EVENT_TAG.MAIN_ENTRY_FROM, eventValue, EventParams.getProperty(source));
+            EventManager.getInstance().trackWithJson(EVENT_TAG.MAIN_ENTRY_FROM, eventValue, EventParams.getProperty(source));
             UserLog.debug("jdoe", "entrysuccess" + source + ":" + eventValue + EventParams.getProperty(source));
         } else {
             EventManager.getInstance().track(EVENT_TAG.MAIN_ENTRY_FROM, eventValue);

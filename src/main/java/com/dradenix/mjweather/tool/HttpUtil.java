@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.dradenix.mjweather.callback.RequestCallback;
 import com.dradenix.mjweather.manager.MJLogger;
 import com.dradenix.mjweather.manager.RegisterManager;
-import com.dradenix.mjweather.provider.R;
 import com.dradenix.mjweather.register.PermitHttpsUtils;
 import com.dradenix.mjweather.register.Tls12SocketFactory;
 import com.dradenix.thread.MJPools;
 import com.dradenix.tool.AppDelegate;
+import com.teltario.weathertime.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -50,6 +50,13 @@ public class UserLog {
     }
 
     /**
+     * Starts the user log: a log over 500K is deleted.
+     */
+    public static void init() {
+        deleteOldLog();
+    }
+
+    /**
      * 删除旧的日志文件
      */
     public static void deleteOldLog() {
