@@ -1,0 +1,275 @@
+package com.teltario.weathertime.accuWeather;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.teltario.weathertime.WeatherStaticMethod;
+import com.teltario.weathertime.WeatherTimeConstants;
+import com.teltario.weathertime.accuWeather.address.AccuAirQualityParser;
+import com.teltario.weathertime.accuWeather.address.AirQualityLevel;
+import com.teltario.weathertime.accuWeather.address.AlertParser;
+import com.teltario.weathertime.accuWeather.address.CityLocation;
+import com.teltario.weathertime.accuWeather.address.CurrentConditionParser;
+import com.teltario.weathertime.accuWeather.address.DailyForecast;
+import com.teltario.weathertime.accuWeather.address.DailyForecastParser;
+import com.teltario.weathertime.accuWeather.address.EpaAirQualityParser;
+import com.teltario.weathertime.accuWeather.address.ForecastInfo2;
+import com.teltario.weathertime.accuWeather.address.LocationParser;
+import com.teltario.weathertime.accuWeather.address.Measurement;
+import com.teltario.weathertime.accuWeather.address.MonitorSite;
+import com.teltario.weathertime.accuWeather.address.WeatherDetail;
+import com.teltario.weathertime.db.data.AQIInfo;
+import com.teltario.weathertime.db.data.AlertInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Gets the weather of one city, by its key or by coordinates, from the weather service through the
+ * address parsers, and hands it on as Message records: one per forecast day, the first also holding
+ * the city, the current conditions, the alert and the air quality.
+ *
+ * The Message slots are filled for the code that reads them, not by their names:
+ * <pre>
+ * first message only     value                          read by
+ *   locationKey          localized city name            CitySearcher (city name)
+ *   linkText             English city name              CitySearcher (GEO lookup)
+ *   weatherText          city key                       CitySearcher (city id)
+ *   icon, iconPhrase     latitude, longitude            CitySearcher
+ *   windGust, windChill  latitude, longitude            WeatherDbManager (latitude, longitude)
+ *   adminArea, country, countryCode                     CitySearcher
+ *   temperature          weather text                   WeatherDbManager (condition text)
+ *   pressure             temperature (C)                WeatherDbManager (pressure: the widgets' temperature)
+ *   visibility           weather icon                   WeatherDbManager (weather code: the icon)
+ *   timeOfDay            "true" by day, else "false"    WeatherDbManager (city local name: the icons' day flag)
+ *   sunset, cloudCover   UV index                       CitySearcher, WeatherDbManager (weather icon, uv index)
+ *   humidity, windDirection, feelsLike (RealFeel), precipitation (last hour), url
+ *   aqi, alert
+ * every message (one forecast day)
+ *   dateTime "yyyy-MM-dd", sunrise and moonset (the sunset) "yyyy-MM-dd HH:mm", tempHigh, tempLow,
+ *   dayIcon, nightIcon, dayForecast, nightPhrase (phrases), precipChance (rain %),
+ *   observedTime, localTime (RealFeel high, low)
+ * </pre>
+ * An empty list means the service gave no weather, so nothing is to be saved.
+ */
+public final class WeatherFeedParser {
+    private static final String TAG = "WeatherFeedParser";
+    private static final String API_KEY = "YOUR_ACCUWEATHER_API_KEY";
+    private static final String BASE_URL = "http://api.accuweather.com/";
+    private static final String LOCATION_URL = BASE_URL + "locations/v1/%s.json?apikey=%s&detail=false&language=%s";
+    private static final String GEOPOSITION_URL = BASE_URL + "locations/v1/cities/geoposition/search.json?q=%s,%s&apikey=%s&language=%s";
+    private static final String CURRENT_URL = BASE_URL + "currentconditions/v1/%s.json?apikey=%s&language=%s&details=true";
+    private static final String DAILY_URL = BASE_URL + "forecasts/v1/daily/5day/%s?apikey=%s&metric=true&language=%s&details=true";
+    // The code names no alerts path; this is the service's usual one.
+    private static final String ALERTS_URL = BASE_URL + "alerts/v1/%s.json?apikey=%s&language=%s&details=true";
+    // The code names only the ETag address of the TW air feed; its data sits beside it.
+    private static final String EPA_URL = "http://aqx-opendata.example/AQX.xml";
+    // The code names no address for the CN air data; its %s takes the city's cityurlencode.
+    private static final String CN_AQI_URL = "http://aqx-opendata.example/cn/%s.json";
+
+    private String cityKey = null;
+    private double latitude;
+    private double longitude;
+    private Context context = null;
+
+    public WeatherFeedParser() {
+    }
+
+    public WeatherFeedParser(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /**
+     * Takes the city as "cityId:" followed by its key.
+     */
+    public WeatherFeedParser(String cityId) {
+        this.cityKey = cityId.replace("cityId:", "");
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The service's language code for the default locale, chosen as CitySearcher.searchCities
+     * chooses its first one.
+     */
+    public static String getLanguageCode() {
+        String code = "en";
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
+        for (int i = 1; i < WeatherTimeConstants.languageCodes.length; i++) {
+            if (!language.equalsIgnoreCase(WeatherTimeConstants.languageCodes[i]))
+                continue;
+            code = WeatherTimeConstants.languageCodes[i];
+            if (i == 1 && country.equalsIgnoreCase("GB"))
+                return "en-gb";
+            if (i == 3 && country.equalsIgnoreCase("CA"))
+                return "fr-ca";
+            if (i == 13 && country.equalsIgnoreCase("TW"))
+                return "zh-tw";
+        }
+        return code;
+    }
+
+    public List<Message> getForecastMessages() {
+        List<Message> messages = new ArrayList<Message>();
+        String language = getLanguageCode();
+        String url = cityKey != null ? String.format(LOCATION_URL, cityKey, API_KEY, language)
+                : String.format(Locale.US, GEOPOSITION_URL, latitude, longitude, API_KEY, language);
+        List<CityLocation> locations = new LocationParser(url, context).getLocations();
+        if (locations.isEmpty()) {
+            Log.e(TAG, "no location");
+            return messages;
+        }
+        CityLocation city = locations.get(0);
+        String key = city.getKey();
+        WeatherDetail current = new CurrentConditionParser(String.format(CURRENT_URL, key, API_KEY, language), context).getCondition();
+        List<DailyForecast> days = new DailyForecastParser(String.format(DAILY_URL, key, API_KEY, language), context).getForecasts();
+        if (current == null || days.isEmpty()) {
+            Log.e(TAG, "no weather for " + key);
+            return messages;
+        }
+        for (DailyForecast day : days) {
+            messages.add(dayMessage(day));
+        }
+
+        Message first = messages.get(0);
+        String lat = text(city.getGeoPosition().getFirst());
+        String lon = text(city.getGeoPosition().getSecond());
+        first.setLocationKey(text(city.getLocalizedName()));
+        first.setLinkText(text(city.getEnglishName()));
+        first.setWeatherText(key);
+        first.setIcon(lat);
+        first.setIconPhrase(lon);
+        first.setWindGust(lat);
+        first.setWindChill(lon);
+        first.setAdminArea(text(city.getAdministrativeArea().getLocalizedName()));
+        first.setCountry(text(city.getCountry().getLocalizedName()));
+        first.setCountryCode(text(city.getCountry().getID()));
+
+        first.setTemperature(text(current.getDescription()));
+        first.setPressure(value(current.getDay().getStart()));
+        first.setVisibility(text(current.getStartTime()));
+        first.setTimeOfDay(String.valueOf(current.isEnabled()));
+        String uv = current.getTemperature() == null ? "" : text(current.getTemperature().getValue());
+        first.setSunset(uv);
+        first.setCloudCover(uv);
+        first.setHumidity(text(current.getEndTime()));
+        if (current.getAstronomy() != null && current.getAstronomy().getSite() != null)
+            first.setWindDirection(text(current.getAstronomy().getSite().getLocalizedName()));
+        first.setFeelsLike(value(current.getNight().getStart()));
+        if (current.getHumidity() != null)
+            first.setPrecipitation(value(current.getHumidity().getFirst()));
+        first.setUrl(text(current.getURL()));
+
+        List<AirQualityLevel> alerts = new AlertParser(String.format(ALERTS_URL, key, API_KEY, language), context).getAlerts();
+        if (!alerts.isEmpty()) {
+            first.setAlert(alertInfo(alerts.get(0), key));
+        }
+        if ("TW".equalsIgnoreCase(first.getCountryCode()) && context != null) {
+            MonitorSite site = WeatherStaticMethod.findNearestAirSite(context, key, lat, lon);
+            if (site != null) {
+                List<ForecastInfo2> records = new EpaAirQualityParser(EPA_URL, site, context).getRecords();
+                if (!records.isEmpty()) {
+                    AQIInfo aqi = aqiInfo(records.get(0), key);
+                    aqi.setSiteName(site.getSiteName());
+                    first.setAqi(aqi);
+                }
+            }
+        }
+        return messages;
+    }
+
+    /**
+     * The CN air quality of a city, looked up by its name; null when there is none.
+     */
+    public AQIInfo getAqiInfo(String cityName) {
+        List<ForecastInfo2> records = new AccuAirQualityParser(CN_AQI_URL, "", cityName, context).getRecords();
+        if (records.isEmpty()) {
+            return null;
+        }
+        return aqiInfo(records.get(0), "");
+    }
+
+    private static Message dayMessage(DailyForecast day) {
+        Message message = new Message();
+        message.setDateTime(text(day.getDate()));
+        message.setSunrise(text(day.getSunrise()));
+        message.setMoonset(text(day.getSunset()));
+        message.setTempHigh(value(day.getTemperature().getEnd()));
+        message.setTempLow(value(day.getTemperature().getStart()));
+        if (day.getRealFeelTemperature() != null) {
+            message.setObservedTime(value(day.getRealFeelTemperature().getEnd()));
+            message.setLocalTime(value(day.getRealFeelTemperature().getStart()));
+        }
+        if (day.getDayForecast() != null) {
+            message.setDayIcon(text(day.getDayForecast().getFirst()));
+            message.setDayForecast(text(day.getDayForecast().getSecond()));
+        }
+        if (day.getNightForecast() != null) {
+            message.setNightIcon(text(day.getNightForecast().getFirst()));
+            message.setNightPhrase(text(day.getNightForecast().getSecond()));
+        }
+        message.setPrecipChance(text(day.getRainProbability()));
+        return message;
+    }
+
+    /**
+     * AlertParser's record keeps the service's fields under other names: id, category, colour,
+     * area summary, ..., mobile link (advice), description (health effect), source (caution),
+     * text, end time (sensitive advice), epoch end (outdoor advice), start time (action advice),
+     * epoch start (status note), last action (source).
+     */
+    private static AlertInfo alertInfo(AirQualityLevel alert, String key) {
+        AlertInfo info = new AlertInfo();
+        info.setCityId(key);
+        info.setAlertId(alert.getId());
+        info.setCategory(alert.getCategory());
+        info.setColor(alert.getColor());
+        info.setSummary(alert.getLowerBound());
+        info.setMobileLink(alert.getAdvice());
+        info.setAlertDescription(alert.getHealthEffect());
+        info.setSource(alert.getCaution());
+        info.setDetailText(alert.getText());
+        info.setEndTime(alert.getSensitiveAdvice());
+        info.setEpochEndTime((long) WeatherStaticMethod.toDouble(alert.getOutdoorAdvice()));
+        info.setStartTime(alert.getActionAdvice());
+        info.setEpochStartTime((long) WeatherStaticMethod.toDouble(alert.getStatusNote()));
+        info.setStatus(alert.getSource());
+        return info;
+    }
+
+    /**
+     * The air parsers' record keeps the readings under other names: PM2.5 (summary), level
+     * (icon name), AQI or PSI (high temp), SO2 (low temp), NO2 (humidity), PM10 (wind speed),
+     * publish time (wind direction), CO (note), O3 (detail).
+     */
+    private static AQIInfo aqiInfo(ForecastInfo2 record, String key) {
+        AQIInfo info = new AQIInfo();
+        info.setLocationId(key);
+        info.setAqiValue(record.getHighTemp());
+        info.setAqiLevel(WeatherStaticMethod.toInt(record.getIconName()));
+        info.setPm25Value(record.getSummary());
+        info.setSo2Value(record.getLowTemp());
+        info.setNo2Value(record.getHumidity());
+        info.setPm10Value(record.getWindSpeed());
+        info.setPublishDate(record.getWindDirection());
+        info.setCoValue(record.getNote());
+        info.setO3Value(record.getDetail());
+        info.setUpdateTime(System.currentTimeMillis());
+        return info;
+    }
+
+    private static String value(Measurement measurement) {
+        return measurement == null ? "" : text(measurement.getValue());
+    }
+
+    private static String text(String s) {
+        return TextUtils.isEmpty(s) ? "" : s;
+    }
+}
