@@ -66,8 +66,8 @@ public final class CitySearcher
         {
             double d1 = 0.0D;
             double d2 = 0.0D;
-            String str3 = paramCityWeatherInfo.getLatitude();
-            String str4 = paramCityWeatherInfo.getLongitude();
+            String str3 = paramCityWeatherInfo.getPostalCode();
+            String str4 = paramCityWeatherInfo.getLocationKey();
             // Empty coordinates are treated as 0.0 rather than skipped.
             if (!TextUtils.isEmpty(str3))
                 d1 = WeatherStaticMethod.toDouble(str3);
@@ -86,7 +86,7 @@ public final class CitySearcher
                 List<Message> localList = paramCityWeatherInfo.getMessages();
                 String str5 = "";
                 if (localList != null && localList.size() > 0)
-                    str5 = localList.get(0).getCityName();
+                    str5 = localList.get(0).getLocationKey();
                 double d5 = GetLocationInfo.getDistanceByLatLon(d3, d4, d1, d2);
                 // the cached location is reused when it is close enough and complete for the current locale
                 if (!TextUtils.isEmpty(str6) && (null == str6 || !str6.equalsIgnoreCase(str5)) && (d5 <= nearbyDistance)
@@ -94,8 +94,8 @@ public final class CitySearcher
                         && !"null".equalsIgnoreCase(str8) && str4.equalsIgnoreCase(str3))
                 {
                     WeatherStaticMethod.logDebug("WeatherTimeSearchCity", "NOT NEED GEOCODE");
-                    paramCityWeatherInfo.setLatitude(localNewCityWeatherInfo.getLatitude());
-                    paramCityWeatherInfo.setLongitude(localNewCityWeatherInfo.getLongitude());
+                    paramCityWeatherInfo.setPostalCode(localNewCityWeatherInfo.getLatitude());
+                    paramCityWeatherInfo.setLocationKey(localNewCityWeatherInfo.getLongitude());
                     paramCityWeatherInfo.setCityName(localNewCityWeatherInfo.getCityName());
                     paramCityWeatherInfo.setGeoId(localNewCityWeatherInfo.getGeoId());
                     paramCityWeatherInfo.setAdminArea(localNewCityWeatherInfo.getAdminArea());
@@ -515,12 +515,12 @@ public final class CitySearcher
         for (int i = 0; i < localArrayList.size(); i++)
         {
             CityWeatherInfo locationPara = new CityWeatherInfo();
-            locationPara.setType(1);
+            locationPara.setWeatherIcon(1);
             locationPara.setAdminArea(localArrayList.get(i).getAdministrativeArea().getLocalizedName());
             locationPara.setCityId(localArrayList.get(i).getKey());
             locationPara.setCityName(localArrayList.get(i).getLocalizedName());
 
-            String nearestGeoId = findNearestGeoId(localArrayList.get(i).getEnglishName(), localArrayList.get(i).getGeoPosition().getLatitude(), localArrayList.get(i).getGeoPosition().getLongitude(), false);
+            String nearestGeoId = findNearestGeoId(localArrayList.get(i).getEnglishName(), localArrayList.get(i).getGeoPosition().getFirst(), localArrayList.get(i).getGeoPosition().getSecond(), false);
             if (!TextUtils.isEmpty(nearestGeoId))
             {
                 locationPara.setGeoId(nearestGeoId);
@@ -542,8 +542,8 @@ public final class CitySearcher
     {
         List<Message> msgList = null;
 
-        String latitude = objCityWeatherInfo.getLatitude();
-        String longitude = objCityWeatherInfo.getLongitude();
+        String latitude = objCityWeatherInfo.getPostalCode();
+        String longitude = objCityWeatherInfo.getLocationKey();
         String cityId = objCityWeatherInfo.getCityId();
         double lat = 0.0d;
         double lng = 0.0d;
@@ -604,7 +604,7 @@ public final class CitySearcher
                     objCityWeatherInfo.setGeoId(nearestGeoId);
                 // Only location index 0 is geocoded here. TW, CN and HK select the zh/tw branch;
                 // both branches build the local geocoder from getSupportedLocale().
-                if (mContext != null && objCityWeatherInfo.getLocationIndex() == 0)
+                if (mContext != null && objCityWeatherInfo.getWeatherIcon() == 0)
                 {
                     if (message.getCountryCode().equals("TW") || message.getCountryCode().equals("CN") || message.getCountryCode().equals("HK"))
                         objCityWeatherInfo = fillLocationFromGeocoder(objCityWeatherInfo, this.mContext, true);
@@ -615,12 +615,12 @@ public final class CitySearcher
                 // Location 0 always takes the id from the message. Other locations take it only
                 // when they have none. Only locations other than 0 take their coordinates from the
                 // message.
-                if (objCityWeatherInfo.getLocationIndex() == 0 || TextUtils.isEmpty(objCityWeatherInfo.getCityId()))
+                if (objCityWeatherInfo.getWeatherIcon() == 0 || TextUtils.isEmpty(objCityWeatherInfo.getCityId()))
                     objCityWeatherInfo.setCityId(message.getWeatherText());
-                if (objCityWeatherInfo.getLocationIndex() > 0)
+                if (objCityWeatherInfo.getWeatherIcon() > 0)
                 {
-                    objCityWeatherInfo.setLatitude(message.getIcon());
-                    objCityWeatherInfo.setLongitude(message.getIconPhrase());
+                    objCityWeatherInfo.setPostalCode(message.getIcon());
+                    objCityWeatherInfo.setLocationKey(message.getIconPhrase());
                 }
                 objCityWeatherInfo.setPressure(message.getPressure());
                 objCityWeatherInfo.setVisibility(message.getVisibility());
@@ -650,7 +650,7 @@ public final class CitySearcher
 
 
             Message message = msgList.get(0);
-            if (mContext != null && message != null && objCityWeatherInfo.getLocationIndex() == 0)
+            if (mContext != null && message != null && objCityWeatherInfo.getWeatherIcon() == 0)
             {
                 WeatherDbManager dbManager = WeatherDbManager.getInstance(mContext);
                 NewCityWeatherInfo cachedWeatherInfo = dbManager.getCityWeatherWithDetails(0);
@@ -682,7 +682,7 @@ public final class CitySearcher
                 // notifyId always becomes "currentlocation" here, because this block only runs for
                 // location index 0.
                 String notifyId = String.format("%s", new Object[]{cityIdStr});
-                if(objCityWeatherInfo.getLocationIndex() == 0)
+                if(objCityWeatherInfo.getWeatherIcon() == 0)
                     notifyId = "currentlocation";
 
                 // PUSH NOTIFICATION for AlertInfo
@@ -691,8 +691,8 @@ public final class CitySearcher
                 if(null != cachedWeatherInfo && null != cachedWeatherInfo.getAlertInfo())
                     origAlertInfo =  cachedWeatherInfo.getAlertInfo();
 
-                if(null != message && null != message.getAlertInfo())
-                    curAlertInfo = message.getAlertInfo();
+                if(null != message && null != message.getAlert())
+                    curAlertInfo = message.getAlert();
 
                 if(isCityChanged)
                 {
@@ -711,7 +711,7 @@ public final class CitySearcher
                         // example, an expiry of 1700000000 is compared with the current time in
                         // milliseconds against 1700000000000.
                         if(alertExpirationMillis <= expiresInFutureMillis*1000){
-                            WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlertInfo().id());
+                            WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().id());
                             dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERTNOTIFY, 0L);
                             dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERT_PUSH_NOTIFICATION, System.currentTimeMillis());
                         }
@@ -745,7 +745,7 @@ public final class CitySearcher
                             {
                                 if(curTimeMillis <= expiresInFutureMillis*1000)
                                 {
-                                    WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlertInfo().id());
+                                    WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().id());
                                     dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERTNOTIFY, 0L);
                                     dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERT_PUSH_NOTIFICATION, System.currentTimeMillis());
                                 }
