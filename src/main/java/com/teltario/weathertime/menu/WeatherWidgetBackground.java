@@ -18,19 +18,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.teltario.weathertime.R;
-import com.google.android.gms.internal.measurement.e3_2;
-
-import java.util.WeakHashMap;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import base.BaseActivity;
 import base.TemperatureConverter;
-
-import compat.ColorHolder;
-import compat.DrawableLoader;
 
 import helper.PermissionHelper;
 
@@ -39,13 +35,6 @@ import insets.ScrollInsetsListener;
 import receiver.WallpaperOptionReceiver;
 
 import ui.AlphaSeekBarListener;
-
-import util.WeatherLog;
-
-import viewcompat.InsetsCompat;
-import viewcompat.ViewStateHolder;
-
-import widget.CollapsingTitleLayout;
 
 public class WeatherWidgetBackground extends BaseActivity {
     public int backgroundAlpha = 0;
@@ -77,7 +66,7 @@ public class WeatherWidgetBackground extends BaseActivity {
         getTheme().applyStyle(R.style.WeatherWidgetEditPageThemeNoParent, true);
         setupWindow();
         setContentView(R.layout.widget_background);
-        ((CollapsingTitleLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.content_widget_background_setting));
+        ((CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar)).setTitle(getResources().getString(R.string.content_widget_background_setting));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.content_widget_background_setting));
         setSupportActionBar(toolbar);
@@ -89,10 +78,10 @@ public class WeatherWidgetBackground extends BaseActivity {
 
         LinearLayout wfForLayoutParamSetting = (LinearLayout) findViewById(R.id.widgetsettingcenterB);
 
-        WeatherLog actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
-            actionBar.showHomeIndicator();
+            actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -114,10 +103,10 @@ public class WeatherWidgetBackground extends BaseActivity {
 
         // Theme window background, reused for the spacers and the action bar so they blend with
         // the page.
-        int color = e3_2.x(this, PermissionHelper.getThemeResId(this), android.R.attr.windowBackground);
+        int color = WeatherSettingsPrefs.resolveThemeColor(this, PermissionHelper.getThemeResId(this), android.R.attr.windowBackground);
         // apply theme color to TextView
         if (transparencyText != null) {
-            int textColorPrimary = e3_2.x(this, PermissionHelper.getThemeResId(this), android.R.attr.textColorPrimary);
+            int textColorPrimary = WeatherSettingsPrefs.resolveThemeColor(this, PermissionHelper.getThemeResId(this), android.R.attr.textColorPrimary);
             transparencyText.setTextColor(textColorPrimary);
 
 
@@ -174,9 +163,7 @@ public class WeatherWidgetBackground extends BaseActivity {
         ViewGroup parentLayout = (ViewGroup) findViewById(R.id.content_parent);
         if (parentLayout != null) {
             ScrollInsetsListener listenerScrollBar = new ScrollInsetsListener(this, parentLayout);
-            // Reading the map makes sure the view state holder is initialized
-            WeakHashMap viewMap = ViewStateHolder.viewMap;
-            InsetsCompat.setOnApplyWindowInsetsListener(parentLayout, listenerScrollBar);
+            ViewCompat.setOnApplyWindowInsetsListener(parentLayout, listenerScrollBar);
         }
     }
 
@@ -223,9 +210,6 @@ public class WeatherWidgetBackground extends BaseActivity {
             // receiver.
             registerReceiver(this.wallpaperReceiver, intentFilter, 2);
         }
-        // refreshPreview must run first, since it assigns thumbnail. The posted task runs after
-        // the view has been laid out.
-        this.thumbnail.post(new j_2(18, this));
     }
 
     public final void refreshPreview() {
@@ -241,20 +225,18 @@ public class WeatherWidgetBackground extends BaseActivity {
         configuration.orientation = Configuration.ORIENTATION_PORTRAIT;
         Context configContext = createConfigurationContext(configuration);
 
-        // Reading the lock makes sure the holder class is initialized
-        Object lock = ColorHolder.lock;
-        this.thumbnail.setImageDrawable(DrawableLoader.getDrawable(configContext, R.drawable.weather_widget_preview));
+        this.thumbnail.setImageDrawable(ContextCompat.getDrawable(configContext, R.drawable.weather_widget_preview));
         this.thumbnail.postInvalidate();
 
         ImageView applyBackground = (ImageView) findViewById(R.id.widgetsettingbackgroundadjust);
         // -1 marks "never saved". In that case alpha 0 is written back, so later reads find a
         // stored value.
-        int savedAlpha = e3_2.D(this).getInt("bgalpha", -1);
+        int savedAlpha = WeatherSettingsPrefs.getPreferences(this).getInt("bgalpha", -1);
         if (-1 != savedAlpha) {
             this.backgroundAlpha = savedAlpha;
         } else {
             this.backgroundAlpha = 0;
-            e3_2.c0(this, this.backgroundAlpha);
+            WeatherSettingsPrefs.setBackgroundAlpha(this, this.backgroundAlpha);
         }
         // Maps 0..255 onto view alpha 0..1. For example, 51 gives 0.2.
         applyBackground.setAlpha((float) (((double) this.backgroundAlpha) / 255.0d));

@@ -1,0 +1,40 @@
+package com.teltario.weathertime.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.teltario.weathertime.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherWidgetBackgroundTest {
+
+    @Test
+    public void movingTheSeekBarStoresTheWidgetBackgroundAlpha() {
+        ActivityController<WeatherWidgetBackground> controller =
+                Robolectric.buildActivity(WeatherWidgetBackground.class).setup();
+        WeatherWidgetBackground activity = controller.get();
+        SeekBar seekBar = activity.findViewById(R.id.bgalpha);
+        ImageView background = activity.findViewById(R.id.widgetsettingbackgroundadjust);
+        // Never saved: stored as 0 (fully transparent), the bar at full transparency.
+        assertEquals(0, WeatherSettingsPrefs.getPreferences(activity).getInt("bgalpha", -1));
+        assertEquals(255, seekBar.getProgress());
+
+        seekBar.setProgress(155);
+
+        // The widgets read "bgalpha" from PREF_WEATHERTIME and set it as their background alpha.
+        assertEquals(100, WeatherSettingsPrefs.getPreferences(activity).getInt("bgalpha", -1));
+        assertEquals(100 / 255f, background.getAlpha(), 0.001f);
+
+        // Coming back shows the stored value.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(155, seekBar.getProgress());
+    }
+}
