@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * STAND-IN, not the real service: a small HTTP server on 127.0.0.1 that stands in for the weather
  * data service (api.accuweather.com: locations, current conditions, 5-day forecast, alerts), the
  * web geocoder (maps.googleapis.com geocode JSON) and the air-quality open data feed
- * (aqx-opendata.example: ETag and XML), none of which can be reached here. Every answer is
+ * (aqx-opendata.example: ETag and XML), the attractions service (api.tripadvisor.com: a
+ * city's attractions, ranked by their reviews), none of which can be reached here. Every answer is
  * computed from the request and this file's own data set of cities (keys, names, coordinates,
  * time zones and a climate for each), the date and the time: search by text, nearest city to
  * coordinates, conditions, forecast, sun times, alerts and air quality for a key.
@@ -149,6 +150,8 @@ public final class WeatherServer {
                 body = "{\"Code\":\"ServiceError\",\"Message\":\"stand-in set to fail\"}";
             } else if (host.endsWith("googleapis.com")) {
                 body = geocode(q);
+            } else if (host.endsWith("tripadvisor.com")) {
+                body = attractions(path);
             } else if (host.startsWith("aqx-opendata")) {
                 if (path.endsWith("AQX_Etag")) {
                     body = "{\"AQXEtag\":\"" + airEtag() + "\"}";
@@ -224,6 +227,56 @@ public final class WeatherServer {
             return alerts(c, zh);
         }
         return null;
+    }
+
+    // ---- the attractions service ----
+
+    /** city key, name, type, rating (of 5), number of reviews. */
+    private static final Object[][] ATTRACTIONS = {
+        {"200101", "Taipei 101", "Landmarks", 4.5, 21840},
+        {"200101", "National Palace Museum", "Museums", 4.5, 18210},
+        {"200101", "Shilin Night Market", "Shopping", 4.0, 15330},
+        {"200101", "Elephant Mountain", "Nature & Parks", 5.0, 6120},
+        {"200101", "Taipei Zoo", "Zoos & Aquariums", 4.0, 3980},
+        {"201001", "British Museum", "Museums", 5.0, 81200},
+        {"201001", "Tower of London", "Landmarks", 4.5, 62400},
+        {"201001", "Hyde Park", "Nature & Parks", 4.5, 24700},
+        {"201001", "London Zoo", "Zoos & Aquariums", 4.0, 11300},
+        {"201601", "Central Park", "Nature & Parks", 5.0, 142000},
+        {"201601", "The Metropolitan Museum of Art", "Museums", 5.0, 57900},
+        {"201601", "Empire State Building", "Landmarks", 4.5, 94100},
+    };
+
+    /** /api/partner/2.0/location/{city key}/attractions: the city's attractions, ranked by reviews. */
+    private String attractions(String path) {
+        Object[] c = byKey(path.replaceAll("^/api/partner/2\\.0/location/([^/]+)/attractions$", "$1"));
+        if (c == null) {
+            return null;
+        }
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] a : ATTRACTIONS) {
+            if (a[0].equals(c[0])) {
+                rows.add(a);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare((Integer) b[4], (Integer) a[4]));
+        StringBuilder sb = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < rows.size(); i++) {
+            Object[] a = rows.get(i);
+            String name = (String) a[1];
+            sb.append(i > 0 ? "," : "").append("{\"name\":\"").append(esc(name))
+                    .append("\",\"rating\":\"").append(a[3])
+                    .append("\",\"web_url\":\"http://www.tripadvisor.com/").append(c[0]).append("/")
+                    .append(name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"))
+                    .append("\",\"num_reviews\":\"").append(a[4])
+                    .append("\",\"ranking_data\":{\"ranking_string\":\"#").append(i + 1).append(" of ")
+                    .append(rows.size()).append(" things to do in ").append(esc((String) c[1]))
+                    .append("\",\"ranking\":\"").append(i + 1)
+                    .append("\"},\"attraction_types\":[{\"localized_name\":\"").append(esc((String) a[2]))
+                    .append("\",\"name\":\"").append(esc((String) a[2]))
+                    .append("\"}],\"address_obj\":{\"city\":\"").append(esc((String) c[1])).append("\"}}");
+        }
+        return sb.append("]}").toString();
     }
 
     private static Object[] byKey(String key) {

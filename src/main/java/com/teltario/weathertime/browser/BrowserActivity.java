@@ -16,6 +16,8 @@ import com.teltario.weathertime.R;
 import com.teltario.weathertime.accuWeather.Message;
 import com.teltario.weathertime.analytics.AnalyticsTracker;
 import com.teltario.weathertime.data.CityWeatherInfo;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -69,12 +71,21 @@ public class BrowserActivity extends AppCompatActivity {
             linkType = type;
         }
         adLinkType = intent.getStringExtra("ADLINKTYPE");
+        // A previewed city comes with its weather; a saved city's page only gives its page number.
         CityWeatherInfo cityWeather = intent.getParcelableExtra("CITYWEATHERINFO");
         currentLinkData = intent.getStringExtra("URL");
+        String cityName = null;
         if (cityWeather != null) {
+            cityName = cityWeather.getCityName();
             List<Message> messages = cityWeather.getMessages();
             if (messages != null && messages.size() > 0) {
                 currentLinkData = messages.get(0).getUrl();
+            }
+        } else if (intent.hasExtra("PAGENUM")) {
+            NewCityWeatherInfo city = WeatherDbManager.getInstance(this).getCityWeather(intent.getIntExtra("PAGENUM", 1) - 1);
+            if (city != null) {
+                cityName = city.getCityName();
+                currentLinkData = city.getUrl();
             }
         }
 
@@ -97,11 +108,11 @@ public class BrowserActivity extends AppCompatActivity {
 
         mActionBar = getSupportActionBar();
         // PSI and TripAdvisor pages come as a plain URL and have no link types to switch between.
-        if (mActionBar != null && cityWeather != null && linkType.ordinal() < LINK_PAGES.length) {
+        if (mActionBar != null && cityName != null && linkType.ordinal() < LINK_PAGES.length) {
             String[] names = getResources().getStringArray(R.array.browser_link_type);
             Spinner spinner = new Spinner(mActionBar.getThemedContext());
             spinner.setAdapter(new CitySpinnerAdapter(this,
-                    Arrays.copyOf(names, LINK_PAGES.length), cityWeather.getCityName()));
+                    Arrays.copyOf(names, LINK_PAGES.length), cityName));
             skipLinkUpdate = true;
             spinner.setSelection(linkType.ordinal());
             spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));

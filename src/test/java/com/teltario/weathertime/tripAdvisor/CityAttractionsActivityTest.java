@@ -1,0 +1,95 @@
+package com.teltario.weathertime.tripAdvisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltario.weathertime.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.weather.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityAttractionsActivityTest {
+    private WeatherServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WeatherServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private CityAttractionsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityAttractionsActivity.class);
+        intent.putExtra("CITYID", "cityId:200101");
+        intent.putExtra("CITYNAME", "Taipei");
+        return Robolectric.buildActivity(CityAttractionsActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the list has rows, or for at most five seconds. */
+    private static ListView waitForList(CityAttractionsActivity activity) throws InterruptedException {
+        ListView list = (ListView) activity.findViewById(R.id.attractions_list);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return list;
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void listsTheCitysAttractionsAndSortsThemByRating() throws Exception {
+        CityAttractionsActivity activity = open();
+        ListView list = waitForList(activity);
+
+        assertEquals(Arrays.asList("Taipei 101", "National Palace Museum", "Shilin Night Market",
+                "Elephant Mountain", "Taipei Zoo"), names(list));
+        activity.findViewById(R.id.attractions_sort_rating).performClick();
+        assertEquals(Arrays.asList("Elephant Mountain", "Taipei 101", "National Palace Museum",
+                "Shilin Night Market", "Taipei Zoo"), names(list));
+    }
+
+    @Test
+    public void showsTheEmptyStateWhenTheServiceDoesNotAnswer() throws Exception {
+        server.failWith(500);
+        CityAttractionsActivity activity = open();
+        for (int i = 0; i < 100 && server.requestCount() < 4; i++) {
+            Thread.sleep(50);
+        }
+        ListView list = waitForList(activity);
+
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.attractions_empty).getVisibility());
+    }
+}
