@@ -177,7 +177,7 @@ public class HttpUtil {
         try {
             String line;
             while ((line = br.readLine()) != null) {
-                sb.append(line + "/n");
+                sb.append(line + "\n");
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,0 +1,158 @@
+package com.dradenix.mjweather.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dradenix.mjweather.manager.RegisterManager;
+import com.dradenix.mjweather.provider.ProviderColums;
+import com.dradenix.mjweather.provider.Weather;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import standin.partner.PartnerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MJWeatherSDKTest {
+    private static final String TOKEN = "test-token";
+    private static final String PASSWORD = "test-password";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private PartnerServer server;
+    private SSLSocketFactory platformFactory;
+
+    @Before
+    public void startServer() throws Exception {
+        // a certificate for the registration host, trusted by this test's HTTPS clients
+        File store = new File(folder.getRoot(), "partner.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "partner", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                "-dname", "CN=actv.api.example", "-ext", "SAN=dns:actv.api.example", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", "changeit", "-keypass", "changeit")
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        SSLContext serverTls = SSLContext.getInstance("TLS");
+        serverTls.init(kmf.getKeyManagers(), null, null);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext clientTls = SSLContext.getInstance("TLS");
+        clientTls.init(null, tmf.getTrustManagers(), null);
+        platformFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(clientTls.getSocketFactory());
+        server = PartnerServer.start(TOKEN, PASSWORD, serverTls);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        HttpsURLConnection.setDefaultSSLSocketFactory(platformFactory);
+    }
+
+    /** Weather for the place, or an AssertionError with the SDK's failure reason. */
+    private static Weather fetch(MJWeatherSDK sdk, double lat, double lon) throws Exception {
+        final Weather[] result = new Weather[1];
+        final String[] failure = new String[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        sdk.getWeatherData(lat, lon, new DataListener() {
+            @Override
+            public void success(Weather weather) {
+                result[0] = weather;
+                done.countDown();
+            }
+
+            @Override
+            public void fail(String reason) {
+                failure[0] = reason;
+                done.countDown();
+            }
+        });
+        assertTrue("no answer", done.await(20, TimeUnit.SECONDS));
+        if (result[0] == null) {
+            throw new AssertionError("failed: " + failure[0]);
+        }
+        return result[0];
+    }
+
+    private String cachedWeather(double lat, double lon) {
+        try (Cursor c = context.getContentResolver().query(ProviderColums.WeatherColums.CONTENT_URI,
+                new String[]{"weatherData"}, "latitude=? and longtitude=?",
+                new String[]{String.valueOf(lat), String.valueOf(lon)}, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void weatherByCoordinatesComesFromTheServerThenFromTheCache() throws Exception {
+        MJWeatherSDK sdk = new MJWeatherSDK(context, TOKEN, PASSWORD);
+
+        Weather weather = fetch(sdk, 39.91, 116.39);
+
+        JSONObject city = new JSONObject(weather.weatherData).getJSONObject("data").getJSONObject("city");
+        assertEquals("Beijing", city.getString("name"));
+        waitFor(() -> weather.weatherData.equals(cachedWeather(39.91, 116.39)));
+        assertEquals(weather.weatherData, cachedWeather(39.91, 116.39));
+        assertEquals(1, server.weatherRequests());
+        // the SDK registered the device with the stand-in, signed by the native signer stand-in
+        waitFor(RegisterManager::isUserRegistered);
+        assertTrue(RegisterManager.isUserRegistered());
+
+        Weather again = fetch(sdk, 39.91, 116.39);
+
+        assertEquals(weather.weatherData, again.weatherData);
+        assertEquals(1, server.weatherRequests());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        MJWeatherSDK sdk = new MJWeatherSDK(context, TOKEN, "not-the-password");
+
+        try {
+            fetch(sdk, 22.3, 114.2);
+            throw new IllegalStateException("the server answered a wrong key");
+        } catch (AssertionError expected) {
+            assertEquals("failed: http code not 2XX", expected.getMessage());
+        }
+        assertEquals(1, server.weatherRequests());
+        assertFalse(cachedWeather(22.3, 114.2) != null);
+    }
+}
