@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
-# Builds the stand-in of the native library libencrypt from stubs/native/encrypt/*.c (one file per
-# JNI class) with the machine's gcc into target/native/libencrypt.so; the tests and the start load
-# it through -Djava.library.path=target/native.
+# Builds the stand-in of the native library libencrypt (JNI, for the JVM that runs the tests) from
+# stubs/native/encrypt/*.c into TARGET/native/libencrypt.so; surefire puts that folder on
+# java.library.path. usage: build/native.sh TARGET JAVA_HOME
 set -euo pipefail
-target=$1 java_home=$2
+target=$1 jhome=$2
 mkdir -p "$target/native"
-gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
-  -o "$target/native/libencrypt.so" stubs/native/encrypt/*.c
+gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" -o "$target/native/libencrypt.so" stubs/native/encrypt/*.c
