@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -33,8 +34,8 @@ import com.teltario.weathertime.db.PSIUVAlertNotifyType;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
-import com.teltario.weathertime.resources.ResourceHolder;
 import com.teltario.weathertime.search.WorldCityDatabase;
+import com.teltario.weathertime.theme.AsusThemeInfo;
 import com.teltario.weathertime.utils.GetLocationInfo;
 import com.teltario.weathertime.util.WeatherPreferences;
 
@@ -150,9 +151,9 @@ public final class WeatherStaticMethod {
         return n;
     }
 
-    public static int getDrawableIdByName(final ResourceHolder resourceHolder, final String s) {
-        final Resources resources = resourceHolder.getResources();
-        final String tag = resourceHolder.getTag();
+    public static int getDrawableIdByName(final AsusThemeInfo resourceHolder, final String s) {
+        final Resources resources = resourceHolder.getThemeResource();
+        final String tag = resourceHolder.getThemeResourcePackage();
         if (resources != null) {
             return resources.getIdentifier(s, "drawable", tag);
         }
@@ -313,7 +314,7 @@ public final class WeatherStaticMethod {
         final NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
         // The current time, cut to an int, is used as the request code so that each content intent
         // gets a different value.
-        final PendingIntent activity = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), new Intent(context, WeatherTimeSettings.class).putExtra("KEY_CITYID", "" + s).putExtra("IS_NOTIFY", true).putExtra("NOTIFY_TYPE", notifyType), 0);
+        final PendingIntent activity = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), new Intent(context, WeatherTimeSettings.class).putExtra("KEY_CITYID", "" + s).putExtra("IS_NOTIFY", true).putExtra("NOTIFY_TYPE", notifyType), PendingIntent.FLAG_IMMUTABLE);
         final Intent intent = new Intent("com.teltario.weathertime.clearNotification");
         intent.putExtra("CONTENT", 56);
         intent.putExtra("KEY_CITYID", s);
@@ -324,8 +325,15 @@ public final class WeatherStaticMethod {
         final int cityNotifyId = toCityNotifyId(String.format("%s%s", "currentlocation", notifyId));
         // The broadcast request code is the same as the notification id, so a later notification
         // of the same type reuses this PendingIntent slot.
-        final PendingIntent broadcast = PendingIntent.getBroadcast(context, cityNotifyId, intent, 134217728);
-        notificationManager.notify(cityNotifyId, new Notification.Builder(context).setAutoCancel(true).setSmallIcon(R.drawable.asus_weathertime_notification_icon).setContentTitle(title).setTicker(text).setContentText(text).setContentIntent(activity).setDeleteIntent(broadcast).getNotification());
+        final PendingIntent broadcast = PendingIntent.getBroadcast(context, cityNotifyId, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= 26) {
+            // From Android 8 a notification is only shown in a channel.
+            notificationManager.createNotificationChannel(new NotificationChannel("weather_alert",
+                    context.getString(R.string.weather_alert), NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "weather_alert");
+        }
+        notificationManager.notify(cityNotifyId, builder.setAutoCancel(true).setSmallIcon(R.drawable.asus_weathertime_notification_icon).setContentTitle(title).setTicker(text).setContentText(text).setContentIntent(activity).setDeleteIntent(broadcast).getNotification());
     }
 
     public static void setTextAndColor(final TextView textView, final String text, final float textSize, final int textColor) {

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.teltario.themesdk.ThemeManager;
 import com.teltario.weathertime.data.WidgetCategory;
 import com.teltario.weathertime.db.PSIUVAlertNotifyType;
 import com.teltario.weathertime.db.CityWeatherDao;
@@ -31,8 +32,8 @@ import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WeatherUnits;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
 import com.teltario.weathertime.permission.WeatherPermissionPage;
-import com.teltario.weathertime.resources.ResourceHolder;
 import com.teltario.weathertime.service.WeatherTimeService;
+import com.teltario.weathertime.theme.AsusThemeInfo;
 import com.teltario.weathertime.util.DateTimeUtils;
 import com.teltario.weathertime.util.WeatherPreferences;
 
@@ -80,10 +81,10 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * whose check returns a non-empty result; in every other case they stay null and callers fall
      * back to the app's own drawables and colours.
      */
-    private static ResourceHolder loadThemeConfig(final Context context) {
-        ResourceHolder holder = new ResourceHolder();
+    private static AsusThemeInfo loadThemeConfig(final Context context) {
+        AsusThemeInfo holder = new AsusThemeInfo();
         Resources mResources = null;
-        com.teltario.themesdk.g themeManager = com.teltario.themesdk.g.n(context);
+        ThemeManager themeManager = ThemeManager.getInstance(context);
         final SharedPreferences themePreferences = context.getSharedPreferences(
                 "PREF_WEATHERTIME_THEME", Context.MODE_MULTI_PROCESS);
         String keyType = themePreferences.getString("THEME_TYPE", "");
@@ -92,19 +93,19 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         if ("ZIP".equalsIgnoreCase(keyType)) {
             publicKey = themePreferences
                     .getString("THEME_PUBLIC_KEY", "");
-            if (!TextUtils.isEmpty(themeManager.j(value, publicKey))) {
+            if (!TextUtils.isEmpty(themeManager.prepareTheme(value, publicKey))) {
                 mResources = themeManager.getResources();
             }
             // The tag is set only for ZIP themes, and getIdentifier lookups elsewhere use it as
             // the package name. For other theme types it stays unset, but those paths also have
             // null resources.
-            holder.setTag(context.getPackageName());
+            holder.setThemeResourcePackage(context.getPackageName());
         }
-        holder.setKey(keyType);
-        holder.setValue(value);
+        holder.setThemeType(keyType);
+        holder.setThemePackageName(value);
         // The label holds the public key, which is null for any type other than ZIP.
-        holder.setLabel(publicKey);
-        holder.setResources(mResources);
+        holder.setThemeKey(publicKey);
+        holder.setThemeResource(mResources);
         return holder;
     }
 
@@ -117,14 +118,14 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         Intent intent = new Intent("com.teltario.weathertime.weatherClockAction");
         intent.putExtra("CONTENT", 55);
         return PendingIntent.getBroadcast(context, 55, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static PendingIntent createTimePendingIntent(final Context context) {
         Intent intent = new Intent("com.teltario.weathertime.weatherClockAction");
         intent.putExtra("CONTENT", 54);
         return PendingIntent.getBroadcast(context, 54, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -208,7 +209,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                 // Request code padWidgetid with CONTENT 14 must match how the PAD
                                 // widget's alarm was created, or the cancel below finds nothing.
                                 PendingIntent mIntent = PendingIntent.getBroadcast(context,
-                                        padWidgetid, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        padWidgetid, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 AlarmManager mAlarmManager = (AlarmManager) context
                                         .getSystemService(Context.ALARM_SERVICE);
                                 if (mAlarmManager != null) {
@@ -229,7 +230,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             }
 
             // Update widget
-            final ResourceHolder holder = loadThemeConfig(context);
+            final AsusThemeInfo holder = loadThemeConfig(context);
             // This runs for every id, including widgets already in the database, so onUpdate
             // always redraws.
             updateWidgetLayout(context, widgetId, appWidgetManager, holder);
@@ -286,7 +287,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             weatherCode = city.getWeatherCode();
             // This is worked out before the city-name check, then replaced by "--" when the name
             // is empty or "null".
-            temperature = formatTemperature(city.getTemperature(), tempUnit);
+            temperature = formatTemperature(city.getPressure(), tempUnit);
 
             if ("null".equals(cityName)) {
                 cityName = "";
@@ -295,14 +296,14 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 temperature = "--";
             }
 
-            String rainP = city.getRainProbability();
+            String rainP = city.getCloudCover();
             rainPercent = TextUtils.isEmpty(rainP) ? "--"
                     : rainP;
-            updateTime = city.getUpdateTime();
-            timeZoneId = city.getTimeZone();
+            updateTime = city.getTimestamp();
+            timeZoneId = city.getConditionIcon();
             forecastInfoList = city.getForecastList();
-            label = city.getWeatherLabel();
-            currentLocation = city.getCurrentLocation();
+            label = city.getCityLocalName();
+            currentLocation = city.getCityType();
         }
         // A negative index from the lookup means no icon matched, so the unknown icon is shown.
         // Valid indexes must stay inside flipCoverForecastIcons.
@@ -411,7 +412,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             // location format other than 1. city is non-null here because isNoWeatherInfo can only
             // be false when city is set.
             if (!isNoWeatherInfo && WeatherPreferences.isFollowMyLocation(context)
-                    && city.getLocationFormat() != 1) {
+                    && city.getTimeZoneOffset() != 1) {
                 remoteViews.setViewVisibility(R.id.location,
                         View.VISIBLE);
             } else {
@@ -501,9 +502,9 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * Only does something when theme resources exist. Then the theme colour is used if the theme
      * defines one, and the app default otherwise. With null resources, no colour is set here.
      */
-    private void applyThemeTextColor(Context context, RemoteViews views, ResourceHolder holder) {
-        Resources resources = holder.getResources();
-        String pkg = holder.getTag();
+    private void applyThemeTextColor(Context context, RemoteViews views, AsusThemeInfo holder) {
+        Resources resources = holder.getThemeResource();
+        String pkg = holder.getThemeResourcePackage();
         if (resources != null) {
             int color_id = resources
                     .getIdentifier(
@@ -590,9 +591,9 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
     private static void fillFourDayForecast(Context context, RemoteViews remoteViews,
             NewCityWeatherInfo city) {
         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-        String timeZoneId = city.getTimeZone();
+        String timeZoneId = city.getConditionIcon();
         String cityName = city.getCityName();
-        long updateTime = city.getUpdateTime();
+        long updateTime = city.getTimestamp();
         String[] descriptions = new String[7];
         int[] tempHighs = new int[7];
         int[] tempLows = new int[7];
@@ -680,14 +681,14 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             isNoWeatherInfo = false;
         }
 
-        int currentLocation = city.getCurrentLocation();
+        int currentLocation = city.getCityType();
         String[] weeks = null;
         String[] monthDays = null;
         if (currentLocation == 0) {
             weeks = DateTimeUtils.getWeekdayNames(updateTime);
             monthDays = DateTimeUtils.getWeekDayOfMonths(updateTime);
             if (!isNoWeatherInfo && WeatherPreferences.isFollowMyLocation(context)
-                    && (city.getLocationFormat() != 1)) {
+                    && (city.getTimeZoneOffset() != 1)) {
                 remoteViews.setViewVisibility(
                         R.id.forcast_location_icon, View.VISIBLE);
             } else {
@@ -806,9 +807,9 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * With theme resources, this applies the theme text colour and the theme location icon if the
      * theme has one. Without them, it uses the app defaults.
      */
-    private void applyLocationIcon(Context context, RemoteViews views, ResourceHolder holder) {
-        Resources resources = holder.getResources();
-        String pkg = holder.getTag();
+    private void applyLocationIcon(Context context, RemoteViews views, AsusThemeInfo holder) {
+        Resources resources = holder.getThemeResource();
+        String pkg = holder.getThemeResourcePackage();
         if (null != resources) {
             Bitmap bitmap;
             applyThemeTextColor(context, views, holder);
@@ -841,7 +842,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         intent.putExtra("KEY_WIDGETID", widgetId);
         return PendingIntent.getActivity(context, widgetId
                 + 10000,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -879,7 +880,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         final ComponentName componentName = new ComponentName(context, this.getClass());
         final int[] appWidgetIds = widgetManager.getAppWidgetIds(componentName);
         if (appWidgetIds != null && appWidgetIds.length > 0) {
-            final ResourceHolder holder = loadThemeConfig(context);
+            final AsusThemeInfo holder = loadThemeConfig(context);
             for (int i = 0; i < appWidgetIds.length; i++) {
                 updateWidgetLayout(context, appWidgetIds[i], widgetManager, holder);
             }
@@ -908,7 +909,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * unfilled.
      */
     public void updateWidgetLayout(final Context context, final int appWidgetId,
-            final AppWidgetManager appWidgetManager, ResourceHolder holder) {
+            final AppWidgetManager appWidgetManager, AsusThemeInfo holder) {
         RemoteViews remoteViews = null;
 
         final WidgetCategory category = WeatherStaticMethod.getWidgetCategory(
@@ -942,7 +943,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             intent.putExtra("CONTENT", 127);
             intent.putExtra("WIDGETID", appWidgetId);
             PendingIntent mIntent = PendingIntent.getBroadcast(context, appWidgetId,
-                    intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.flipcover_btn, mIntent);
         } else if (WidgetCategory.FLIPCOVERFORECAST == category) {
             remoteViews = new RemoteViews(context.getPackageName(),
@@ -1024,7 +1025,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     intent.putExtra("CONTENT", 27);
                     intent.putExtra("WIDGETID", appWidgetId);
                     pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
                 }
                 default:
@@ -1050,7 +1051,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * view as it was built so far.
      */
     public void fillWidgetData(Context context, AppWidgetManager appWidgetManager, int appWidgetId,
-            RemoteViews remoteViews, ResourceHolder holder) {
+            RemoteViews remoteViews, AsusThemeInfo holder) {
         int currentLocation = 0;
         try {
             String cityId = "";
@@ -1082,9 +1083,9 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                         break;
                     case FLIPCOVER: {
                         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-                        String pattern = city.getWeatherDescription();
+                        String pattern = city.getWindDirection();
                         String weatherCode = city.getWeatherCode();
-                        String temperature = formatTemperature(city.getTemperature(),
+                        String temperature = formatTemperature(city.getPressure(),
                                         tempUnit);
                         ForecastInfo daily1 = null;
                         // Entry 0 of the forecast is used for today's high and low. Without it,
@@ -1103,7 +1104,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
 
                             String rainPercent = String.format("%s: %s",
                                     context.getString(R.string.chance_of_rain),
-                                    city.getRainProbability() + "%");
+                                    city.getCloudCover() + "%");
                             if (tempUnit.equalsIgnoreCase("F")) {
                                 tempSign = String
                                 .format("%s%s", WeatherTimeConstants.degreeSymbol,
@@ -1132,14 +1133,14 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                             R.id.widget_temprature_weathertype,
                                             "setText",
                                             String.format("%s%s / %s", temperature, tempSign,
-                                                    city.getWeatherDescription()));
+                                                    city.getWindDirection()));
 
                             remoteViews.setCharSequence(R.id.widget_rainProperty,
                                     "setText",
                                     rainPercent);
 
                             int resId = WeatherStaticMethod.getAqiIconRes(weatherCode,
-                                    city.getWeatherLabel(), 0);
+                                    city.getCityLocalName(), 0);
                             remoteViews.setImageViewResource(R.id.widget_weather_icon,
                                     WeatherTimeConstants.flipCoverIcons[resId]);
                             Intent weatherFliphoverIntent = new Intent();
@@ -1151,7 +1152,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                             String alert = "";
                             // The UV alert is checked first, and the air alert below replaces it,
                             // so air wins when both apply.
-                            if (WeatherStaticMethod.toInt(city.getUvIndex())
+                            if (WeatherStaticMethod.toInt(city.getWeatherIcon())
                                     >= WeatherPreferences.getAlertUvIndex(context)) {
                                 alert = context.getString(R.string.widget_alert_uv);
                             }
@@ -1163,7 +1164,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                 if (WeatherStaticMethod.toInt(useAC.getAqiValue()) >= 50) {
                                     alert = context.getString(R.string.widget_alert_air);
                                 }
-                                long psiDate = useAC.getAqiSource();
+                                long psiDate = useAC.getUpdateTime();
                                 int psiType = useAC.getAqiLevel();
                                 // A source of 13 gets the PSI title; every other source gets the
                                 // AQI title.
@@ -1226,19 +1227,19 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
 
                         applyLocationIcon(context, remoteViews, holder);
                         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-                        String pattern = city.getWeatherDescription();
+                        String pattern = city.getWindDirection();
                         String cityName = city.getCityName();
                         String weatherCode = city.getWeatherCode();
-                        String timeZoneId = city.getTimeZone();
-                        String temperature = formatTemperature(city.getTemperature(),
+                        String timeZoneId = city.getConditionIcon();
+                        String temperature = formatTemperature(city.getPressure(),
                                 tempUnit);
-                        currentLocation = city.getCurrentLocation();
+                        currentLocation = city.getCityType();
                         setAlarmTimeText(context, remoteViews);
 
                         int img_id = WeatherStaticMethod.getDrawableIdByName(holder,
                                 "asus_weathertime_lock_alarm_big");
                         if (img_id != 0) {
-                            Resources resources = holder.getResources();
+                            Resources resources = holder.getThemeResource();
                             final Bitmap bitmap = BitmapFactory.decodeResource(resources, img_id);
                             remoteViews.setImageViewBitmap(R.id.widget_alarmImg, bitmap);
                         } else {
@@ -1254,14 +1255,14 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                     View.VISIBLE);
                             // Data older than 12 hours shows the expired icon, but the temperature
                             // and city are still filled in below.
-                            if (isDataExpired(city.getUpdateTime())) {
+                            if (isDataExpired(city.getTimestamp())) {
                                 remoteViews.setImageViewResource(
                                         R.id.widget_weather_icon,
                                         R.drawable.asus_weathertime_widget_lock_dataexpired);
                             } else {
                                 int resId = WeatherStaticMethod.getAqiIconRes(weatherCode,
-                                        city.getWeatherLabel(), 0);
-                                Resources resources = holder.getResources();
+                                        city.getCityLocalName(), 0);
+                                Resources resources = holder.getThemeResource();
                                 if (resources != null) {
                                     // A theme icon is looked up by the same drawable name in the
                                     // theme package, with the built-in icon as fallback.
@@ -1270,7 +1271,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                     int img_resId = resources.getIdentifier(
                                             drawableName,
                                             "drawable",
-                                            holder.getTag());
+                                            holder.getThemeResourcePackage());
                                     if (img_resId != 0) {
                                         final Bitmap bitmap = BitmapFactory
                                                 .decodeResource(resources, img_resId);
@@ -1298,7 +1299,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                             // The location marker and the comma are exclusive: one is shown, the
                             // other hidden.
                             if (WeatherPreferences.isFollowMyLocation(context)
-                                    && (city.getLocationFormat() != 1)
+                                    && (city.getTimeZoneOffset() != 1)
                                     && (currentLocation == 0)) {
                                 remoteViews.setViewVisibility(
                                         R.id.location_img, View.VISIBLE);
@@ -1334,19 +1335,19 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     }
                     case TRANSCOVER: {
                         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-                        String pattern = city.getWeatherDescription();
+                        String pattern = city.getWindDirection();
                         String cityName = city.getCityName();
                         String weatherCode = city.getWeatherCode();
                         String temperature = formatTemperature(
-                                city.getTemperature(),
+                                city.getPressure(),
                                 tempUnit);
-                        currentLocation = city.getCurrentLocation();
+                        currentLocation = city.getCityType();
                         if (!TextUtils.isEmpty(pattern)
                                 && !"null".equals(pattern)) {
                             remoteViews.setViewVisibility(R.id.widget_cityname,
                                     View.VISIBLE);
                             int resId = WeatherStaticMethod.getAqiIconRes(weatherCode,
-                                    city.getWeatherLabel(), 0);
+                                    city.getCityLocalName(), 0);
                             remoteViews.setImageViewResource(R.id.widget_weather_icon,
                                     WeatherTimeConstants.transCoverIcons[resId]);
 
@@ -1440,7 +1441,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
     @SuppressWarnings("deprecation")
     public final void showNoDataState(Context context, RemoteViews remoteViews,
             WidgetCategory category, int appWidgetId,
-            String cityName, final int currentLocation, ResourceHolder holder) {
+            String cityName, final int currentLocation, AsusThemeInfo holder) {
         // A usable city name means the city is known but has no data. Without one, the text
         // depends on the network: "no connection" offline, "no city found" online.
         String label = context.getString(R.string.no_city_found);
@@ -1478,7 +1479,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 int drawableId = WeatherStaticMethod.getDrawableIdByName(holder,
                         "asus_weathertime_widget_lock_unknown");
                 if (drawableId != 0) {
-                    final Resources resources = holder.getResources();
+                    final Resources resources = holder.getThemeResource();
                     final Bitmap bitmap = BitmapFactory.decodeResource(resources,
                             drawableId);
                     remoteViews.setImageViewBitmap(
@@ -1549,7 +1550,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     final Intent intent = new Intent(
                             android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     PendingIntent locationSettingItent = PendingIntent.getActivity(context, 0, intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     remoteViews.setOnClickPendingIntent(R.id.widget_enable_location,
                             locationSettingItent);
                     remoteViews.setOnClickPendingIntent(R.id.widget_weather_icon,
@@ -1565,7 +1566,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     // settings intent at + 10000.
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId
                             + 20000,
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     remoteViews.setOnClickPendingIntent(R.id.widget_enable_location,
                             pendingIntent);
                     remoteViews.setOnClickPendingIntent(R.id.widget_weather_icon,
@@ -1575,7 +1576,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     intent.putExtra("KEY_WIDGETID", appWidgetId);
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId
                             + 10000,
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     remoteViews.setOnClickPendingIntent(R.id.widget_enable_location,
                             pendingIntent);
                     remoteViews.setOnClickPendingIntent(R.id.widget_weather_icon,
@@ -1589,7 +1590,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                 holder,
                                 "asus_weathertime_widget_home_unknown");
                 if (img_id != 0) {
-                    final Resources resources = holder.getResources();
+                    final Resources resources = holder.getThemeResource();
                     final Bitmap bitmap = BitmapFactory.decodeResource(resources, img_id);
                     remoteViews.setImageViewBitmap(R.id.widget_weather_icon,
                             bitmap);
@@ -1661,15 +1662,15 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * plain temperature takes the slot.
      */
     protected void fillHomeWidget(Context context, RemoteViews remoteViews,
-            NewCityWeatherInfo city, int appWidgetId, ResourceHolder holder) {
+            NewCityWeatherInfo city, int appWidgetId, AsusThemeInfo holder) {
         applyDefaultTextColor2(context, remoteViews, holder);
         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-        String pattern = city.getWeatherDescription();
+        String pattern = city.getWindDirection();
         String cityName = city.getCityName();
         String weatherCode = city.getWeatherCode();
-        String timeZoneId = city.getTimeZone();
-        String temperature = formatTemperature(city.getTemperature(), tempUnit);
-        int currentLocation = city.getCurrentLocation();
+        String timeZoneId = city.getConditionIcon();
+        String temperature = formatTemperature(city.getPressure(), tempUnit);
+        int currentLocation = city.getCityType();
         String countryCode = null;
         // The country code, used for the festival check, always comes from the current-location
         // entry, even when the widget shows another city.
@@ -1702,22 +1703,22 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         int alertLimit = WeatherPreferences.getAlertUvIndex(context);
         // The alert checks run from weakest to strongest: UV (1), air (0), weather alert (2). Each
         // one that matches replaces the one before.
-        if (!TextUtils.isEmpty(city.getUvIndex())
-                && WeatherStaticMethod.toInt(city.getUvIndex()) >= alertLimit) {
+        if (!TextUtils.isEmpty(city.getWeatherIcon())
+                && WeatherStaticMethod.toInt(city.getWeatherIcon()) >= alertLimit) {
             alertType = 1;
             // In this method isNoWeatherInfo means "an alert is pending", not missing data.
             isNoWeatherInfo = true;
             alert = context.getString(R.string.widget_alert_uv);
         }
         AQIInfo useAc = city.getAqiInfo();
-        if (useAc != null && !TextUtils.isEmpty(useAc.getAqiData())
+        if (useAc != null && !TextUtils.isEmpty(useAc.getAqiValue())
                 && WeatherStaticMethod.toInt(useAc.getAqiValue()) >= 50) {
             alertType = 0;
             isNoWeatherInfo = true;
             alert = context.getString(R.string.widget_alert_air);
         }
         AlertInfo alertInfo = city.getAlertInfo();
-        long lastAlertTime = city.getAlertNotifyTime();
+        long lastAlertTime = city.getCreateTime();
         // A weather alert only counts if it was never dismissed (notify time 0) and has not
         // expired. getExpireTime is in seconds, hence the * 1000.
         if (lastAlertTime == 0) {
@@ -1734,22 +1735,22 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.widget_cityname,
                     View.VISIBLE);
 
-            if (isDataExpired(city.getUpdateTime())) {
+            if (isDataExpired(city.getTimestamp())) {
                 remoteViews.setImageViewResource(R.id.widget_weather_icon,
                         R.drawable.asus_weathertime_widget_home_dataexpired);
                 // Expired data turns off any alert banner, so stale alerts are not shown.
                 isNoWeatherInfo = false;
             } else {
                 int resId = WeatherStaticMethod.getAqiIconRes(weatherCode,
-                        city.getWeatherLabel(), 0);
-                Resources resources = holder.getResources();
+                        city.getCityLocalName(), 0);
+                Resources resources = holder.getThemeResource();
                 if (resources != null) {
                     String drawableName = WeatherStaticMethod.getDrawableName(context,
                                 WeatherTimeConstants.homeWidgetIcons[resId]);
                     int img_resId = resources.getIdentifier(
                             drawableName,
                             "drawable",
-                            holder.getTag());
+                            holder.getThemeResourcePackage());
                     if (img_resId != 0) {
                         final Bitmap bitmap = BitmapFactory.decodeResource(resources, img_resId);
                         remoteViews.setImageViewBitmap(R.id.widget_weather_icon, bitmap);
@@ -1766,7 +1767,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             setDateAndTimeZone(context, remoteViews, currentLocation, timeZoneId);
 
             if (WeatherPreferences.isFollowMyLocation(context)
-                    && (city.getLocationFormat() != 1) && (currentLocation == 0)) {
+                    && (city.getTimeZoneOffset() != 1) && (currentLocation == 0)) {
                 remoteViews.setViewVisibility(
                         R.id.location_img, View.VISIBLE);
                 remoteViews.setViewVisibility(
@@ -1803,23 +1804,23 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 long notifyTimeMillis = 0;
                 PSIUVAlertNotifyType type = PSIUVAlertNotifyType.PSIALERT;
                 if (alertType == 0) {
-                    notifyTimeMillis = city.getPsiNotifyTime();
+                    notifyTimeMillis = city.getSunriseTime();
                 } else if (alertType == 1) {
-                    notifyTimeMillis = city.getUvNotifyTime();
+                    notifyTimeMillis = city.getMoonriseTime();
                     type = PSIUVAlertNotifyType.UVALERT;
                 } else if (alertType == 2) {
-                    notifyTimeMillis = city.getAlertNotifyTime();
+                    notifyTimeMillis = city.getCreateTime();
                     type = PSIUVAlertNotifyType.ALERTNOTIFY;
                 }
                 // If an air alert may not be shown yet, this falls back to a UV alert when the UV
                 // index also passes the limit.
                 if (!WeatherStaticMethod.shouldNotify(context, type, notifyTimeMillis)) {
                     if (alertType == 0) {
-                        int uv = WeatherStaticMethod.toInt(city.getUvIndex());
+                        int uv = WeatherStaticMethod.toInt(city.getWeatherIcon());
                         if (uv >= alertLimit) {
                             alertType = 1;
                             alert = context.getString(R.string.widget_alert_uv);
-                            notifyTimeMillis = city.getUvNotifyTime();
+                            notifyTimeMillis = city.getMoonriseTime();
                             type = PSIUVAlertNotifyType.UVALERT;
                         }
                     }
@@ -1842,7 +1843,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
 
                     PendingIntent mIntent = PendingIntent.getActivity(context, appWidgetId
                             + 10000,
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     remoteViews.setOnClickPendingIntent(R.id.widget_weather_icon, mIntent);
                     remoteViews.setOnClickPendingIntent(R.id.widget_enable_location,
                             mIntent);
@@ -1883,7 +1884,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 // The fixed request code 1 means every widget shares one festival PendingIntent.
                 PendingIntent mIntent = PendingIntent.getBroadcast(context,
                         1, festivalIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(R.id.widget_weather_icon, mIntent);
                 remoteViews.setOnClickPendingIntent(R.id.widget_enable_location,
                         mIntent);
@@ -1905,7 +1906,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                                 R.id.widget_weather_icon,
                                 PendingIntent.getActivity(context, appWidgetId
                                         + 10000,
-                                        intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         } else {
             showNoDataState(context, remoteViews, WidgetCategory.HOMESCREEN, appWidgetId,
@@ -1917,9 +1918,9 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
      * Same theme handling as applyLocationIcon, and it also themes the alarm image.
      */
     public final void applyDefaultTextColor2(Context context, RemoteViews views,
-            ResourceHolder holder) {
-        Resources resources = holder.getResources();
-        String pkg = holder.getTag();
+            AsusThemeInfo holder) {
+        Resources resources = holder.getThemeResource();
+        String pkg = holder.getThemeResourcePackage();
         if (resources != null) {
             applyThemeTextColor(context, views, holder);
             Bitmap bitmap;
@@ -1960,7 +1961,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             ComponentName componentName = new ComponentName(context, this.getClass());
             final int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
             if (appWidgetIds != null && appWidgetIds.length > 0) {
-                final ResourceHolder holder = loadThemeConfig(context);
+                final AsusThemeInfo holder = loadThemeConfig(context);
 
                 for (int i = 0; i < appWidgetIds.length; i++) {
                     if (currentWidgetID == appWidgetIds[i]) {
@@ -2081,7 +2082,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 // This must match the PendingIntent built in onUpdate (request code 0, same
                 // action), or the cancel finds nothing.
                 PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.cancel(alarmIntent);
                 Log.d("WeatherTimeProvider", "alarmManager for update date is canceled");
             } else {
@@ -2285,7 +2286,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                 // in onDisabled. PendingIntent matching uses action and request code, so the
                 // cancel there only works if these match.
                 PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // This is a one-shot alarm. Nothing in this class re-arms it after it fires, so
                 // later day changes depend on ACTION_DATE_CHANGED and the other redraw triggers.
                 alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, alarmIntent);

@@ -4,19 +4,20 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
+import com.teltario.weathertime.theme.AsusThemeInfo;
 import com.teltario.weathertime.util.LogHelper;
 
 public class WeatherWidgetProviderPhoneLockscreenSecurityMode extends WeatherWidgetProviderPhone {
 
     /**
-     * Uses the parent's setupViews but inflates the lockscreen security-mode layout. The whole
+     * Uses the parent's fillWidgetData but inflates the lockscreen security-mode layout. The whole
      * widget is replaced on each update.
      */
     @Override
-    public void updateWidget(Context context, int appWidgetId) {
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+    public void updateWidgetLayout(Context context, int appWidgetId,
+            AppWidgetManager appWidgetManager, AsusThemeInfo holder) {
         final RemoteViews views = createViews(context.getPackageName());
-        setupViews(context, appWidgetId, views);
+        fillWidgetData(context, appWidgetManager, appWidgetId, views, holder);
         LogHelper.logInfo("WidgetPhoneLsSecurity", "Update LockScreen security mode widget, id = " + appWidgetId);
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }

@@ -18,7 +18,7 @@ import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
-import com.teltario.weathertime.resources.ResourceHolder;
+import com.teltario.weathertime.theme.AsusThemeInfo;
 import com.teltario.weathertime.util.WeatherPreferences;
 
 /**
@@ -27,12 +27,12 @@ import com.teltario.weathertime.util.WeatherPreferences;
 public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone {
 
     @Override
-    public final void updateWidgetLayout(Context context, int id, AppWidgetManager appWidgetManager, ResourceHolder settingResources)
+    public final void updateWidgetLayout(Context context, int id, AppWidgetManager appWidgetManager, AsusThemeInfo settingResources)
     {
         // The views are built in full and then pushed once, so the widget never shows a
         // half-filled layout.
         RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_homescreen_three);
-        bindStandardIntents(context, id, widgetView);
+        bindClickIntents(context, id, widgetView);
         fillWidgetData(context, appWidgetManager, id, widgetView, settingResources);
         Log.v("WeatherWidgetThree", "Update widget, id = " + id);
         appWidgetManager.updateAppWidget(id, widgetView);
@@ -43,7 +43,7 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
      * swallowed, so a failed refresh leaves the earlier content in place.
      */
     @Override
-    public final void fillWidgetData(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews widgetView, ResourceHolder settingResources) {
+    public final void fillWidgetData(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews widgetView, AsusThemeInfo settingResources) {
 
         try {
             String curCityId = "";
@@ -81,19 +81,19 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
      */
     @Override
     protected final void fillHomeWidget(Context context, RemoteViews widgetView,
-                                  NewCityWeatherInfo cityWeatherInfo, int widgetId,ResourceHolder settingResources) {
-        applyThemeIcons(context, widgetView,settingResources);
+                                  NewCityWeatherInfo cityWeatherInfo, int widgetId,AsusThemeInfo settingResources) {
+        applyDefaultTextColor2(context, widgetView,settingResources);
         boolean needAlert = false;
         int alertType = -1;
         String alertContent = "";
         String countryCode = null;
         String tempUnit = WeatherStaticMethod.getTempUnit(context);
-        String cityLevel = cityWeatherInfo.getCityName();
-        String sunsetInfo = cityWeatherInfo.getWeatherCode();
-        String cityTime = cityWeatherInfo.getConditionIcon();
+        String cityLevel = cityWeatherInfo.getWindDirection();
+        String sunsetInfo = cityWeatherInfo.getCityName();
+        String cityTime = cityWeatherInfo.getWeatherCode();
         String temprature = cityWeatherInfo.getPressure();
         String cityName = formatTemperature(temprature, tempUnit);
-        String mCityLevel = cityWeatherInfo.getWindDirection();
+        String mCityLevel = cityWeatherInfo.getConditionIcon();
         int cityType = cityWeatherInfo.getCityType();
         // Cities of other types take the country code from the record at number 0, so the festival
         // check follows that record and not the displayed city.
@@ -142,14 +142,14 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
                 needAlert = false;
             }else{
                 int iconId = WeatherStaticMethod.getAqiIconRes(cityTime, cityWeatherInfo.getCityLocalName(),0);
-                Resources res = settingResources.getResources();
+                Resources res = settingResources.getThemeResource();
                 if (null != res) {
                     // The icon is looked up by file name in the theme resources: the text after
                     // the last "/" and before the first ".". The built-in drawable is used when
                     // the theme has no match or no resources.
                     String icon = context.getResources().getString(WeatherTimeConstants.homeWidgetIcons[iconId]);
                     String icontName = icon.substring(icon.lastIndexOf("/") +1);
-                    int resId = res.getIdentifier(icontName.substring(0, icontName.indexOf(".")), "drawable", settingResources.getTag());
+                    int resId = res.getIdentifier(icontName.substring(0, icontName.indexOf(".")), "drawable", settingResources.getThemeResourcePackage());
                     if(resId != 0){
                         widgetView.setImageViewBitmap(R.id.widget_weather_icon, BitmapFactory.decodeResource(res, resId));
                     }else{
@@ -213,7 +213,7 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
                     int type = cityWeatherInfo.getCityType();
                     // Adding 10000 to the widget id gives each widget its own PendingIntent, so
                     // FLAG_UPDATE_CURRENT does not replace another widget's extras.
-                    PendingIntent settingIntent = PendingIntent.getActivity(context, widgetId + 10000,appIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent settingIntent = PendingIntent.getActivity(context, widgetId + 10000,appIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     widgetView.setOnClickPendingIntent(R.id.widget_weather_icon, settingIntent);
                     widgetView.setOnClickPendingIntent(R.id.widget_enable_location, settingIntent);
                     widgetView.setOnClickPendingIntent(R.id.widget_weather_slice, settingIntent);
@@ -248,7 +248,7 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
                     // festival PendingIntent.
                     PendingIntent festivalIntent = PendingIntent.getBroadcast(context, 1,
                             new Intent("com.teltario.weathertime.weatherFestivalAction"),
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     widgetView.setOnClickPendingIntent(
                             R.id.widget_weather_icon, festivalIntent);
                     widgetView.setOnClickPendingIntent(R.id.widget_enable_location, festivalIntent);
@@ -263,7 +263,7 @@ public class WeatherWidgetProviderPhoneThree extends WeatherWidgetProviderPhone 
                     widgetView.setViewVisibility(R.id.widget_temprature,View.VISIBLE);
                     widgetView.setViewVisibility(R.id.widget_weather_slice, View.GONE);
                     widgetView.setViewVisibility(R.id.widget_slice_layout, View.GONE);
-                    PendingIntent settingIntent = PendingIntent.getActivity(context, widgetId + 10000,appIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent settingIntent = PendingIntent.getActivity(context, widgetId + 10000,appIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     widgetView.setOnClickPendingIntent(R.id.widget_weather_icon, settingIntent);
                 }
             }

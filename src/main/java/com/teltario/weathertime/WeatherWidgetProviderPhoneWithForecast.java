@@ -16,7 +16,7 @@ import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.ForecastInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
-import com.teltario.weathertime.resources.ResourceHolder;
+import com.teltario.weathertime.theme.AsusThemeInfo;
 import com.teltario.weathertime.util.DateTimeUtils;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 		WeatherWidgetProviderPhone {
 
 	private void updateForecastViews(Context context, int widgetId,
-			RemoteViews layout, ResourceHolder resources) {
+			RemoteViews layout, AsusThemeInfo resources) {
 		
 		String tempUnit = WeatherStaticMethod.getTempUnit(context);
 		
@@ -121,11 +121,11 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 				showForecast = true;
 			}
 			
-			Resources widgetRes = resources.getResources();
-			String tag = resources.getTag();
+			Resources widgetRes = resources.getThemeResource();
+			String tag = resources.getThemeResourcePackage();
 			
 			if(widgetRes != null) {
-				// Text color is looked up by name in the ResourceHolder package, with the app's
+				// Text color is looked up by name in the AsusThemeInfo package, with the app's
 				// own default color used when it is missing there.
 				int widgetTextColorId = widgetRes.getIdentifier("asus_weathertime_widget_default_text_color", "color", tag);
 				if(widgetTextColorId != 0) {
@@ -225,7 +225,7 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 				}
 				
 				final int WEEK_FORECAST_CONDITION_SESSION_BELOW = 5;
-				Resources res = resources.getResources();
+				Resources res = resources.getThemeResource();
 				for (int i = 0; i < 7; i++) {
 					// Slots 5 and 6 that have no condition code borrow the code of slot 4 so the
 					// last icons are not left empty.
@@ -242,9 +242,9 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 					if ((conditionValue <= 0) || (conditionValue > 45)) {
 						int drawableResId = 0;
 						if (res != null) {
-							// A drawable from the ResourceHolder package is preferred; the app's
+							// A drawable from the AsusThemeInfo package is preferred; the app's
 							// own icon is used when it is not found there.
-							drawableResId = res.getIdentifier("asus_weathertime_widget_aqi_cloudy", "drawable", resources.getTag());
+							drawableResId = res.getIdentifier("asus_weathertime_widget_aqi_cloudy", "drawable", resources.getThemeResourcePackage());
 							if (drawableResId != 0) {
 								Bitmap bmp = BitmapFactory.decodeResource(res, drawableResId);
 								layout.setImageViewBitmap(weatherIconViews[i], bmp);
@@ -263,7 +263,7 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 
 						if (res != null) {
 							String wName = WeatherStaticMethod.getDrawableName(context, WeatherTimeConstants.aqiWidgetIcons[weatherIdx]);
-							int drawableResId = res.getIdentifier(wName, "drawable", resources.getTag());
+							int drawableResId = res.getIdentifier(wName, "drawable", resources.getThemeResourcePackage());
 							if (drawableResId != 0) {
 								Bitmap bmp = BitmapFactory.decodeResource(res, drawableResId);
 								layout.setImageViewBitmap(weatherIconViews[i], bmp);
@@ -358,7 +358,7 @@ public class WeatherWidgetProviderPhoneWithForecast extends
 
 	@Override
 	public final void updateWidgetLayout(Context context, int appWidgetId,
-			AppWidgetManager widgetManager, ResourceHolder resources) {
+			AppWidgetManager widgetManager, AsusThemeInfo resources) {
 		RemoteViews layout = new RemoteViews(context.getPackageName(),
 				R.layout.widget_homescreen_forecast);
 

@@ -113,7 +113,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                         .putExtra("UpdateByAlarm", true)
                         .putExtra("Period", Period);
 
-                pi = PendingIntent.getBroadcast(context, WidgetID, pi_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pi = PendingIntent.getBroadcast(context, WidgetID, pi_Intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     mAlarmManager.set(AlarmManager.ELAPSED_REALTIME, (SystemClock.elapsedRealtime() + DelayTime), pi);
                 } else {
@@ -334,7 +334,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                                     .putExtra("UpdateByAlarm", true)
                                     .putExtra("Period", Period);
                             PendingIntent pi = PendingIntent.getBroadcast(context, widgetId,
-                                    alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 mAlarmManager.set(AlarmManager.ELAPSED_REALTIME,
                                         (SystemClock.elapsedRealtime() + Time), pi);
@@ -412,7 +412,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                                         .putExtra("UpdateByAlarm", true)
                                         .putExtra("Period", period);
                                 PendingIntent pi = PendingIntent.getBroadcast(context, widgetId,
-                                        alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                     mAlarmManager.set(AlarmManager.ELAPSED_REALTIME,
                                             (SystemClock.elapsedRealtime() + period), pi);
@@ -444,7 +444,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                                                 .putExtra("UpdateByAlarm", true)
                                                 .putExtra("Period", period);
                                         PendingIntent pi = PendingIntent.getBroadcast(context, widgetId,
-                                                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                             mAlarmManager.set(AlarmManager.ELAPSED_REALTIME,
                                                     (SystemClock.elapsedRealtime() + period), pi);
@@ -677,7 +677,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                         if (!TextUtils.isEmpty(currentLocationCityId) && !"null".equals(currentLocationCityId)) {
                             double currentLatitude = WeatherStaticMethod.toDouble(cityInfo.getTemperatureLow());
                             double currentLongitude = WeatherStaticMethod.toDouble(cityInfo.getHumidity());
-                            int homeCity = cityInfo.getHomeCity();
+                            int homeCity = cityInfo.getTimeZoneOffset();
 
                             Intent serviceIntent = new Intent(this.context, WeatherUpdateIntentService.class);
                             serviceIntent.putExtra("RADIOCHOICE", 0);
@@ -884,7 +884,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                 .putExtra("CONTENT", 14)
                 .putExtra("CHECKNETWORK", false)
                 .putExtra("WidgetID", WidgetID);
-        pi = PendingIntent.getBroadcast(context, WidgetID, pi_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pi = PendingIntent.getBroadcast(context, WidgetID, pi_Intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager mAlarmManager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);

@@ -17,7 +17,6 @@ import com.teltario.weathertime.service.WeatherAppIconService;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.Map;
 
 public class WeatherWidgetReceiver extends BroadcastReceiver {
     final String TAG = "WeatherWidgetReceiver";
@@ -46,7 +45,7 @@ public class WeatherWidgetReceiver extends BroadcastReceiver {
             intent.putExtra("CONTENT",
                     53);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
             Log.i("WeatherWidgetReceiver", "alarmManager set for update date after triggerTime"
                     + triggerTime);
@@ -66,7 +65,7 @@ public class WeatherWidgetReceiver extends BroadcastReceiver {
             intent.putExtra("CONTENT",
                     53);
             alarmManager.cancel(PendingIntent.getBroadcast(context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Log.d("WeatherWidgetReceiver", "alarmManager for update date is canceled");
         } else {
             Log.d("WeatherWidgetReceiver", "alarmManager is null! ");
@@ -74,7 +73,7 @@ public class WeatherWidgetReceiver extends BroadcastReceiver {
     }
     
     private static void sendClockAnalytics(Context context){        
-        Map<String, String> eventList = null;        
+        Long eventList = null;        
         String category = "widget";        
         String action = "lunch";        
         String label = "clock";        

@@ -39,6 +39,10 @@ public class WeatherTimeService extends Service {
         refreshTimes = 0;
     }
 
+    public static void updateRefreshState(int times) {
+        refreshTimes = times;
+    }
+
     public static int getRefreshTimes() {
         Log.i(TAG, "Refresh times = " + refreshTimes);
         return refreshTimes;

@@ -57,7 +57,7 @@ public class WeatherUpdateIntentService extends IntentService {
             typeMode = 7;
         }
         // Widgets bound to this city are notified first, then every widget registered under "all".
-        ArrayList<String> widgetFromCityIdLists = WeatherStaticMethod.getWidgetActions(getApplicationContext(), cityId);
+        ArrayList<String> widgetFromCityIdLists = WeatherStaticMethod.getSupportedCities(getApplicationContext(), cityId);
         for (int i = 0; i < widgetFromCityIdLists.size(); i++) {
             if (radioChoice == 0) {
                 // success is true only for mode 2, so mode 3 is reported as a failure.
@@ -66,7 +66,7 @@ public class WeatherUpdateIntentService extends IntentService {
                 sendBroadcast(new Intent().setAction(widgetFromCityIdLists.get(i)).putExtra("content", typeMode).putExtra("mode", action).putExtra("cityid", cityId).putExtra("success", mode == 2));
             }
         }
-        ArrayList<String> allWidgetFromCityIdLists = WeatherStaticMethod.getWidgetActions(getApplicationContext(), "all");
+        ArrayList<String> allWidgetFromCityIdLists = WeatherStaticMethod.getSupportedCities(getApplicationContext(), "all");
         for (int i = 0; i < allWidgetFromCityIdLists.size(); i++) {
             if (radioChoice == 0) {
                 sendBroadcast(new Intent().setAction(allWidgetFromCityIdLists.get(i)).putExtra("content", typeMode).putExtra("mode", action).putExtra("success", mode == 2));
@@ -90,7 +90,7 @@ public class WeatherUpdateIntentService extends IntentService {
                 // When a current-location result arrives while the stored current city has a
                 // different id and offset flag 1, the stored row is kept and the new result is not
                 // saved.
-                if (searchResult != null && searchResult.getCityType() == 0) {
+                if (searchResult != null && searchResult.getWeatherIcon() == 0) {
                     NewCityWeatherInfo currentInfo = dbManager.getCityWeather(0);
                     if (currentInfo != null && currentInfo.getCityType() == 0 && currentInfo.getTimeZoneOffset() == 1 && !currentInfo.getCityId().equalsIgnoreCase(searchResult.getCityId())) {
                         needSaveInfoToDb = false;
