@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import com.teltario.weathertime.db.WeatherDatabase;
+import com.teltario.weathertime.db.WeatherDbManager;
 
 /**
  * Reacts to weather broadcasts keyed by the int extra "CONTENT" and to connectivity changes; the
@@ -32,7 +32,7 @@ public final class SettingsBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (category == 190) {
-            settings.pageView.refreshPage();
+            settings.pagerAdapter.refreshAllPages();
         }
 
         if (category == 2
@@ -41,31 +41,31 @@ public final class SettingsBroadcastReceiver extends BroadcastReceiver {
             settings.refreshWeather();
 
             int numberId = intent.getIntExtra("NUMBERID", 0);
-            WeatherDatabase database = WeatherDatabase.getInstance(settings.getApplicationContext());
+            WeatherDbManager database = WeatherDbManager.getInstance(settings.getApplicationContext());
             database.updateCityIndex("false", numberId);
-            Log.v("WeatherTimeSettings", "bStartAnimate = " + settings.isStartAnimate);
+            Log.v("WeatherTimeSettings", "bStartAnimate = " + settings.isAnimating);
             // During an animation, ids are queued without duplicates instead of refreshing pages
             // now. Nothing is queued when the list is null.
-            if (settings.isStartAnimate) {
+            if (settings.isAnimating) {
                 if (settings.pendingNumberIds != null && !settings.pendingNumberIds.contains(numberId))
                     settings.pendingNumberIds.add(numberId);
             } else {
                 Log.v("WeatherTimeSettings", "updateRefreshPage, numberId = " + numberId);
-                settings.pageView.refreshCity(numberId);
-                settings.pageView.updateCity(numberId);
+                settings.pagerAdapter.refreshPage(numberId);
+                settings.pagerAdapter.updateWeatherInfo(numberId);
             }
         }
 
         if (category == 20) {
             int numberId = intent.getIntExtra("NUMBERID", 0);
-            WeatherDatabase database = WeatherDatabase.getInstance(settings.getApplicationContext());
+            WeatherDbManager database = WeatherDbManager.getInstance(settings.getApplicationContext());
             database.updateCityIndex("true", numberId);
-            settings.pageView.updateCity(numberId);
+            settings.pagerAdapter.updateWeatherInfo(numberId);
         }
 
         if (category == 200) {
             int numberId = intent.getIntExtra("NUMBERID", 0);
-            settings.pageView.clearCity(numberId);
+            settings.pagerAdapter.resetPageState(numberId);
         }
 
         // getAction() must be non-null; an intent without an action throws here.

@@ -25,7 +25,7 @@ final class SettingsClickListener implements View.OnClickListener {
             case R.id.enable_loc_tv:
                 // Location settings open only while location is off, so a tap while it is on does
                 // nothing.
-                if (!WeatherUtils.isLocationEnabled(settings.appContext)) {
+                if (!WeatherTimeSettings.isLocationEnabled(settings.appContext)) {
                     WeatherTimeSettings.openLocationSettings(settings);
                 }
                 break;
