@@ -21,7 +21,7 @@ final class PreviewClickListener implements View.OnClickListener {
             default:
                 break;
             case R.id.ok_btn:
-                WeatherPreviewPage.access$2900(page);
+                WeatherPreviewPage.saveCityAndFinish(page);
                 break;
             case R.id.cancel_btn:
                 page.finish();

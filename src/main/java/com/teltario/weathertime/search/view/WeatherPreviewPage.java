@@ -117,7 +117,7 @@ public class WeatherPreviewPage extends Activity {
         }
         this.mPageLayout = (RelativeLayout) findViewById(R.id.page_layout);
         WeatherPageView weatherPageView = new WeatherPageView(this, this.cityWeatherInfo);
-        this.mPageView = weatherPageView.getPageView();
+        this.mPageView = weatherPageView.getRootView();
         if (this.mPageView != null) {
             this.mPageLayout.addView(this.mPageView, new RelativeLayout.LayoutParams(-1, -1));
         }
