@@ -47,10 +47,15 @@ import java.util.Locale;
  *   sunset, cloudCover   UV index                       CitySearcher, WeatherDbManager (weather icon, uv index)
  *   humidity, windDirection, feelsLike (RealFeel), precipitation (last hour), url
  *   aqi, alert
- * every message (one forecast day)
- *   dateTime "yyyy-MM-dd", sunrise and moonset (the sunset) "yyyy-MM-dd HH:mm", tempHigh, tempLow,
- *   dayIcon, nightIcon, dayForecast, nightPhrase (phrases), precipChance (rain %),
- *   observedTime, localTime (RealFeel high, low)
+ * every message (one forecast day), as WeatherDbManager stores them in the forecast table
+ *   moonAge              date "yyyy-MM-dd"              date
+ *   dateTime, sunrise    sunrise "yyyy-MM-dd HH:mm"     sunrise; CitySearcher reads the first day's sunrise
+ *   moonrise             sunset "yyyy-MM-dd HH:mm"      sunset
+ *   tempHigh, tempLow    high, low (C)                  high, low
+ *   dayIcon, nightIcon   RealFeel high, low             RealFeel high, low
+ *   dayForecast, nightForecast   day, night icon        day, night icon
+ *   observedTime, localTime      day, night phrase      description, night description
+ *   moonset              rain probability (%)           rain probability
  * </pre>
  * An empty list means the service gave no weather, so nothing is to be saved.
  */
@@ -198,24 +203,25 @@ public final class WeatherFeedParser {
 
     private static Message dayMessage(DailyForecast day) {
         Message message = new Message();
-        message.setDateTime(text(day.getDate()));
+        message.setMoonAge(text(day.getDate()));
+        message.setDateTime(text(day.getSunrise()));
         message.setSunrise(text(day.getSunrise()));
-        message.setMoonset(text(day.getSunset()));
+        message.setMoonrise(text(day.getSunset()));
         message.setTempHigh(value(day.getTemperature().getEnd()));
         message.setTempLow(value(day.getTemperature().getStart()));
         if (day.getRealFeelTemperature() != null) {
-            message.setObservedTime(value(day.getRealFeelTemperature().getEnd()));
-            message.setLocalTime(value(day.getRealFeelTemperature().getStart()));
+            message.setDayIcon(value(day.getRealFeelTemperature().getEnd()));
+            message.setNightIcon(value(day.getRealFeelTemperature().getStart()));
         }
         if (day.getDayForecast() != null) {
-            message.setDayIcon(text(day.getDayForecast().getFirst()));
-            message.setDayForecast(text(day.getDayForecast().getSecond()));
+            message.setDayForecast(text(day.getDayForecast().getFirst()));
+            message.setObservedTime(text(day.getDayForecast().getSecond()));
         }
         if (day.getNightForecast() != null) {
-            message.setNightIcon(text(day.getNightForecast().getFirst()));
-            message.setNightPhrase(text(day.getNightForecast().getSecond()));
+            message.setNightForecast(text(day.getNightForecast().getFirst()));
+            message.setLocalTime(text(day.getNightForecast().getSecond()));
         }
-        message.setPrecipChance(text(day.getRainProbability()));
+        message.setMoonset(text(day.getRainProbability()));
         return message;
     }
 

@@ -1,0 +1,111 @@
+package com.teltario.weathertime.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.teltario.weathertime.accuWeather.address.CurrentConditionParser;
+import com.teltario.weathertime.accuWeather.address.WeatherDetail;
+import com.teltario.weathertime.data.CityWeatherInfo;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
+import com.teltario.weathertime.service.WeatherUpdateIntentService;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.weather.WeatherServer;
+
+/** The weather update against the stand-in weather service (London is its city 201001). */
+@RunWith(RobolectricTestRunner.class)
+public class CitySearcherTest {
+    private Application context;
+    private WeatherServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The managers keep their first context and connection in static fields.
+        reset(WeatherDbManager.class, "instance");
+        reset(WorldCityDatabase.class, "instance", "helper", "database");
+        context = RuntimeEnvironment.getApplication();
+        server = WeatherServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void reset(Class<?> type, String... names) throws Exception {
+        for (String name : names) {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private Intent updateCity(String cityId) {
+        Intent intent = new Intent(context, WeatherUpdateIntentService.class);
+        intent.putExtra("RADIOCHOICE", 1);
+        intent.putExtra("LOCATIONID", "cityId:" + cityId);
+        intent.putExtra("NUMBERID", 1);
+        Robolectric.buildIntentService(WeatherUpdateIntentService.class, intent).create().handleIntent();
+        List<Intent> sent = shadowOf(context).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void updatingACityByKeySavesItsWeatherAndFiveDays() {
+        Intent result = updateCity("201001");
+
+        WeatherDetail now = new CurrentConditionParser(
+                "http://api.accuweather.com/currentconditions/v1/201001.json?apikey=k&language=en&details=true",
+                context).getCondition();
+        NewCityWeatherInfo saved = WeatherDbManager.getInstance(context).getCityWeatherWithDetailsById("201001");
+        assertEquals(2, result.getIntExtra("CONTENT", -1));
+        assertEquals(now.getDescription(), saved.getConditionText());
+        assertEquals(Double.parseDouble(now.getDay().getStart().getValue()), Double.parseDouble(saved.getPressure()), 0.5);
+        assertEquals(5, saved.getForecastList().size());
+        assertEquals(LocalDate.now(ZoneId.of("Europe/London")).plusDays(4).toString(),
+                saved.getForecastList().get(4).getDate());
+    }
+
+    @Test
+    public void aGeopositionUpdateResolvesTheNearestCity() {
+        CityWeatherInfo here = new CityWeatherInfo();
+        // latitude and longitude travel in these two fields; 0 is the current location
+        here.setPostalCode("51.30");
+        here.setLocationKey("0.10");
+        here.setWeatherIcon(0);
+
+        CityWeatherInfo found = new CitySearcher(context).updateWeatherInfo(here);
+
+        assertEquals("201001", found.getCityId());
+        assertEquals(5, found.getMessages().size());
+    }
+
+    @Test
+    public void aFailingServiceIsRetriedAndNothingIsSaved() {
+        server.failWith(500);
+
+        Intent result = updateCity("201001");
+
+        assertEquals(3, result.getIntExtra("CONTENT", -1));
+        // four tries of the location request, then the update gives up
+        assertEquals(4, server.requestCount());
+        assertNull(WeatherDbManager.getInstance(context).getCityWeatherById("201001"));
+    }
+}
