@@ -1,8 +1,5 @@
 package com.teltario.commonresx.widget;
 
-import appbar.AppBarLayout;
-import appbar.CollapsingToolbarLayout;
-
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -11,8 +8,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 
-import androidx.activity.j_2;
-import androidx.compose.ui.platform.m_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import viewlisteners.LayoutChangeListener;
 
@@ -20,11 +18,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import toolbarstyle.CollapsingToolbarStyleable;
-
-import theming.ThemeEnforcement;
-
+import resxwidget.ExpandedStateRunnable;
 import resxwidget.InsetsListener;
+import resxwidget.TargetLayoutListener;
 
 import weatherutil.WeatherLog;
 
@@ -39,7 +35,7 @@ public class AdjustableToolbarLayout extends CollapsingToolbarLayout {
     public final int targetViewId;
     public View targetView;
     public Rect visibleRect;
-    public m_2 globalLayoutListener;
+    public TargetLayoutListener globalLayoutListener;
     public View.OnApplyWindowInsetsListener applyWindowInsetsListener;
 
     public AdjustableToolbarLayout(Context context, AttributeSet attrs) {
@@ -50,14 +46,15 @@ public class AdjustableToolbarLayout extends CollapsingToolbarLayout {
 
         addOnLayoutChangeListener(new LayoutChangeListener(2, this));
 
-        // The target id comes from styled attribute index 23. -1 means no target was set.
+        // The target id comes from the toolbarId attribute. -1 means no target was set.
         targetViewId = ThemeEnforcement.obtainStyledAttributes(
                 getContext(),
                 attrs,
-                CollapsingToolbarStyleable.attrs,
-            com.teltario.weathertime.R.attr.collapsingToolbarLayoutStyle,
+                com.teltario.weathertime.R.styleable.CollapsingToolbarLayout,
+                // material 1.2.1 has no collapsingToolbarLayoutStyle attribute: the style alone
+                0,
                 com.teltario.weathertime.R.style.Widget_Design_CollapsingToolbar)
-                .getResourceId(23, -1);
+                .getResourceId(com.teltario.weathertime.R.styleable.CollapsingToolbarLayout_toolbarId, -1);
         // Created here because onLayout fills it on the first lookup.
         this.visibleRect = new Rect();
     }
@@ -109,7 +106,7 @@ public class AdjustableToolbarLayout extends CollapsingToolbarLayout {
             View view = targetView;
             // Registers at most one global layout listener per attachment.
             if (view != null && globalLayoutListener == null) {
-                globalLayoutListener = new m_2(this, 1);
+                globalLayoutListener = new TargetLayoutListener(this);
 
                 view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             }
@@ -133,7 +130,7 @@ public class AdjustableToolbarLayout extends CollapsingToolbarLayout {
         if (getParent() instanceof AppBarLayout) {
             // Deferred to a later pass of the UI thread, and only when the parent is an
             // AppBarLayout.
-            post(new j_2(17, this));
+            post(new ExpandedStateRunnable(this));
         }
         // Nested scrolling on the given view follows WeatherLog.isLogEnabled for this context.
         view.setNestedScrollingEnabled(WeatherLog.isLogEnabled(new WeakReference<>(getContext())));

@@ -1,31 +1,24 @@
 package com.teltario.commonresx.widget;
 
-import appbar.AppBarLayout;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.teltario.weathertime.R;
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
-import com.google.android.material.appbar.AppBarLayout$Behavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.CoordinatorParams;
-
-import themeoverlay.ThemeUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import viewlisteners.LayoutChangeListener;
 
 import java.lang.ref.WeakReference;
 
-import theming.ThemeEnforcement;
-
 import resxwidget.DragCallback;
 import resxwidget.SystemUiListener;
 
 import weatherutil.WeatherLog;
-
-import appbarstyle.AppBarStyleable;
 
 /**
  * App bar whose initial expanded state comes from a styled attribute or from defaultExpended.
@@ -41,25 +34,25 @@ public class AsusResxAppBarLayout extends AppBarLayout {
 
     public AsusResxAppBarLayout(Context context, AttributeSet attrs) {
         // The superclass and the attribute lookup both use the wrapped context.
-        super(ThemeUtils.wrapContext(context), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.appBarLayoutStyle, R.style.Widget_Design_AppBarLayout), attrs);
 
         TypedArray a =
                 ThemeEnforcement.obtainStyledAttributes(
-                        ThemeUtils.wrapContext(context),
+                        MaterialThemeOverlay.wrap(context, attrs, R.attr.appBarLayoutStyle, R.style.Widget_Design_AppBarLayout),
                         attrs,
-                        AppBarStyleable.attrs,
+                        R.styleable.AppBarLayout,
                         R.attr.appBarLayoutStyle,
                         R.style.Widget_Design_AppBarLayout);
         boolean isFloatWindow = WeatherLog.isLogEnabled(new WeakReference<>(getContext()));
 
-        // When attribute index 4 is present, it overrides the default. The default is expanded
+        // When the expanded attribute is present, it overrides the default. The default is expanded
         // only if defaultExpended and WeatherLog.isLogEnabled are both true.
-        if (a.hasValue(4)) {
+        if (a.hasValue(R.styleable.AppBarLayout_expanded)) {
             setExpanded(
-                    a.getBoolean(4,
-                            defaultExpended && isFloatWindow), false, true);
+                    a.getBoolean(R.styleable.AppBarLayout_expanded,
+                            defaultExpended && isFloatWindow), false);
         } else {
-            setExpanded(defaultExpended && isFloatWindow, false, true);
+            setExpanded(defaultExpended && isFloatWindow, false);
         }
 
         addOnLayoutChangeListener(new LayoutChangeListener(3, this));
@@ -68,14 +61,14 @@ public class AsusResxAppBarLayout extends AppBarLayout {
 
     /*=============================== PART: Instance Method ===============================*/
     private void setDragCallback(Boolean canDrag) {
-        // Precondition: the layout params must be CoordinatorParams, and the behavior must be an
-        // AppBarLayout$Behavior or null, otherwise the casts throw.
-        AppBarLayout$BaseBehavior behavior =
-                (AppBarLayout$Behavior) ((CoordinatorParams) getLayoutParams())
-                        .behavior;
+        // Precondition: the layout params must be CoordinatorLayout.LayoutParams, and the behavior must
+        // be an AppBarLayout.Behavior or null, otherwise the casts throw.
+        AppBarLayout.BaseBehavior behavior =
+                (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) getLayoutParams())
+                        .getBehavior();
         // A null behavior leaves the drag callback unset.
         if (behavior != null) {
-            behavior.o = new DragCallback(canDrag);
+            behavior.setDragCallback(new DragCallback(canDrag));
         }
     }
 

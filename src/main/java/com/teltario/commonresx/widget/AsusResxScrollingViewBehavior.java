@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.WeakReference;
 
 import weatherutil.WeatherLog;
 
-public class AsusResxScrollingViewBehavior extends AppBarLayout$ScrollingViewBehavior {
+public class AsusResxScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavior {
 
     public final Context context;
 

@@ -17,14 +17,12 @@ import com.teltario.weathertime.R;
 
 import java.util.ArrayList;
 
-import preference.SwitchBarStyleable;
-
 import resxwidget.CheckedChangeListener;
 import resxwidget.SwitchBarListener;
 import resxwidget.SwitchBarSavedState;
 
 /**
- * Switch bar that takes its title from attribute index 4 and tells CheckedChangeListener instances
+ * Switch bar that takes its title from the android:title attribute and tells CheckedChangeListener instances
  * about changes.
  */
 @SuppressLint({"UseSwitchCompatOrMaterialCode", "UseCompatLoadingForDrawables", "CustomViewStyleable"})
@@ -58,10 +56,10 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
         setChecked(this.switchWidget.isChecked());
         if (attributeSet != null) {
             // Only read when inflated from XML. The TypedArray is recycled after the title is
-            // taken from index 4.
+            // taken.
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
-                    attributeSet, SwitchBarStyleable.attrs, 0, 0);
-            setTitle(obtainStyledAttributes.getText(4));
+                    attributeSet, R.styleable.Preference, 0, 0);
+            setTitle(obtainStyledAttributes.getText(R.styleable.Preference_android_title));
             obtainStyledAttributes.recycle();
         }
         // Runs last, so the constructor always ends with backgroundOn, whatever the switch state.

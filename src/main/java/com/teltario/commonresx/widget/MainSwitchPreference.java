@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.TwoStatePreference;
 
 import com.teltario.weathertime.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import preference.PreferenceViewHolder;
-import preference.SwitchBarStyleable;
 
 import resxwidget.CheckedChangeListener;
 
@@ -28,21 +26,21 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
     public MainSwitchPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.pendingListeners = new ArrayList();
-        this.T = R.layout.asusresx_main_switch_layout;
+        setLayoutResource(R.layout.asusresx_main_switch_layout);
         // Queued first, so that after binding the bar calls onBarCheckedChanged on this
         // preference.
         this.pendingListeners.add(this);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
-                    attributeSet, SwitchBarStyleable.attrs, 0, 0);
-            D(obtainStyledAttributes.getText(4));
+                    attributeSet, R.styleable.Preference, 0, 0);
+            setTitle(obtainStyledAttributes.getText(R.styleable.Preference_android_title));
             obtainStyledAttributes.recycle();
         }
     }
 
     // Stores the title and forwards it to the bound switch bar.
     @Override
-    public final void D(CharSequence charSequence) {
+    public final void setTitle(CharSequence charSequence) {
         if (this.switchBar != null) {
             this.switchBar.setTitle(charSequence);
         }
@@ -51,8 +49,8 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
 
     // Applies the checked state and keeps the bound switch bar in sync.
     @Override
-    public final void J(boolean isChecked) {
-        super.J(isChecked);
+    public final void setChecked(boolean isChecked) {
+        super.setChecked(isChecked);
         // Pushes to the bar only when its state differs from the new value.
         if (this.switchBar != null && this.switchBar.switchWidget.isChecked() != isChecked) {
             this.switchBar.setChecked(isChecked);
@@ -61,18 +59,18 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
 
     @Override
     public final void onBarCheckedChanged(boolean isChecked) {
-        // Calls super.J, not J, so a change that comes from the bar is not written back to it.
-        super.J(isChecked);
+        // Calls super.setChecked, not setChecked, so a change that comes from the bar is not written back to it.
+        super.setChecked(isChecked);
     }
 
     @Override
     public final void onBindViewHolder(PreferenceViewHolder preferenceViewHolder) {
         super.onBindViewHolder(preferenceViewHolder);
-        preferenceViewHolder.dividerAllowedAbove = false;
-        preferenceViewHolder.dividerAllowedBelow = false;
+        preferenceViewHolder.setDividerAllowedAbove(false);
+        preferenceViewHolder.setDividerAllowedBelow(false);
         // Replaced on every bind, so the title and state are applied again to the new view.
         this.switchBar = (MainSwitchBar) preferenceViewHolder.findViewById(R.id.main_switch_bar);
-        J(this.c0);
+        setChecked(this.mChecked);
         if (this.switchBar != null) {
             this.switchBar.setTitle(this.titleText);
             this.switchBar.setVisibility(0);
