@@ -17,10 +17,10 @@ import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherHelper;
 import com.teltario.weathertime.WeatherWidgetProviderPhone;
 import com.teltario.weathertime.customView.WeatherIconRenderer;
-import com.teltario.weathertime.db.WeatherDatabase;
+import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
-import com.teltario.weathertime.util.DebugLog;
-import com.teltario.weathertime.util.PreferenceUtils;
+import com.teltario.weathertime.util.Logger;
+import com.teltario.weathertime.util.WeatherPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +81,7 @@ public class AnimatedIconJobService extends BaseJobService {
             // skipped.
             JobService service = mWeakReference.get();
             if (service != null) {
-                boolean isEnable = PreferenceUtils.isAnimatedIconEnabled(service);
+                boolean isEnable = WeatherPreferences.isAnimatedAppIcon(service);
                 // Work is done when the preference is on, or when it has just changed, so turning
                 // it off still sends one update that restores the non-animated icon.
                 if (isEnable || isPreferenceChanges) {
@@ -98,8 +98,8 @@ public class AnimatedIconJobService extends BaseJobService {
                     boolean isOnlineLaunch = true;
                     //default is animated icon
                     if (isEnable) {
-                        DebugLog.debug(TAG, "Animated Preference Enable");
-                        NewCityWeatherInfo newCityWeatherInfo = WeatherDatabase.getInstance(service).getCityWeatherInfo(0);
+                        Logger.log(TAG, "Animated Preference Enable");
+                        NewCityWeatherInfo newCityWeatherInfo = WeatherDbManager.getInstance(service).getCityWeather(0);
                         WeatherIconRenderer renderer = new WeatherIconRenderer(service, newCityWeatherInfo);
                         large = renderer.getLargeIcon();
                         foreground = renderer.getForegroundIcon();
@@ -108,7 +108,7 @@ public class AnimatedIconJobService extends BaseJobService {
                         // the first stored city, the one at index 0.
                         isOnlineLaunch = !renderer.isStaticIcon();
                     } else {
-                        DebugLog.debug(TAG, "Animated Preference Disable");
+                        Logger.log(TAG, "Animated Preference Disable");
                         // With no city info the renderer produces the default icon set, and
                         // animation is forced off below.
                         WeatherIconRenderer renderer = new WeatherIconRenderer(service, null);
