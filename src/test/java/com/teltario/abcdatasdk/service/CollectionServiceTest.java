@@ -3,8 +3,10 @@ package com.teltario.abcdatasdk.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 
 import com.google.protobuf.MessageLite;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,5 +118,19 @@ public class CollectionServiceTest {
         assertEquals(2, rows.size());
         assertEquals(0, rows.get(0)[0], 0);
         assertEquals(0, rows.get(1)[0], 0);
+    }
+
+    @Test
+    public void insertStartsTheCollectionServiceTwoSecondsLater() throws Exception {
+        insertTwoLocations();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(25);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull(started);
+        assertEquals(CollectionService.class.getName(), started.getComponent().getClassName());
     }
 }
