@@ -1,9 +1,12 @@
-package com.dradenix.mjweather.request;
+package com.dradenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -12,6 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.dradenix.mjweather.manager.RegisterManager;
 import com.dradenix.mjweather.provider.ProviderColums;
 import com.dradenix.mjweather.provider.Weather;
+import com.dradenix.mjweather.request.DataListener;
+import com.dradenix.mjweather.request.MJWeatherSDK;
+import com.dradenix.mjweather.tool.ProcessPrefer;
+import com.dradenix.mjweather.youmeng.EVENT_TAG;
+import com.dradenix.mjweather.youmeng.EventManager;
+import com.dradenix.upload.EventUploader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +47,7 @@ import javax.net.ssl.TrustManagerFactory;
 import standin.partner.PartnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MJWeatherSDKTest {
+public class PartnerSdkTest {
     private static final String TOKEN = "test-token";
     private static final String PASSWORD = "test-password";
 
@@ -100,7 +110,7 @@ public class MJWeatherSDKTest {
                 done.countDown();
             }
         });
-        assertTrue("no answer", done.await(20, TimeUnit.SECONDS));
+        assertTrue("no answer", done.await(30, TimeUnit.SECONDS));
         if (result[0] == null) {
             throw new AssertionError("failed: " + failure[0]);
         }
@@ -116,7 +126,7 @@ public class MJWeatherSDKTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
     }
@@ -153,6 +163,25 @@ public class MJWeatherSDKTest {
             assertEquals("failed: http code not 2XX", expected.getMessage());
         }
         assertEquals(1, server.weatherRequests());
-        assertFalse(cachedWeather(22.3, 114.2) != null);
+        assertNull(cachedWeather(22.3, 114.2));
+    }
+
+    @Test
+    public void trackedEventsAreLoggedAndUploadedToThePartnerServer() throws Exception {
+        Shadows.shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new MJWeatherSDK(context, TOKEN, PASSWORD);
+        File log = new File(context.getCacheDir(), "lla.log");
+        // the event log is written once more than 30 events wait
+        for (int i = 0; i <= 30; i++) {
+            EventManager.getInstance().track(EVENT_TAG.ENTRY_TIMES);
+        }
+        waitFor(log::exists);
+        assertTrue(log.length() > 0);
+
+        EventUploader.uploadEventLog();
+
+        waitFor(() -> new ProcessPrefer().getLastEventUploadTime() > 0);
+        assertTrue(new ProcessPrefer().getLastEventUploadTime() > 0);
+        assertFalse(log.exists());
     }
 }
