@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.core.app.JobIntentService;
 
 import com.teltario.weathertime.R;
-import com.teltario.weathertime.data.CityRepository;
-import com.teltario.weathertime.data.model.City;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.util.Logger;
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.Indexable;
@@ -34,8 +34,8 @@ public class AppIndexingUpdateService extends JobIntentService {
             .enqueueWork(context, AppIndexingUpdateService.class, JOB_ID, new Intent());
     }
 
-    private List<City> getCities() {
-        return CityRepository.getInstance(this).getAllCities();
+    private List<NewCityWeatherInfo> getCities() {
+        return WeatherDbManager.getInstance(this).getAllCityWeather();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AppIndexingUpdateService extends JobIntentService {
         // Drop previously published entries before indexing the current cities
         FirebaseAppIndex.getInstance().removeAll();
         final ArrayList<Indexable> indexes = new ArrayList<>();
-        for (City ci : getCities()) {
+        for (NewCityWeatherInfo ci : getCities()) {
             if (ci != null) {
                 addCityIndexables(ci, indexes);
             }
@@ -62,17 +62,17 @@ public class AppIndexingUpdateService extends JobIntentService {
      * @param ci City
      * @param index List to put Indexable.
      */
-    public void addCityIndexables(City ci, ArrayList<Indexable> index) {
+    public void addCityIndexables(NewCityWeatherInfo ci, ArrayList<Indexable> index) {
         // A city needs both a name and a location ID; otherwise it contributes no entries at all.
-        if (!TextUtils.isEmpty(ci.getCityName()) && !TextUtils.isEmpty(ci.getLocationId())) {
+        if (!TextUtils.isEmpty(ci.getCityName()) && !TextUtils.isEmpty(ci.getCityId())) {
             // Each valid city yields five entries, all sharing the same city ID and name and
             // differing only in their suffixed name.
-            index.add(buildIndexable(ci.getLocationId(), ci.getCityName(), getString(R.string.temperature)));
-            index.add(buildIndexable(ci.getLocationId(), ci.getCityName(), getString(R.string.chance_of_rain)));
+            index.add(buildIndexable(ci.getCityId(), ci.getCityName(), getString(R.string.temperature)));
+            index.add(buildIndexable(ci.getCityId(), ci.getCityName(), getString(R.string.chance_of_rain)));
             // An empty description makes the entry's name and title parameter the plain city name.
-            index.add(buildIndexable(ci.getLocationId(), ci.getCityName(), ""));
-            index.add(buildIndexable(ci.getLocationId(), ci.getCityName(), getString(R.string.weather_app)));
-            index.add(buildIndexable(ci.getLocationId(), ci.getCityName(), getString(R.string.forecast)));
+            index.add(buildIndexable(ci.getCityId(), ci.getCityName(), ""));
+            index.add(buildIndexable(ci.getCityId(), ci.getCityName(), getString(R.string.weather_app)));
+            index.add(buildIndexable(ci.getCityId(), ci.getCityName(), getString(R.string.forecast)));
         }
     }
 
