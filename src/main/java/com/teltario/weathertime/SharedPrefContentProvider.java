@@ -8,8 +8,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.teltario.weathertime.settings.SettingsUtils;
 import com.teltario.weathertime.util.Logger;
+import com.teltario.weathertime.util.WeatherPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,10 +76,10 @@ public final class SharedPrefContentProvider extends ContentProvider {
         if (match == 1) {
             // The temperature unit is returned as a String, while match 2 returns a boolean under
             // the same key, so callers need to know which URI they asked for.
-            bundle.putString("value", SettingsUtils.getTemperatureUnit(getContext()));
+            bundle.putString("value", WeatherStaticMethod.getTempUnit(getContext()));
             return new ExtrasCursor(bundle);
         } else if (match == 2) {
-            bundle.putBoolean("value", SettingsUtils.isFollowMyLocation(getContext()));
+            bundle.putBoolean("value", WeatherPreferences.isFollowMyLocation(getContext()));
             return new ExtrasCursor(bundle);
         } else {
             // Any URI not registered in the static block, including the -1 no-match code, ends up
