@@ -81,7 +81,7 @@ public final class AppIconBitmap {
 		        
 		        
 		        // draw weather icon
-		        int weatherIconID = iconResIds[WeatherStaticMethod.getAqiIconRes(weatherInfo.getWeatherIcon(), weatherInfo.getWeatherTime(), 0)];
+		        int weatherIconID = iconResIds[WeatherStaticMethod.getAqiIconRes(weatherInfo.getWeatherCode(), weatherInfo.getCityLocalName(), 0)];
 		        float iconTextSize = mContext.getResources().getDimension(R.dimen.appicon_icon_textsize);
 		        float iconMarginTop = mContext.getResources().getDimension(R.dimen.appicon_icon_margintop);
 		        Drawable ad = loadDrawable(weatherIconID);
@@ -97,7 +97,7 @@ public final class AppIconBitmap {
 			    
 		        // draw temperature
 				String tempUnit = WeatherStaticMethod.getTempUnit(mContext).toUpperCase();
-				float todayTemp = WeatherStaticMethod.toFloat(weatherInfo.getCurrentTemperature()),
+				float todayTemp = WeatherStaticMethod.toFloat(weatherInfo.getPressure()),
 					  maxTemp = 0,
 					  minTemp = 0;
 				List<ForecastInfo> forecastForHome = weatherInfo.getForecastList();
