@@ -28,14 +28,14 @@ public class CirclePercentView extends View {
 	 */
 	private float rawValue = 60F;// value as set, before any scaling
 	
-	private float radius = 38F;
+	protected float radius = 38F;
 	private float strokeWidth = 0F;
 	private float hourlyStrokeWidth = 0F;
 	private float percentTextSize = 50F;
 	private float unitTextSize = 30F;
 	private float margin = 0F;
-	private float centerX = 0F;
-	private float centerY = 0F;	
+	protected float centerX = 0F;
+	protected float centerY = 0F;	
 	private CircleType type = CircleType.HUMIDITY;
 	
 	private Context mContext = null;

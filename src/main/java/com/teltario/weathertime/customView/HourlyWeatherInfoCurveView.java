@@ -10,17 +10,17 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.teltario.weathertime.R;
-import com.google.android.gms.internal.measurement.e3_2;
 
 import java.util.ArrayList;
 
-import res.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import util.WeatherLog;
+import java.text.NumberFormat;
 
 /**
  * Draws one hourly slot of the temperature curve: the current point in the middle and half-way
@@ -58,16 +58,16 @@ public class HourlyWeatherInfoCurveView extends View {
         this.context = context;
 
         pointFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        pointFillPaint.setColor(ColorResolver.fetchColor(getContext(), R.color.white));
+        pointFillPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         pointFillPaint.setAlpha(255);
         pointFillPaint.setStyle(Paint.Style.FILL);
 
         pointHaloPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        pointHaloPaint.setColor(ColorResolver.fetchColor(getContext(), R.color.white_alpha25));
+        pointHaloPaint.setColor(ContextCompat.getColor(getContext(), R.color.white_alpha25));
         pointHaloPaint.setStyle(Paint.Style.FILL);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(ColorResolver.fetchColor(getContext(), R.color.white));
+        textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         textPaint.setAlpha(255);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(Typeface.SANS_SERIF);
@@ -79,8 +79,8 @@ public class HourlyWeatherInfoCurveView extends View {
         paint.setStrokeWidth(2.0F * this.density);
 
         LinearGradient gradient = new LinearGradient(0, 0, 0, this.gradientBottom,
-                ColorResolver.fetchColor(getContext(), R.color.gradient_start),
-                ColorResolver.fetchColor(getContext(), R.color.gradient_end),
+                ContextCompat.getColor(getContext(), R.color.gradient_start),
+                ContextCompat.getColor(getContext(), R.color.gradient_end),
                 Shader.TileMode.CLAMP);
 
         paint.setShader(gradient);
@@ -91,7 +91,7 @@ public class HourlyWeatherInfoCurveView extends View {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.0F);
-        paint.setColor(ColorResolver.fetchColor(getContext(), R.color.white_alpha30));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.white_alpha30));
         return paint;
     }
 
@@ -186,7 +186,7 @@ public class HourlyWeatherInfoCurveView extends View {
             canvas.drawCircle((float) currentPoint.x, (float) currentPoint.y, this.density * 5.0F, pointHaloPaint);
 
             // draw temperature
-            String temp = e3_2.B(temperatures[pointIndex]);
+            String temp = NumberFormat.getInstance().format(temperatures[pointIndex]);
             float textSize = getResources().getDimension(R.dimen.hourly_chart_temperature_text_size_in_pixel);
             Rect textBounds = new Rect();
 
@@ -240,7 +240,7 @@ public class HourlyWeatherInfoCurveView extends View {
             } catch (Exception e) {
                 // Any drawing failure is logged only as error code 11008, and the frame is left
                 // partly drawn.
-                WeatherLog.logErrorCode("WeatherTimeErrorCode", 11008);
+                Log.e("WeatherTimeErrorCode", "11008");
             }
         }
     }

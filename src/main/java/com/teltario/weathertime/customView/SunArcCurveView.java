@@ -5,13 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import com.teltario.weathertime.R;
 
-import util.WeatherLog;
 
 /**
  * Sun arc whose progress is startAngle scaled by sweepFinish, animated one degree per frame.
@@ -128,7 +127,7 @@ public class SunArcCurveView extends View {
                 }
             }
         } catch (Exception e) {
-            a_2.q(e, new StringBuilder("onDraw Error! Error Type:"), "SunAndWindView");
+            Log.e("SunAndWindView", "onDraw Error! Error Type:" + e);
         }
     }
 
@@ -138,7 +137,7 @@ public class SunArcCurveView extends View {
 
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
-        WeatherLog.i("SunAndWindView", "mWidth: " + measuredWidth + ", mHeight: " + measuredHeight);
+        Log.i("SunAndWindView", "mWidth: " + measuredWidth + ", mHeight: " + measuredHeight);
 
         // The arc spans 6.25% to 93.75% of the width, so the radius is 87.5% / 2; with a width of
         // 400 that gives 25 to 375 and a radius of 175.

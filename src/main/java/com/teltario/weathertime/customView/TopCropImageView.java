@@ -3,14 +3,14 @@ package com.teltario.weathertime.customView;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.support.v7.widget.q;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
  * Scales the drawable to the view width anchored at the top, cropping the bottom. MATRIX scale
  * type is needed for setImageMatrix to apply.
  */
-public class TopCropImageView extends q{
+public class TopCropImageView extends AppCompatImageView {
     public TopCropImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);   //required

@@ -106,4 +106,23 @@ public class UVSeekBarPreference extends DialogPreference implements SeekBar.OnS
         if (textView != null)
             textView.setText(String.valueOf(uv));
     }
+
+    /** Told the UV index chosen in a confirmed dialog. */
+    public interface UvChangeListener {
+        void onUvIndexChanged(int uvIndex);
+    }
+
+    /** The row checkbox stores its new state as the preference's value. */
+    static final class CheckBoxClickListener implements View.OnClickListener {
+        private final UVSeekBarPreference preference;
+
+        CheckBoxClickListener(UVSeekBarPreference preference) {
+            this.preference = preference;
+        }
+
+        @Override
+        public void onClick(View v) {
+            preference.setChecked(((CheckBox) v).isChecked());
+        }
+    }
 }

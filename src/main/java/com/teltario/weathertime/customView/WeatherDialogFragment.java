@@ -121,4 +121,9 @@ public final class WeatherDialogFragment extends DialogFragment {
         } catch (NoSuchFieldException | IllegalAccessException ignored) {
         }
     }
+
+    /** Implemented by the host activity, told when the dialog goes away. */
+    public interface DialogEventListener {
+        void onDialogDismissed();
+    }
 }

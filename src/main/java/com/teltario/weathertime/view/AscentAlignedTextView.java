@@ -6,16 +6,16 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import kotlinsupport.KotlinUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import widget.AppCompatTextView;
+import java.util.Objects;
 
 public final class AscentAlignedTextView extends AppCompatTextView {
     public TextView ascentTarget;
 
     public AscentAlignedTextView(Context context, AttributeSet attrs) {
         super(context,attrs, 0);
-        KotlinUtils.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class AscentAlignedTextView extends AppCompatTextView {
                 float ownAscent = (getTextMetricsParams().getTextPaint().ascent() + height2);
                 // The top becomes the difference of the two values; e.g. target 20 and own 30 give
                 // a top of -10. The bottom is left unchanged, so the view's height changes.
-                super.layout(left, KotlinUtils.roundToInt(ascent - ownAscent), right, bottom);
+                super.layout(left, Math.round(ascent - ownAscent), right, bottom);
             }
         }
     }
 
     public final void setAscentTarget(TextView textView) {
-        KotlinUtils.checkNotNullParameter(textView, "target");
+        Objects.requireNonNull(textView, "target");
         this.ascentTarget = textView;
     }
 }

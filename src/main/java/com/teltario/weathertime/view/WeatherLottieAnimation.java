@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 
-import lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 public class WeatherLottieAnimation extends RelativeLayout {
     /**
