@@ -2,9 +2,7 @@ package com.teltario.weathertime.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
-
-import com.teltario.weathertime.WeatherUpdater;
+import androidx.core.app.JobIntentService;
 
 public class WeatherUpdateJobService extends JobIntentService {
     public static void enqueue(Context context, Intent intent) {
@@ -14,8 +12,7 @@ public class WeatherUpdateJobService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        // A fresh updater per work item, bound to this service's context.
-        WeatherUpdater mWeatherUpdater = new WeatherUpdater(this);
-        mWeatherUpdater.handleIntent(intent);
+        // The update itself is WeatherUpdateIntentService's job; the work item is handed on to it.
+        startService(new Intent(intent).setClass(this, WeatherUpdateIntentService.class));
     }
 }
