@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * STAND-IN, not the real service: a small HTTP server on 127.0.0.1 that stands in for the weather
- * data service (api.accuweather.com: locations, current conditions, 5-day forecast, alerts), the
- * web geocoder (maps.googleapis.com geocode JSON) and the air-quality open data feed
+ * data service (api.accuweather.com: locations, current conditions, hourly and 5-day forecasts,
+ * alerts), the web geocoder (maps.googleapis.com geocode JSON) and the air-quality open data feed
  * (aqx-opendata.example: ETag and XML), the attractions service (api.tripadvisor.com: a
  * city's attractions, ranked by their reviews), none of which can be reached here. Every answer is
  * computed from the request and this file's own data set of cities (keys, names, coordinates,
@@ -222,6 +222,9 @@ public final class WeatherServer {
         }
         if (path.startsWith("/forecasts/v1/daily/5day/")) {
             return daily(c);
+        }
+        if (path.startsWith("/forecasts/v1/hourly/12hour/")) {
+            return hourly(c);
         }
         if (path.startsWith("/alerts/v1/")) {
             return alerts(c, zh);
@@ -424,21 +427,12 @@ public final class WeatherServer {
     private static String current(Object[] c) {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of((String) c[8])).truncatedTo(ChronoUnit.MINUTES);
         Day day = new Day(c, now.toLocalDate());
-        double h = now.getHour() + now.getMinute() / 60.0;
-        double temp = h < 5 ? day.min + (day.max - day.min) * (5 - h) / 14 * 0.7
-                : h <= 15 ? day.min + (day.max - day.min) * (0.5 - 0.5 * Math.cos(Math.PI * (h - 5) / 10))
-                : day.max - (day.max - day.min) * (h - 15) / 14;
-        temp = round1(temp);
+        double temp = tempAt(day, now);
         boolean isDay = !now.isBefore(day.rise) && now.isBefore(day.set);
         int icon = isDay ? day.icon : day.nightIcon;
         int humidity = (int) Math.max(10, Math.min(100, (Integer) c[14] + (day.cloud - 0.5) * 30 - (temp - day.min)));
         double realFeel = round1(temp - day.windKmh * 0.05 + (humidity > 60 && temp > 25 ? 2 : 0));
-        int uv = 0;
-        if (isDay) {
-            double span = (day.set.toEpochSecond() - day.rise.toEpochSecond()) / 3600.0;
-            double sinceRise = (now.toEpochSecond() - day.rise.toEpochSecond()) / 3600.0;
-            uv = (int) Math.round(day.uv * Math.sin(Math.PI * sinceRise / span));
-        }
+        int uv = uvAt(day, now);
         double visibility = round1(16 - day.cloud * 10);
         double pressure = round1(1013 + (0.5 - day.cloud) * 20);
         double precip = round1(day.rainMm / 6);
@@ -453,6 +447,54 @@ public final class WeatherServer {
                 round1(visibility / 1.609), "mi", 2) + ",\"Pressure\":" + metricImperial(pressure, "mb", 14,
                 round1(pressure * 0.02953), "inHg", 12) + ",\"Precip1hr\":" + metricImperial(precip, "mm", 3,
                 round1(precip / 25.4), "in", 1) + ",\"MobileLink\":\"" + link(c, "current-weather") + "\"}";
+    }
+
+    /** Lowest near 05:00, highest at 15:00. */
+    private static double tempAt(Day day, ZonedDateTime t) {
+        double h = t.getHour() + t.getMinute() / 60.0;
+        double temp = h < 5 ? day.min + (day.max - day.min) * (5 - h) / 14 * 0.7
+                : h <= 15 ? day.min + (day.max - day.min) * (0.5 - 0.5 * Math.cos(Math.PI * (h - 5) / 10))
+                : day.max - (day.max - day.min) * (h - 15) / 14;
+        return round1(temp);
+    }
+
+    private static int uvAt(Day day, ZonedDateTime t) {
+        if (t.isBefore(day.rise) || !t.isBefore(day.set)) {
+            return 0;
+        }
+        double span = (day.set.toEpochSecond() - day.rise.toEpochSecond()) / 3600.0;
+        double sinceRise = (t.toEpochSecond() - day.rise.toEpochSecond()) / 3600.0;
+        return (int) Math.round(day.uv * Math.sin(Math.PI * sinceRise / span));
+    }
+
+    private static String hourly(Object[] c) {
+        ZonedDateTime hour = ZonedDateTime.now(ZoneId.of((String) c[8])).truncatedTo(ChronoUnit.HOURS);
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            ZonedDateTime t = hour.plusHours(i);
+            Day d = new Day(c, t.toLocalDate());
+            boolean isDay = !t.isBefore(d.rise) && t.isBefore(d.set);
+            int icon = isDay ? d.icon : d.nightIcon;
+            double temp = tempAt(d, t);
+            int uv = uvAt(d, t);
+            boolean snow = d.icon == 22;
+            double rain = round1(d.rainMm / 12);
+            sb.append(i > 1 ? "," : "").append("{\"DateTime\":\"").append(t.format(ISO)).append("\",\"EpochDateTime\":")
+                    .append(t.toEpochSecond()).append(",\"WeatherIcon\":").append(icon).append(",\"IconPhrase\":\"")
+                    .append(phrase(icon)).append("\",\"IsDaylight\":").append(isDay).append(",\"Temperature\":")
+                    .append(value(temp, "C", 17)).append(",\"RealFeelTemperature\":")
+                    .append(value(round1(temp - d.windKmh * 0.05), "C", 17)).append(",\"Wind\":{\"Speed\":")
+                    .append(value(d.windKmh, "km/h", 7)).append(",\"Direction\":{\"Degrees\":").append((int) d.windDeg)
+                    .append(",\"Localized\":\"").append(compass(d.windDeg)).append("\",\"English\":\"")
+                    .append(compass(d.windDeg)).append("\"}},\"UVIndex\":").append(uv).append(",\"UVIndexText\":\"")
+                    .append(uvText(uv)).append("\",\"PrecipitationProbability\":").append(d.precipChance)
+                    .append(",\"RainProbability\":").append(snow ? 0 : d.precipChance).append(",\"SnowProbability\":")
+                    .append(snow ? d.precipChance : 0).append(",\"IceProbability\":0,\"Rain\":")
+                    .append(value(snow ? 0 : rain, "mm", 3)).append(",\"Snow\":").append(value(snow ? rain : 0, "cm", 4))
+                    .append(",\"Ice\":").append(value(0, "mm", 3)).append(",\"MobileLink\":\"")
+                    .append(link(c, "hourly-weather-forecast")).append("\"}");
+        }
+        return sb.append("]").toString();
     }
 
     private static String daily(Object[] c) {

@@ -13,12 +13,15 @@ import com.teltario.weathertime.accuWeather.address.CityLocation;
 import com.teltario.weathertime.accuWeather.address.CurrentConditionParser;
 import com.teltario.weathertime.accuWeather.address.DailyForecast;
 import com.teltario.weathertime.accuWeather.address.DailyForecastParser;
+import com.teltario.weathertime.accuWeather.address.Direction;
 import com.teltario.weathertime.accuWeather.address.EpaAirQualityParser;
 import com.teltario.weathertime.accuWeather.address.ForecastInfo2;
 import com.teltario.weathertime.accuWeather.address.LocationParser;
 import com.teltario.weathertime.accuWeather.address.Measurement;
 import com.teltario.weathertime.accuWeather.address.MonitorSite;
 import com.teltario.weathertime.accuWeather.address.WeatherDetail;
+import com.teltario.weathertime.accuWeather.address.WeatherForecast;
+import com.teltario.weathertime.accuWeather.address.WeatherForecastParser;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.AlertInfo;
 
@@ -31,31 +34,42 @@ import java.util.Locale;
  * address parsers, and hands it on as Message records: one per forecast day, the first also holding
  * the city, the current conditions, the alert and the air quality.
  *
- * The Message slots are filled for the code that reads them, not by their names:
+ * The Message slots are filled for the code that reads them, not by their names: CitySearcher,
+ * and WeatherDbManager, whose cityweather and forecast columns give each slot its meaning.
  * <pre>
- * first message only     value                          read by
- *   locationKey          localized city name            CitySearcher (city name)
- *   linkText             English city name              CitySearcher (GEO lookup)
- *   weatherText          city key                       CitySearcher (city id)
+ * first message only     value                          read as
+ *   locationKey          localized city name            CitySearcher: city name
+ *   linkText             English city name              CitySearcher: GEO lookup
+ *   weatherText          city key                       CitySearcher: city id
  *   icon, iconPhrase     latitude, longitude            CitySearcher
- *   windGust, windChill  latitude, longitude            WeatherDbManager (latitude, longitude)
  *   adminArea, country, countryCode                     CitySearcher
- *   temperature          weather text                   WeatherDbManager (condition text)
- *   pressure             temperature (C)                WeatherDbManager (pressure: the widgets' temperature)
- *   visibility           weather icon                   WeatherDbManager (weather code: the icon)
- *   timeOfDay            "true" by day, else "false"    WeatherDbManager (city local name: the icons' day flag)
- *   sunset, cloudCover   UV index                       CitySearcher, WeatherDbManager (weather icon, uv index)
- *   humidity, windDirection, feelsLike (RealFeel), precipitation (last hour), url
- *   aqi, alert
- * every message (one forecast day), as WeatherDbManager stores them in the forecast table
- *   moonAge              date "yyyy-MM-dd"              date
- *   dateTime, sunrise    sunrise "yyyy-MM-dd HH:mm"     sunrise; CitySearcher reads the first day's sunrise
- *   moonrise             sunset "yyyy-MM-dd HH:mm"      sunset
- *   tempHigh, tempLow    high, low (C)                  high, low
- *   dayIcon, nightIcon   RealFeel high, low             RealFeel high, low
- *   dayForecast, nightForecast   day, night icon        day, night icon
- *   observedTime, localTime      day, night phrase      description, night description
- *   moonset              rain probability (%)           rain probability
+ *   windGust, windChill, heatIndex   hourly, daily, extended forecast link   (column of the same name)
+ *   temperature          observation time               currenttime
+ *   humidity             GMT offset (hours)             timezone
+ *   windDirection        weather text                   weathertext
+ *   pressure             temperature (C)                temperature
+ *   uvIndex              RealFeel (C)                   realfeel
+ *   cloudCover, precipitation       wind speed, its unit          windspeed, speedunits
+ *   dewPoint, moonPhase  wind direction, in English     winddirection, direction_eng
+ *   feelsLike            relative humidity              humidity
+ *   visibility           weather icon                   weathericon
+ *   sunset               UV index                       uvindex; CitySearcher: UV
+ *   moonrise             today's rain                   rain
+ *   timeOfDay            "true" by day, else "false"    is_daytime
+ *   summary, shortSummary, longSummary                  visibility_distance, pressure, precip_lasthour
+ *   alertTitle, alertDescription    today's snow, ice probability          snow_probability, ice_probability
+ *   alertLevel, alertStart, alertEnd                    rain1hr, snow1hr, ice1hr (next hour)
+ *   alertUrl, alertSource, alertNote                    rain1hr_probability, snow1hr_probability, ice1hr_probability
+ *   url, aqi, alert
+ * every message (one forecast day)
+ *   moonAge              date "yyyy-MM-dd"              DATE_TEXT
+ *   dateTime             sunrise "yyyy-MM-dd HH:mm"     SUNRISE_TEXT
+ *   sunrise              sunset "yyyy-MM-dd HH:mm"      SUNSET_TEXT; CitySearcher: end of the UV day
+ *   tempHigh, tempLow    high, low (C)                  HIGHTEMP_DAY_TEXT, LOWTEMP_DAY_TEXT
+ *   dayIcon, nightIcon   RealFeel high, low             FEEL_HIGHTEMP_TEXT, FEEL_LOWTEMP_TEXT
+ *   dayForecast, nightForecast      day, night icon     ICON_DAY_TEXT, ICON_NIGHT_TEXT
+ *   observedTime, localTime         day, night phrase   WEATHER_SHORT_TEXT, WEATHER_SHORT_NIGHT_TEXT
+ *   moonset              rain probability (%)           RAIN_PROBABLITY; first message: rain_probability
  * </pre>
  * An empty list means the service gave no weather, so nothing is to be saved.
  */
@@ -67,7 +81,8 @@ public final class WeatherFeedParser {
     private static final String GEOPOSITION_URL = BASE_URL + "locations/v1/cities/geoposition/search.json?q=%s,%s&apikey=%s&language=%s";
     private static final String CURRENT_URL = BASE_URL + "currentconditions/v1/%s.json?apikey=%s&language=%s&details=true";
     private static final String DAILY_URL = BASE_URL + "forecasts/v1/daily/5day/%s?apikey=%s&metric=true&language=%s&details=true";
-    // The code names no alerts path; this is the service's usual one.
+    // The code names no hourly or alerts path; these are the service's usual ones.
+    private static final String HOURLY_URL = BASE_URL + "forecasts/v1/hourly/12hour/%s?apikey=%s&language=%s&details=true&metric=true";
     private static final String ALERTS_URL = BASE_URL + "alerts/v1/%s.json?apikey=%s&language=%s&details=true";
     // The code names only the ETag address of the TW air feed; its data sits beside it.
     private static final String EPA_URL = "http://aqx-opendata.example/AQX.xml";
@@ -151,26 +166,51 @@ public final class WeatherFeedParser {
         first.setWeatherText(key);
         first.setIcon(lat);
         first.setIconPhrase(lon);
-        first.setWindGust(lat);
-        first.setWindChill(lon);
         first.setAdminArea(text(city.getAdministrativeArea().getLocalizedName()));
         first.setCountry(text(city.getCountry().getLocalizedName()));
         first.setCountryCode(text(city.getCountry().getID()));
 
-        first.setTemperature(text(current.getDescription()));
+        DailyForecast today = days.get(0);
+        first.setWindChill(text(today.getMobileLink()));
+        first.setHeatIndex(text(today.getHeadlineLink()));
+        first.setTemperature(text(current.getName()));
+        first.setHumidity(text(city.getTimeZone().getLocalizedName()));
+        first.setWindDirection(text(current.getDescription()));
         first.setPressure(value(current.getDay().getStart()));
+        first.setUvIndex(value(current.getNight().getStart()));
+        if (current.getAstronomy() != null) {
+            Direction direction = current.getAstronomy().getSite();
+            Measurement speed = current.getAstronomy().getPoint() == null ? null : current.getAstronomy().getPoint().getFirst();
+            first.setCloudCover(value(speed));
+            first.setPrecipitation(speed == null ? "" : text(speed.getUnit()));
+            if (direction != null) {
+                first.setDewPoint(text(direction.getLocalizedName()));
+                first.setMoonPhase(text(direction.getEnglishName()));
+            }
+        }
+        first.setFeelsLike(text(current.getEndTime()));
         first.setVisibility(text(current.getStartTime()));
+        first.setSunset(current.getTemperature() == null ? "" : text(current.getTemperature().getValue()));
+        first.setMoonrise(value(today.getRain()));
         first.setTimeOfDay(String.valueOf(current.isEnabled()));
-        String uv = current.getTemperature() == null ? "" : text(current.getTemperature().getValue());
-        first.setSunset(uv);
-        first.setCloudCover(uv);
-        first.setHumidity(text(current.getEndTime()));
-        if (current.getAstronomy() != null && current.getAstronomy().getSite() != null)
-            first.setWindDirection(text(current.getAstronomy().getSite().getLocalizedName()));
-        first.setFeelsLike(value(current.getNight().getStart()));
-        if (current.getHumidity() != null)
-            first.setPrecipitation(value(current.getHumidity().getFirst()));
+        first.setSummary(current.getWind() == null ? "" : value(current.getWind().getFirst()));
+        first.setShortSummary(current.getPrecipitation() == null ? "" : value(current.getPrecipitation().getFirst()));
+        first.setLongSummary(current.getHumidity() == null ? "" : value(current.getHumidity().getFirst()));
+        first.setAlertTitle(text(today.getSnowProbability()));
+        first.setAlertDescription(text(today.getIceProbability()));
         first.setUrl(text(current.getURL()));
+
+        List<WeatherForecast> hours = new WeatherForecastParser(String.format(HOURLY_URL, key, API_KEY, language), context).getForecasts();
+        if (!hours.isEmpty()) {
+            WeatherForecast hour = hours.get(0);
+            first.setWindGust(text(hour.getMobileLink()));
+            first.setAlertLevel(text(hour.getFirstText()));
+            first.setAlertUrl(text(hour.getSecondText()));
+            first.setAlertStart(text(hour.getThirdText()));
+            first.setAlertSource(text(hour.getFourthText()));
+            first.setAlertEnd(text(hour.getFifthText()));
+            first.setAlertNote(text(hour.getSixthText()));
+        }
 
         List<AirQualityLevel> alerts = new AlertParser(String.format(ALERTS_URL, key, API_KEY, language), context).getAlerts();
         if (!alerts.isEmpty()) {
@@ -205,8 +245,7 @@ public final class WeatherFeedParser {
         Message message = new Message();
         message.setMoonAge(text(day.getDate()));
         message.setDateTime(text(day.getSunrise()));
-        message.setSunrise(text(day.getSunrise()));
-        message.setMoonrise(text(day.getSunset()));
+        message.setSunrise(text(day.getSunset()));
         message.setTempHigh(value(day.getTemperature().getEnd()));
         message.setTempLow(value(day.getTemperature().getStart()));
         if (day.getRealFeelTemperature() != null) {

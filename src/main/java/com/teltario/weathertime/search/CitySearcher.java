@@ -78,7 +78,7 @@ public final class CitySearcher
             {
                 double d3 = WeatherStaticMethod.toDouble(localNewCityWeatherInfo.getLatitude());
                 double d4 = WeatherStaticMethod.toDouble(localNewCityWeatherInfo.getLongitude());
-                str3 = localNewCityWeatherInfo.getLocale();
+                str3 = localNewCityWeatherInfo.getPublishTime();
                 str4 = Locale.getDefault().toString();
                 String str6 = localNewCityWeatherInfo.getCityName();
                 String str7 = localNewCityWeatherInfo.getAdminArea();
@@ -97,10 +97,10 @@ public final class CitySearcher
                     paramCityWeatherInfo.setPostalCode(localNewCityWeatherInfo.getLatitude());
                     paramCityWeatherInfo.setLocationKey(localNewCityWeatherInfo.getLongitude());
                     paramCityWeatherInfo.setCityName(localNewCityWeatherInfo.getCityName());
-                    paramCityWeatherInfo.setGeoId(localNewCityWeatherInfo.getGeoId());
+                    paramCityWeatherInfo.setDetail(localNewCityWeatherInfo.getForecastSource());
                     paramCityWeatherInfo.setAdminArea(localNewCityWeatherInfo.getAdminArea());
                     paramCityWeatherInfo.setCountry(localNewCityWeatherInfo.getCountry());
-                    paramCityWeatherInfo.setAirCity(localNewCityWeatherInfo.getAirCity());
+                    paramCityWeatherInfo.setWeatherText(localNewCityWeatherInfo.getObservationSource());
                     return paramCityWeatherInfo;
                 }
             }
@@ -165,7 +165,7 @@ public final class CitySearcher
                                 if (!TextUtils.isEmpty(nearestGeoId))
                                 {
                                     hasNearestGeoId = true;
-                                    paramCityWeatherInfo.setGeoId(nearestGeoId);
+                                    paramCityWeatherInfo.setDetail(nearestGeoId);
                                 }
                             }
                             
@@ -175,11 +175,11 @@ public final class CitySearcher
 
                                 if (!TextUtils.isEmpty(nearestGeoId))
                                 {
-                                    paramCityWeatherInfo.setGeoId(nearestGeoId);
+                                    paramCityWeatherInfo.setDetail(nearestGeoId);
                                 }
                             }
                             if (WeatherStaticMethod.isChinaProduct())
-                                paramCityWeatherInfo.setAirCity(cityName);
+                                paramCityWeatherInfo.setWeatherText(cityName);
                             WeatherStaticMethod.logDebug("WeatherTimeSearchCity", "Geocoder cityName:" + cityName);
                         }
 
@@ -249,7 +249,7 @@ public final class CitySearcher
                             if (!TextUtils.isEmpty(nearestGeoId))
                             {
                                 hasNearestGeoId = true;
-                                paramCityWeatherInfo.setGeoId(nearestGeoId);
+                                paramCityWeatherInfo.setDetail(nearestGeoId);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public final class CitySearcher
                         {
                             String nearestGeoId = findNearestGeoId(str12, d1 + "", d2 + "", false);
                             if (!TextUtils.isEmpty(nearestGeoId))
-                                paramCityWeatherInfo.setGeoId(nearestGeoId);
+                                paramCityWeatherInfo.setDetail(nearestGeoId);
                         }
                     }
 
@@ -523,7 +523,7 @@ public final class CitySearcher
             String nearestGeoId = findNearestGeoId(localArrayList.get(i).getEnglishName(), localArrayList.get(i).getGeoPosition().getFirst(), localArrayList.get(i).getGeoPosition().getSecond(), false);
             if (!TextUtils.isEmpty(nearestGeoId))
             {
-                locationPara.setGeoId(nearestGeoId);
+                locationPara.setDetail(nearestGeoId);
             }
             locationPara.setCountry(localArrayList.get(i).getCountry().getLocalizedName());
             localList.add(locationPara);
@@ -601,7 +601,7 @@ public final class CitySearcher
                 objCityWeatherInfo.setCityName(message.getLocationKey());
                 String nearestGeoId = findNearestGeoId(message.getLinkText(), message.getIcon(), message.getIconPhrase(), false);
                 if (!TextUtils.isEmpty(nearestGeoId))
-                    objCityWeatherInfo.setGeoId(nearestGeoId);
+                    objCityWeatherInfo.setDetail(nearestGeoId);
                 // Only location index 0 is geocoded here. TW, CN and HK select the zh/tw branch;
                 // both branches build the local geocoder from getSupportedLocale().
                 if (mContext != null && objCityWeatherInfo.getWeatherIcon() == 0)
@@ -639,11 +639,11 @@ public final class CitySearcher
             if ((null == aqiInfo || TextUtils.isEmpty(aqiInfo.getAqiValue()))
                     && "CN".equalsIgnoreCase((String) ((Message) msgList.get(0)).getCountryCode()))
             {
-                WeatherStaticMethod.logDebug("WeatherTimeSearchCity", "air_city = " + objCityWeatherInfo.getAirCity());
-                if (TextUtils.isEmpty(objCityWeatherInfo.getAirCity()))
+                WeatherStaticMethod.logDebug("WeatherTimeSearchCity", "air_city = " + objCityWeatherInfo.getWeatherText());
+                if (TextUtils.isEmpty(objCityWeatherInfo.getWeatherText()))
                     aqiInfo = parser.getAqiInfo(objCityWeatherInfo.getCityName());
                 else
-                    aqiInfo = parser.getAqiInfo(objCityWeatherInfo.getAirCity());
+                    aqiInfo = parser.getAqiInfo(objCityWeatherInfo.getWeatherText());
 
                 ((Message) msgList.get(0)).setAqi(aqiInfo);
             }
@@ -711,7 +711,7 @@ public final class CitySearcher
                         // example, an expiry of 1700000000 is compared with the current time in
                         // milliseconds against 1700000000000.
                         if(alertExpirationMillis <= expiresInFutureMillis*1000){
-                            WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().id());
+                            WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().getAlertDescription());
                             dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERTNOTIFY, 0L);
                             dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERT_PUSH_NOTIFICATION, System.currentTimeMillis());
                         }
@@ -736,7 +736,7 @@ public final class CitySearcher
                             long expiredTime = -1;
 
                             if(null != cachedWeatherInfo)
-                                expiredTime = cachedWeatherInfo.getAlertPushTime();
+                                expiredTime = cachedWeatherInfo.getUpdateTime();
 
                             // For the same city, an alert is pushed again only if no push time is
                             // recorded (0) or the alert id changed. Otherwise the existing
@@ -745,7 +745,7 @@ public final class CitySearcher
                             {
                                 if(curTimeMillis <= expiresInFutureMillis*1000)
                                 {
-                                    WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().id());
+                                    WeatherStaticMethod.showNotification(mContext, true, PSIUVAlertNotifyType.ALERTNOTIFY, notifyId, R.drawable.asus_weathertime_notification_icon, tapText, message.getAlert().getAlertDescription());
                                     dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERTNOTIFY, 0L);
                                     dbManager.updateAlertNotify(notifyId, PSIUVAlertNotifyType.ALERT_PUSH_NOTIFICATION, System.currentTimeMillis());
                                 }
@@ -775,7 +775,7 @@ public final class CitySearcher
                 }
 
                 // PSI Alert
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getPsiNotifyTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.PSINOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear PSINOTIFY");
@@ -784,7 +784,7 @@ public final class CitySearcher
                 int psi = 0;
                 AQIInfo airInfo = message.getAqi();
                 if(airInfo != null)
-                    psi = WeatherStaticMethod.toInt(airInfo.getPsi());
+                    psi = WeatherStaticMethod.toInt(airInfo.getAqiValue());
 
                 // PSI notification bands: 50 to 53 uses title 0, 54 to 70 uses title 1, and 71 and
                 // above uses title 2. A missing array entry leaves the title empty, and then
@@ -809,7 +809,7 @@ public final class CitySearcher
                     WeatherDbManager psiDbManager = WeatherDbManager.getInstance(mContext);
                     NewCityWeatherInfo cityWeatherInfo = psiDbManager.getCityWeatherWithDetails(0);
 
-                    if (cityWeatherInfo != null && WeatherStaticMethod.shouldNotify(mContext, PSIUVAlertNotifyType.PSINOTIFY, cityWeatherInfo.getPsiNotifyTime()))
+                    if (cityWeatherInfo != null && WeatherStaticMethod.shouldNotify(mContext, PSIUVAlertNotifyType.PSINOTIFY, cityWeatherInfo.getSunsetTime()))
                     {
                         if(!TextUtils.isEmpty(title))
                         {
@@ -822,7 +822,7 @@ public final class CitySearcher
                     }
                 }
 
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getUvNotifyTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.UVNOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear UVNOTIFY");
@@ -899,7 +899,7 @@ public final class CitySearcher
                             content = UVContents[3];
                     }
 
-                    if (isBeforeSunriseTime && cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(mContext, PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getUvNotifyTime()))
+                    if (isBeforeSunriseTime && cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(mContext, PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
                     {
                         if(!TextUtils.isEmpty(title))
                         {
