@@ -2263,7 +2263,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		
 		if ((bitField0_ & 0x00000200) == 0x00000200)
 		{
-			// Size of the enum as written by D in writeTo(CodedOutputStream).
+			// Size of the enum as written by writeEnum in writeTo(CodedOutputStream).
 			size += CodedOutputStream.computeEnumSize(17, isInspireASUSOn_);
 		}
 		

@@ -1062,8 +1062,8 @@ public final class CallLogMsgOuterClass$CallLogMsg extends GeneratedMessageLite<
             size += CodedOutputStream.computeUInt64Size(4, talkEndTime_);
         }
         if ((bitField0_ & 8) == 8) {
-            // Field 5 and field 999 use G, matching C in the write method. Enum fields use H,
-            // matching D.
+            // Field 5 and field 999 use computeUInt32Size, matching writeUInt32. Enum fields use
+            // computeEnumSize, matching writeEnum.
             size += CodedOutputStream.computeUInt32Size(5, talkDuration_);
         }
         if ((bitField0_ & 16) == 16) {

@@ -900,7 +900,7 @@ public final class DIMsgOuterClass$DIMsg extends GeneratedMessageLite<DIMsgOuter
             size += CodedOutputStream.computeUInt64Size(33, userTotalSpace_);
         }
         if (((bitField1_ & 0x00000001) == 0x00000001)) {
-            // Must use the same encoding as the output.C(999, ...) call in the write method.
+            // Must use the same encoding as the output.writeUInt32(999, ...) call in the write method.
             size += CodedOutputStream.computeUInt32Size(999, tailKey_);
         }
         size += unknownFields.getSerializedSize();

@@ -399,7 +399,7 @@ public final class DVPLogMsgOuterClass$DVPLogMsg extends GeneratedMessageLite<DV
         }
         if ((this.bitField0_ & 0x1000) == 0x1000) {
             // Field 999 needs a two-byte tag (7992 as a varint), which getSerializedSize() accounts for through
-            // G(999, ...).
+            // computeUInt32Size(999, ...).
             codedOutputStream.writeUInt32(999, this.tailKey_);
         }
         this.unknownFields.writeTo(codedOutputStream);

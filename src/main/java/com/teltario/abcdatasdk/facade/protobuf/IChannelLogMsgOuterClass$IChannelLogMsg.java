@@ -278,7 +278,7 @@ public final class IChannelLogMsgOuterClass$IChannelLogMsg extends GeneratedMess
                     if (!other.appExtraColumns_.isEmpty()) {
                         if (this.appExtraColumns_.isEmpty()) {
                             // When this side is empty, it takes the other's list object instead of
-                            // copying it. Before appending to such a list, the code checks uY()
+                            // copying it. Before appending to such a list, the code checks isModifiable()
                             // and may replace it first.
                             this.appExtraColumns_ = other.appExtraColumns_;
                         } else {

@@ -2,7 +2,7 @@ package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
  * Builder for MonetizationLogMsg, seeded from DEFAULT_INSTANCE. Every setter calls copyOnWrite() before
- * writing to avc and returns this, so calls can be chained.
+ * writing to instance and returns this, so calls can be chained.
  */
 public final class MonetizationLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<MonetizationLogMsgOuterClass$MonetizationLogMsg, MonetizationLogMsgBuilder> implements MonetizationLogMsgOrBuilder {
     private MonetizationLogMsgBuilder() {

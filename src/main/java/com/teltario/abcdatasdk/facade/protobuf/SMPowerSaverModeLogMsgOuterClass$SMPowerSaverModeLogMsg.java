@@ -166,7 +166,7 @@ import java.io.IOException;
             }
             if ((this.bitField0_ & 0x00000010) == 0x00000010) {
                 // Field 999 uses a separate encoder from the enum fields and must match the size
-                // call G in getSerializedSize().
+                // call computeUInt32Size in getSerializedSize().
                 output.writeUInt32(999, this.tailKey_);
             }
             this.unknownFields.writeTo(output);

@@ -87,7 +87,7 @@ public final class ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg
             // When this list is empty, it takes other's list object itself rather than a copy.
             this.appExtraColumns_ = other.appExtraColumns_;
           } else {
-            // If uY() is false for the current list, it is replaced through j() before other's
+            // If isModifiable() is false for the current list, it is replaced through newProtobufList() before other's
             // elements are appended.
             if (!this.appExtraColumns_.isModifiable()) {
               this.appExtraColumns_ = newProtobufList(this.appExtraColumns_);

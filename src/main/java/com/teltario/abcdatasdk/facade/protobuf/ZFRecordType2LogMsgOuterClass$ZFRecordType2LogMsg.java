@@ -160,8 +160,8 @@ public final class ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg extends Gen
         }
 
         if ((this.bitField0_ & 128) == 128) {
-            // tailKey_ is written with a different call (C) than the other int fields (B),
-            // matching the vl() reader; both must change together.
+            // tailKey_ is written with a different call (writeUInt32) than the other int fields (writeInt32),
+            // matching the readUInt32() reader; both must change together.
             stream.writeUInt32(999, this.tailKey_);
         }
 

@@ -174,7 +174,7 @@ public final class ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg extends Gen
         }
 
         if ((this.bitField0_ & 256) == 256) {
-            // tailKey_ is written with C and read with vl(), differently from the long fields;
+            // tailKey_ is written with writeUInt32 and read with readUInt32(), differently from the long fields;
             // reader, writer and size must stay matched.
             stream.writeUInt32(999, this.tailKey_);
         }
