@@ -52,7 +52,7 @@ public final class CityEditAdapter extends BaseAdapter {
         }
         NewCityWeatherInfo city = WeatherCityEditActivity.getCityInfo(activity, position);
         if (city != null) {
-            String unit = WeatherUtils.getTemperatureUnit(activity.getApplicationContext());
+            String unit = WeatherStaticMethod.getTempUnit(activity.getApplicationContext());
             TextView title = (TextView) convertView.findViewById(R.id.title);
             TextView content = (TextView) convertView.findViewById(R.id.content);
             TextView temperature_txt = (TextView) convertView.findViewById(R.id.list_temprature_text);
@@ -82,7 +82,7 @@ public final class CityEditAdapter extends BaseAdapter {
                 // For Russian, the country is hidden when WeatherUtils says so for this admin
                 // area.
                 if (activity.language.equalsIgnoreCase("ru")) {
-                    if (WeatherUtils.shouldHideCountry(activity.mContext, adminArea)) {
+                    if (WeatherStaticMethod.isCrimea(activity.mContext, adminArea)) {
                         country = "";
                     }
                 }
@@ -95,10 +95,10 @@ public final class CityEditAdapter extends BaseAdapter {
                 content.setText(country);
             }
 
-            icon_img.setBackgroundDrawable(WeatherUtils.getWeatherIcon(city, activity));
+            icon_img.setBackgroundDrawable(WeatherStaticMethod.getWeatherIcon(city, activity));
             // The displayed temperature comes from the pressure field.
-            float temperature_text = WeatherUtils.parseFloat(city.getPressure());
-            String disTemp = unit.equalsIgnoreCase("F") ? WeatherUtils.formatFahrenheit(temperature_text) : WeatherUtils.formatCelsius(temperature_text);
+            float temperature_text = WeatherStaticMethod.toFloat(city.getPressure());
+            String disTemp = unit.equalsIgnoreCase("F") ? String.valueOf(WeatherStaticMethod.celsiusToFahrenheit(temperature_text)) : String.valueOf(WeatherStaticMethod.roundToInt(temperature_text));
             temperature_txt.setText(disTemp + WeatherTimeConstants.degreeSymbol + unit);
 
             RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.radio_bottom);

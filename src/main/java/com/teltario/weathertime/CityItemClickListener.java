@@ -14,7 +14,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each item view's tag must hold its index as text; a null tag throws.
-        int tag = WeatherUtils.parseInt(view.getTag().toString());
+        int tag = WeatherStaticMethod.toInt(view.getTag().toString());
         // Reselecting the current item triggers no change.
         if (activity.selectedIndex != tag) {
             activity.selectedIndex = tag;

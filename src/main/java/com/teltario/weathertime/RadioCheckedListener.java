@@ -13,7 +13,7 @@ final class RadioCheckedListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The radio's tag holds its row position, set in getView.
-        int tag = WeatherUtils.parseInt(compoundButton.getTag().toString());
+        int tag = WeatherStaticMethod.toInt(compoundButton.getTag().toString());
         // Only a newly checked, different row changes the selection; unchecking is ignored.
         if (isChecked && adapter.activity.selectedIndex != tag) {
             adapter.activity.selectedIndex = tag;

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
 
 /**
  * CityInfoFetchThread - Fetch city information, and insert into database.
@@ -55,8 +54,8 @@ public final class CityInfoFetchThread extends Thread {
             String englishName, administrativeArea, country, countryID;
             if (cityLocation_en.size() > 0) {
                 englishName = cityLocation_en.get(0).getEnglishName();
-                administrativeArea = cityLocation_en.get(0).getAdministrativeArea().getEnglishName();
-                country = cityLocation_en.get(0).getCountry().getEnglishName();
+                administrativeArea = cityLocation_en.get(0).getAdministrativeArea().getType();
+                country = cityLocation_en.get(0).getCountry().getType();
                 countryID = cityLocation_en.get(0).getCountry().getID();
 
                 boolean exist = false;
@@ -228,7 +227,7 @@ public final class CityInfoFetchThread extends Thread {
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -9,23 +9,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.teltario.weathertime.R;
-import com.google.android.gms.internal.measurement.e3_2;
-
-import strings.StringHelper;
-
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import citydb.CityDatabaseHelper;
-
-import common.TemperatureConverter;
-
-import logging.WeatherLog;
 
 /**
  * Read and write access to the bundled world city database. It is copied out of assets and copied
@@ -36,7 +28,7 @@ public class SearchContentProvider extends ContentProvider {
 
     public static final Object lock = new Object();
 
-    public CityDatabaseHelper dbHelper;
+    public WorldCityOpenHelper dbHelper;
 
     static {
         // An unmatched URI gives -1, which every switch below rejects with an exception.
@@ -61,7 +53,7 @@ public class SearchContentProvider extends ContentProvider {
         if (TextUtils.isEmpty(dbPath)) {
             return false;
         }
-        String dbFile = StringHelper.concat(dbPath, "/worldcity.db");
+        String dbFile = dbPath + "/worldcity.db";
         File mkDBFolder = new File(dbPath);
         // A folder that is missing and cannot be created gives false, and the provider then runs
         // without a helper.
@@ -76,7 +68,7 @@ public class SearchContentProvider extends ContentProvider {
             try {
                 if (context != null) {
                     int dbVerNow = context.getResources().getInteger(R.integer.db_worldcity_version);
-                    int dbVerPst = e3_2.D(context).getInt("DBVerCodeFuzzy", 0);
+                    int dbVerPst = context.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_MULTI_PROCESS).getInt("DBVerCodeFuzzy", 0);
                     // A version mismatch replaces the file. If the delete fails, the old file is
                     // kept and reported as usable.
                     if (dbVerNow != dbVerPst && checkDBFile.delete()) {
@@ -86,10 +78,10 @@ public class SearchContentProvider extends ContentProvider {
                     }
                 } else {
                     // A null context here leaves result false even though the file exists.
-                    WeatherLog.error("SearchContentProvider", "Fail to check and update world city database since context is null");
+                    Log.e("SearchContentProvider", "Fail to check and update world city database since context is null");
                 }
             } catch (Exception e) {
-                WeatherLog.error("SearchContentProvider", "Fail to update world city database.");
+                Log.e("SearchContentProvider", "Fail to update world city database.");
                 e.printStackTrace();
             }
         }
@@ -98,7 +90,7 @@ public class SearchContentProvider extends ContentProvider {
     }
 
     public final boolean copyCityDatabase(String dbFile) {
-        WeatherLog.info("SearchContentProvider", "copy citydb");
+        Log.i("SearchContentProvider", "copy citydb");
         Context context = getContext();
 
         if(context == null) {
@@ -121,22 +113,23 @@ public class SearchContentProvider extends ContentProvider {
             out.flush();
             // The version is saved only after a full copy. A failed copy leaves the old value, so
             // the next start tries again.
-            e3_2.Y(context, context.getResources().getInteger(R.integer.db_worldcity_version));
+            context.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_MULTI_PROCESS).edit()
+                    .putInt("DBVerCodeFuzzy", context.getResources().getInteger(R.integer.db_worldcity_version)).commit();
 
-            WeatherLog.info("SearchContentProvider", "copy end");
+            Log.i("SearchContentProvider", "copy end");
             return true;
         } catch (FileNotFoundException e) {
-            WeatherLog.exception("WeatherTimeErrorCode", e, "40001");
+            Log.e("WeatherTimeErrorCode", "40001", e);
             e.printStackTrace();
             return false;
         } catch (IOException e) {
-            WeatherLog.exception("SearchContentProvider", e, "Copy database fail with IOException.");
+            Log.e("SearchContentProvider", "Copy database fail with IOException.", e);
             e.printStackTrace();
             return false;
         } finally {
             // Both streams are closed on every path, including after a failed open.
-            TemperatureConverter.closeQuietly(out);
-            TemperatureConverter.closeQuietly(in);
+            closeQuietly(out);
+            closeQuietly(in);
         }
     }
 
@@ -165,7 +158,7 @@ public class SearchContentProvider extends ContentProvider {
     @Override
     public final Uri insert(Uri uri, ContentValues contentValues) {
         if (dbHelper==null){
-            WeatherLog.error("SearchContentProvider", "Can't insert item to search database since helper is null");
+            Log.e("SearchContentProvider", "Can't insert item to search database since helper is null");
             return null;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -194,7 +187,7 @@ public class SearchContentProvider extends ContentProvider {
     public final boolean onCreate() {
         boolean checkDBResult;
         synchronized (lock) {
-            dbHelper = new CityDatabaseHelper(getContext());
+            dbHelper = new WorldCityOpenHelper(getContext());
             // Opening and closing once lets the helper create the database before initCityDatabase
             // checks the file.
             dbHelper.getReadableDatabase().close();
@@ -203,7 +196,7 @@ public class SearchContentProvider extends ContentProvider {
         }
         if(checkDBResult){
             // A new helper is made so it opens the file that may have just been replaced.
-            dbHelper = new CityDatabaseHelper(getContext());
+            dbHelper = new WorldCityOpenHelper(getContext());
             dbHelper.getWritableDatabase();
             return false;
         } else {
@@ -216,7 +209,7 @@ public class SearchContentProvider extends ContentProvider {
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (dbHelper==null){
-            WeatherLog.error("SearchContentProvider", "Can't query item from search database since helper is null");
+            Log.e("SearchContentProvider", "Can't query item from search database since helper is null");
             return null;
         }
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -243,7 +236,7 @@ public class SearchContentProvider extends ContentProvider {
         // for values.
         Cursor cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
         if (cursor == null) {
-            WeatherLog.warn("OMG", "Weather.query: failed");
+            Log.w("OMG", "Weather.query: failed");
         } else if (getContext() != null) {
             // Observers of this URI are notified when it changes. Without a context, no
             // notification is set up.
@@ -255,7 +248,7 @@ public class SearchContentProvider extends ContentProvider {
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (dbHelper==null){
-            WeatherLog.error("SearchContentProvider", "Can't update item to search database since helper is null");
+            Log.e("SearchContentProvider", "Can't update item to search database since helper is null");
             return 0;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -281,4 +274,12 @@ public class SearchContentProvider extends ContentProvider {
         return count;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+        }
+    }
 }

@@ -33,16 +33,16 @@ final class SearchHandler extends Handler {
                 }
 
                 final CityWeatherInfo cityInfo = (CityWeatherInfo) msg.obj;
-                if (searchActivity.addDirectly) {
+                if (searchActivity.mSelectMode) {
                     if (cityInfo != null && cityInfo.getMessages() != null) {
                         final WeatherDbManager weatherDbManager = WeatherDbManager
                                 .getInstance(searchActivity.getApplicationContext());
                         final int row = weatherDbManager.saveCityWeatherInfo(cityInfo);
                         searchActivity.onCityAdded(row + 1);
-                        if (searchActivity.returnResult) {
+                        if (searchActivity.mFromExternal) {
                             WeatherStaticMethod.saveSupportedApi(searchActivity.getApplicationContext(),
-                                    cityInfo.getCityId(), searchActivity.resultAction);
-                            Intent retIntent = new Intent(searchActivity.resultAction);
+                                    cityInfo.getCityId(), searchActivity.mIntentAction);
+                            Intent retIntent = new Intent(searchActivity.mIntentAction);
                             retIntent.putExtra("content", 1);
                             retIntent.putExtra("cityname", cityInfo.getCityName());
                             retIntent.putExtra("issucceed", true);
@@ -79,7 +79,7 @@ final class SearchHandler extends Handler {
                             final Intent intent = new Intent(searchActivity,
                                     WeatherPreviewPage.class);
                             intent.putExtra("CITYWEATHERINFO", cityInfo);
-                            intent.putExtra("SELECTHOME", searchActivity.selectHome);
+                            intent.putExtra("SELECTHOME", searchActivity.mSelectHome);
                             searchActivity.startActivity(intent);
                         }
                     }
@@ -92,9 +92,9 @@ final class SearchHandler extends Handler {
                 break;
             case 96: {
                 CityWeatherInfo cityInfo = (CityWeatherInfo) msg.obj;
-                if (searchActivity.addDirectly) {
-                    if (searchActivity.returnResult) {
-                        Intent retIntent = new Intent(searchActivity.resultAction);
+                if (searchActivity.mSelectMode) {
+                    if (searchActivity.mFromExternal) {
+                        Intent retIntent = new Intent(searchActivity.mIntentAction);
                         retIntent.putExtra("content", 1);
                         retIntent.putExtra("cityname", cityInfo.getCityName());
                         retIntent.putExtra("issucceed", false);

@@ -42,7 +42,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
                 // The saved index is shifted by one before it is passed on and put into the
                 // NUMBERID extra.
                 int i = saveCityWeatherInfo + 1;
-                WeatherSearch.access$3100(this.weatherSearch, i);
+                this.weatherSearch.onCityAdded(i);
                 if (this.weatherSearch.mFromExternal) {
                     WeatherStaticMethod.saveSupportedApi(this.weatherSearch.getApplicationContext(), cityWeatherInfo.getCityId(), this.weatherSearch.mIntentAction);
                     Intent intent = new Intent(this.weatherSearch.mIntentAction);

@@ -27,19 +27,19 @@ final class SuggestionClickListener implements SearchView.OnSuggestionListener {
         // Show progressbar after click items in suggestion list.
         if (!searchActivity.progressShowing) {
             searchActivity.progressShowing = true;
-            searchActivity.updateVisibility(WeatherSearch.VisibilityType.PROGRESSBAR);
+            searchActivity.showVisibility(WeatherSearch.VisibilityType.PROGRESSBAR);
         }
         searchActivity.searchQuery =
                 searchActivity.mSearchView.getQuery().toString();
         SQLiteCursor cursor = (SQLiteCursor)
                 searchActivity.mSearchView.getSuggestionsAdapter().getItem(position);
-        searchActivity.cityKey = cursor
+        searchActivity.mCityId = cursor
                 .getString(cursor.getColumnIndex("Key"));
 
         // Start thread to fill CityWeatherInfo which describes a city.
         CityWeatherInfo cwi = new CityWeatherInfo();
         cwi.setWeatherIcon(1);
-        cwi.setCityId(searchActivity.cityKey.replaceAll("cityId:", ""));
+        cwi.setCityId(searchActivity.mCityId.replaceAll("cityId:", ""));
         if (cwi.getCityId() == null || cwi.getCityId().length() == 0) {
             Log.e("WeatherTimeErrorCode", "10001");
         }
@@ -47,11 +47,11 @@ final class SuggestionClickListener implements SearchView.OnSuggestionListener {
                 .getString(cursor.getColumnIndex("CountryID"));
 
         String mCityName = "", mCountryName = "", mAdminName = "";
-        if (searchActivity.language.equalsIgnoreCase("zh") ||
-                searchActivity.countryId.equalsIgnoreCase(countryID)) {
-            mCityName = cursor.getString(cursor.getColumnIndex(searchActivity.cityNameColumn));
-            mAdminName = cursor.getString(cursor.getColumnIndex(searchActivity.adminNameColumn));
-            mCountryName = cursor.getString(cursor.getColumnIndex(searchActivity.countryNameColumn));
+        if (searchActivity.mLanguage.equalsIgnoreCase("zh") ||
+                searchActivity.mCountryId.equalsIgnoreCase(countryID)) {
+            mCityName = cursor.getString(cursor.getColumnIndex(searchActivity.mCityNameColumn));
+            mAdminName = cursor.getString(cursor.getColumnIndex(searchActivity.mAdminNameColumn));
+            mCountryName = cursor.getString(cursor.getColumnIndex(searchActivity.mCountryNameColumn));
         } else {
             mCityName = cursor.getString(cursor.getColumnIndex("CityName"));
             mAdminName = cursor.getString(cursor.getColumnIndex("AdminName"));
@@ -71,7 +71,7 @@ final class SuggestionClickListener implements SearchView.OnSuggestionListener {
         // Put the selected city name into the search box.
         String cursorCityName = cursor.getString(cursor.getColumnIndex("CityName"));
         if (cursorCityName.length() > 0) {
-            searchActivity.highlightText = cursorCityName;
+            searchActivity.mHighlighText = cursorCityName;
             searchActivity.mSearchView.setQuery(cursorCityName, false);
         }
         return true;

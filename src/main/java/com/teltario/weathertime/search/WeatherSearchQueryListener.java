@@ -24,7 +24,7 @@ final class WeatherSearchQueryListener implements SearchView.OnQueryTextListener
         // A programmatic text change sets mSkipQueryChange; that one change only clears the flag
         // and leaves the suggestions untouched.
         if (this.weatherSearch.mSkipQueryChange) {
-            WeatherSearch.access$3700(this.weatherSearch, false);
+            WeatherSearch.setSkipQueryChange(this.weatherSearch, false);
         } else {
             this.weatherSearch.mHighlighText = newText;
             // Fewer than two characters, or a search task still running, gets an empty suggestion
@@ -54,7 +54,7 @@ final class WeatherSearchQueryListener implements SearchView.OnQueryTextListener
                 this.weatherSearch.mSearchView.setSuggestionsAdapter(suggestionCursorAdapter);
                 // The empty-list branch also passes null to WeatherSearch, which the prefix branch
                 // below never does.
-                WeatherSearch.access$4000(this.weatherSearch, null);
+                WeatherSearch.setSearchTask(this.weatherSearch, null);
             } else {
                 // Single quotes are doubled so the text can sit inside the SQL string literals
                 String escapedText = newText.replaceAll("'", "''");

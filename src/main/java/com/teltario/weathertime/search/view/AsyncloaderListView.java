@@ -44,13 +44,13 @@ public class AsyncloaderListView extends ListView {
      */
     public AsyncloaderListView(Context context) {
         this(context, null, 0);
-        this.mTemperatureUnit = WeatherStaticMethod.getTemperatureUnit(context);
+        this.mTemperatureUnit = WeatherStaticMethod.getTempUnit(context);
         this.mContext = context;
     }
 
     public AsyncloaderListView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        this.mTemperatureUnit = WeatherStaticMethod.getTemperatureUnit(context);
+        this.mTemperatureUnit = WeatherStaticMethod.getTempUnit(context);
         this.mContext = context;
     }
 
@@ -69,7 +69,7 @@ public class AsyncloaderListView extends ListView {
         this.mHandler = new AsyncloaderHandler(this);
         this.mOnScrollListener = new AsyncloaderScrollListener(this);
         setOnScrollListener(this.mOnScrollListener);
-        this.mTemperatureUnit = WeatherStaticMethod.getTemperatureUnit(context);
+        this.mTemperatureUnit = WeatherStaticMethod.getTempUnit(context);
         this.mContext = context;
     }
 
@@ -84,7 +84,7 @@ public class AsyncloaderListView extends ListView {
             float toFloat = WeatherStaticMethod.toFloat(cityWeatherInfo.getLocalTime());
             // The temperature comes from getLocalTime(); the unit "F" converts to Fahrenheit, any
             // other unit rounds the value as it stands.
-            textView.setText((this.mTemperatureUnit.equalsIgnoreCase("F") ? WeatherStaticMethod.toFahrenheit(toFloat) : WeatherStaticMethod.roundToInt(toFloat)) + WeatherTimeConstants.DEGREE_SIGN + this.mTemperatureUnit);
+            textView.setText((this.mTemperatureUnit.equalsIgnoreCase("F") ? WeatherStaticMethod.celsiusToFahrenheit(toFloat) : WeatherStaticMethod.roundToInt(toFloat)) + WeatherTimeConstants.degreeSymbol + this.mTemperatureUnit);
             String cityName = cityWeatherInfo.getCityName();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(cityName);
             int i = 0;

@@ -19,7 +19,7 @@ final class CityInfoLoaderThread extends Thread {
     public final void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
-        if (this.listView.exitTasksEarly && listView != null) {
+        if (this.listView.mExitTasksEarly && listView != null) {
             synchronized (listView) {
                 try {
                     View itemView = listView.findViewWithTag("status_running");
@@ -32,10 +32,10 @@ final class CityInfoLoaderThread extends Thread {
             }
         } else {
             //check is scrolling or exit
-            synchronized (listView.loadLock) {
-                while (listView.isScrolling && !listView.exitTasksEarly) {
+            synchronized (listView.mScrollLock) {
+                while (listView.mIsScrolling && !listView.mExitTasksEarly) {
                     try {
-                        listView.loadLock.wait();
+                        listView.mScrollLock.wait();
                     } catch (InterruptedException ex) {
                     }
                 }
