@@ -10,6 +10,7 @@ import android.util.Log;
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeConstants;
 import com.teltario.weathertime.accuWeather.Message;
+import com.teltario.weathertime.StaticMethod;
 import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.accuWeather.WeatherFeedParser;
 import com.teltario.weathertime.accuWeather.address.AddressResolver;
@@ -622,9 +623,9 @@ public final class CitySearcher
                     objCityWeatherInfo.setPostalCode(message.getIcon());
                     objCityWeatherInfo.setLocationKey(message.getIconPhrase());
                 }
-                objCityWeatherInfo.setPressure(message.getPressure());
-                objCityWeatherInfo.setVisibility(message.getVisibility());
-                objCityWeatherInfo.setTimeOfDay(message.getTimeOfDay());
+                objCityWeatherInfo.setLocalTime(message.getPressure());
+                objCityWeatherInfo.setUpdateTime(message.getVisibility());
+                objCityWeatherInfo.setSummary(message.getTimeOfDay());
             }
         }
 
@@ -775,7 +776,7 @@ public final class CitySearcher
                 }
 
                 // PSI Alert
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
+                if (cachedWeatherInfo != null && StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.PSINOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear PSINOTIFY");
@@ -822,7 +823,7 @@ public final class CitySearcher
                     }
                 }
 
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
+                if (cachedWeatherInfo != null && StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.UVNOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear UVNOTIFY");

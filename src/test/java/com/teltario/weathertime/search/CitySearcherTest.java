@@ -76,7 +76,8 @@ public class CitySearcherTest {
                 context).getCondition();
         NewCityWeatherInfo saved = WeatherDbManager.getInstance(context).getCityWeatherWithDetailsById("201001");
         assertEquals(2, result.getIntExtra("CONTENT", -1));
-        assertEquals(now.getDescription(), saved.getConditionText());
+        // stored in the weathertext and temperature columns
+        assertEquals(now.getDescription(), saved.getWindDirection());
         assertEquals(Double.parseDouble(now.getDay().getStart().getValue()), Double.parseDouble(saved.getPressure()), 0.5);
         assertEquals(5, saved.getForecastList().size());
         assertEquals(LocalDate.now(ZoneId.of("Europe/London")).plusDays(4).toString(),
