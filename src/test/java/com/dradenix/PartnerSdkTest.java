@@ -94,10 +94,14 @@ public class PartnerSdkTest {
 
     /** Weather for the place, or an AssertionError with the SDK's failure reason. */
     private static Weather fetch(MJWeatherSDK sdk, double lat, double lon) throws Exception {
+        return fetch(listener -> sdk.getWeatherData(lat, lon, listener));
+    }
+
+    private static Weather fetch(java.util.function.Consumer<DataListener> request) throws Exception {
         final Weather[] result = new Weather[1];
         final String[] failure = new String[1];
         final CountDownLatch done = new CountDownLatch(1);
-        sdk.getWeatherData(lat, lon, new DataListener() {
+        request.accept(new DataListener() {
             @Override
             public void success(Weather weather) {
                 result[0] = weather;
@@ -118,9 +122,12 @@ public class PartnerSdkTest {
     }
 
     private String cachedWeather(double lat, double lon) {
+        return cachedWeather("latitude=? and longtitude=?", String.valueOf(lat), String.valueOf(lon));
+    }
+
+    private String cachedWeather(String selection, String... args) {
         try (Cursor c = context.getContentResolver().query(ProviderColums.WeatherColums.CONTENT_URI,
-                new String[]{"weatherData"}, "latitude=? and longtitude=?",
-                new String[]{String.valueOf(lat), String.valueOf(lon)}, null)) {
+                new String[]{"weatherData"}, selection, args, null)) {
             return c != null && c.moveToFirst() ? c.getString(0) : null;
         }
     }
@@ -148,6 +155,20 @@ public class PartnerSdkTest {
 
         Weather again = fetch(sdk, 39.91, 116.39);
 
+        assertEquals(weather.weatherData, again.weatherData);
+        assertEquals(1, server.weatherRequests());
+    }
+
+    @Test
+    public void weatherByCityIdIsCachedUnderTheCity() throws Exception {
+        MJWeatherSDK sdk = new MJWeatherSDK(context, TOKEN, PASSWORD);
+
+        Weather weather = fetch(listener -> sdk.getWeatherData(101020100, listener));
+
+        assertEquals("Shanghai", new JSONObject(weather.weatherData).getJSONObject("data")
+                .getJSONObject("city").getString("name"));
+        waitFor(() -> weather.weatherData.equals(cachedWeather("cityId=?", "101020100")));
+        Weather again = fetch(listener -> sdk.getWeatherData(101020100, listener));
         assertEquals(weather.weatherData, again.weatherData);
         assertEquals(1, server.weatherRequests());
     }
