@@ -1,0 +1,53 @@
+package com.teltario.weathertime.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.weather.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherServiceForAppTest {
+    private WeatherServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void queryWeatherAnswersTheAskingPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent query = new Intent("com.teltario.weathertime.action.QUERY_WEATHER")
+                .putExtra("search_choice", 1)
+                .putExtra("city_id", "cityId:201001")
+                .putExtra("package_name", "com.example.asker");
+
+        Robolectric.buildIntentService(WeatherServiceForApp.class, query).create().handleIntent();
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent answer = sent.get(sent.size() - 1);
+        assertEquals("com.teltario.weathertime.action.RESULT_QUERY_WEATHER", answer.getAction());
+        assertEquals("com.example.asker", answer.getPackage());
+        assertTrue(answer.getStringExtra("condition").contains("Temperature"));
+        assertTrue(answer.getStringExtra("forecast").contains("DailyForecasts"));
+    }
+}
