@@ -775,10 +775,14 @@ public final class WeatherPageView {
       WeatherStaticMethod.toFloat(messages.get(0).getTempHigh());
       WeatherStaticMethod.toFloat(messages.get(0).getTempLow());
       if (tempUnit.equals("C")) {
-        // Forecast days start at messages index 1 because index 0 holds current conditions; at
-        // least 8 messages are needed here.
+        // Forecast days start at messages index 1 because index 0 holds current conditions; days
+        // the feed does not cover get the 999 marker, shown as "--".
         for (int j = 0; j < 7; j++) {
           int i = j + 1;
+          if (i >= messages.size()) {
+            highTemps[j] = lowTemps[j] = highRealFeelTemps[j] = lowRealFeelTemps[j] = 999;
+            continue;
+          }
           float high = WeatherStaticMethod.toFloat(messages.get(i).getTempHigh());
           float low = WeatherStaticMethod.toFloat(messages.get(i).getTempLow());
           float realFeelHigh = WeatherStaticMethod.toFloat(messages.get(i).getObservedTime());
@@ -791,6 +795,10 @@ public final class WeatherPageView {
       } else {
         for (int j = 0; j < 7; j++) {
           int i = j + 1;
+          if (i >= messages.size()) {
+            highTemps[j] = lowTemps[j] = highRealFeelTemps[j] = lowRealFeelTemps[j] = 999;
+            continue;
+          }
           float high = WeatherStaticMethod.toFloat(messages.get(i).getTempHigh());
           float low = WeatherStaticMethod.toFloat(messages.get(i).getTempLow());
           float realFeelHigh = WeatherStaticMethod.toFloat(messages.get(i).getObservedTime());
@@ -802,7 +810,7 @@ public final class WeatherPageView {
         }
       }
       for (int i = 0; i < 7; i++) {
-        forecastDays[i] = messages.get(i + 1).getDayIcon();
+        forecastDays[i] = i + 1 < messages.size() ? messages.get(i + 1).getDayIcon() : "0";
       }
       success = true;
     }

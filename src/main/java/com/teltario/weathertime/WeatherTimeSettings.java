@@ -101,6 +101,12 @@ public class WeatherTimeSettings extends Activity {
         findViewById(R.id.location_img_trip).setOnClickListener(clickListener);
         pagerAdapter = new WeatherPagerAdapter(this, WeatherDbManager.getInstance(this).getCityCount());
         pager.setAdapter(pagerAdapter);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showCityName();
+            }
+        });
         showPage(1);
 
         IntentFilter filter = new IntentFilter("com.teltario.weathertime.weatherIntentAction");
@@ -183,6 +189,15 @@ public class WeatherTimeSettings extends Activity {
             position += page - 1;
         }
         pager.setCurrentItem(position, false);
+        showCityName();
+    }
+
+    /** The title names the city of the page shown. */
+    private void showCityName() {
+        NewCityWeatherInfo city = WeatherDbManager.getInstance(this)
+                .getCityWeather(pager.getCurrentItem() % pagerAdapter.getNumViews());
+        String name = city != null ? city.getCityName() : null;
+        setTitle(TextUtils.isEmpty(name) || "null".equalsIgnoreCase(name) ? getString(R.string.app_name) : name);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.teltario.weathertime.data.CityWeatherInfo;
 
-import org.json.JSONException;
 
 /**
  * CityLookupThread - This thread will fetch city weather information, and
@@ -47,7 +46,7 @@ public final class CityLookupThread extends Thread {
             }
             final Message message = handler.obtainMessage(nHandler, cityWeatherInfo);
             handler.sendMessageDelayed(message, 20);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

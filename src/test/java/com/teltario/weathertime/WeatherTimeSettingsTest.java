@@ -1,0 +1,167 @@
+package com.teltario.weathertime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.teltario.weathertime.data.CityWeatherInfo;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.search.CitySearcher;
+import com.teltario.weathertime.search.WorldCityDatabase;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import standin.weather.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTimeSettingsTest {
+    private static WeatherServer server;
+    private Context context;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = WeatherServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The managers are singletons holding their first context.
+        reset(WeatherDbManager.class, "instance");
+        reset(WorldCityDatabase.class, "instance", "helper", "database");
+        WeatherTimeSettings.hasPendingSwitch = false;
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private static void reset(Class<?> type, String... names) throws Exception {
+        for (String name : names) {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Fetches a city's weather from the stand-in server and saves it, as the search's add path does. */
+    private void addCity(String key, String name) throws Exception {
+        CityWeatherInfo info = new CityWeatherInfo();
+        info.setWeatherIcon(1);
+        info.setCityId(key);
+        info.setCityName(name);
+        WeatherDbManager.getInstance(context).saveCityWeatherInfo(new CitySearcher(context).updateWeatherInfo(info));
+    }
+
+    /** The page the pager shows now. */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page at " + pager.getScrollX());
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The saved temperature in the unit the app shows, e.g. "35°F". */
+    private String temperature(int numberId) {
+        float celsius = WeatherStaticMethod.toFloat(WeatherDbManager.getInstance(context).getCityWeather(numberId).getPressure());
+        String unit = WeatherStaticMethod.getTempUnit(context);
+        int value = "C".equals(unit) ? WeatherStaticMethod.roundToInt(celsius) : WeatherStaticMethod.celsiusToFahrenheit(celsius);
+        return value + WeatherTimeConstants.degreeSymbol + unit;
+    }
+
+    @Test
+    public void eachPageShowsItsCitysNameAndTemperature() throws Exception {
+        addCity("201001", "London");
+        addCity("200101", "Taipei");
+        WeatherTimeSettings activity = Robolectric.buildActivity(WeatherTimeSettings.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.weather_pager);
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("London", activity.getTitle().toString());
+        assertEquals(temperature(1), text(shownPage(pager), R.id.weather_temperature_text));
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Taipei", activity.getTitle().toString());
+        assertEquals(temperature(2), text(shownPage(pager), R.id.weather_temperature_text));
+    }
+
+    @Test
+    public void aNotificationOpensItsCitysPage() throws Exception {
+        addCity("201001", "London");
+        addCity("200101", "Taipei");
+        Intent intent = new Intent(context, WeatherTimeSettings.class).putExtra("KEY_CITYID", "200101")
+                .putExtra("IS_NOTIFY", true).putExtra("NOTIFY_TYPE", 1);
+        WeatherTimeSettings activity = Robolectric.buildActivity(WeatherTimeSettings.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.weather_pager);
+        assertEquals(2, pager.getCurrentItem() % 3);
+        assertEquals("Taipei", activity.getTitle().toString());
+        assertEquals(3, WeatherTimeSettings.pendingPage);
+        assertEquals(1, WeatherTimeSettings.pendingTarget);
+        assertFalse(WeatherTimeSettings.hasPendingSwitch);
+    }
+
+    @Test
+    public void typingInTheSearchViewListsMatchingCities() {
+        WeatherTimeSettings activity = Robolectric.buildActivity(WeatherTimeSettings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.searchView.setQuery("lond", false);
+        Cursor rows = activity.searchView.getSuggestionsAdapter().getCursor();
+        assertTrue(rows.moveToFirst());
+        assertEquals("cityId:201001", rows.getString(rows.getColumnIndexOrThrow("Key")));
+
+        activity.searchView.setQuery("", false);
+        assertEquals(0, activity.searchView.getSuggestionsAdapter().getCount());
+    }
+
+    @Test
+    public void anUpdateBroadcastRefreshesThePage() throws Exception {
+        addCity("201001", "London");
+        WeatherTimeSettings activity = Robolectric.buildActivity(WeatherTimeSettings.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.weather_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a background update stores a new temperature for city 1, then broadcasts CONTENT 2
+        ContentValues values = new ContentValues();
+        values.put("temperature", "30");
+        context.getContentResolver().update(Uri.parse("content://com.teltario.weathertime.provider/cityweather"),
+                values, "numberId=1", null);
+        context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                .putExtra("CONTENT", 2).putExtra("NUMBERID", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(temperature(1), text(shownPage(pager), R.id.weather_temperature_text));
+        assertTrue(temperature(1).startsWith("30") || temperature(1).startsWith("86"));
+    }
+}
