@@ -12,10 +12,10 @@ public class PrivacyPolicyPreference extends Preference {
     public PrivacyPolicyPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Mode 0 selects the privacy policy page; the terms preference uses 1.
-        this.policyAction= new LegalPageLauncher(p, 0);
+        this.policyAction= new LegalPageLauncher(getContext(), 0);
     }
     @Override
-    public final void p() {
+    protected final void onClick() {
         this.policyAction.launch();
     }
 }

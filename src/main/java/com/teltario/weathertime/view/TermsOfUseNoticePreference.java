@@ -12,10 +12,10 @@ public class TermsOfUseNoticePreference extends Preference {
     public TermsOfUseNoticePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Mode 1 selects the terms of use page; the privacy preference uses 0.
-        this.termsAction= new LegalPageLauncher(p, 1);
+        this.termsAction= new LegalPageLauncher(getContext(), 1);
     }
     @Override
-    public final void p() {
+    protected final void onClick() {
         this.termsAction.launch();
     }
 }
