@@ -105,6 +105,8 @@ public class WeatherSearch extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The list starts as scrolling; rows load once it is idle and tasks may run.
+        mResultList.setScrolling(false);
         mResultList.setExitTasksEarly(false);
     }
 

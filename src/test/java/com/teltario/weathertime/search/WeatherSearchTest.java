@@ -1,6 +1,7 @@
 package com.teltario.weathertime.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.data.CityWeatherInfo;
@@ -38,7 +40,19 @@ public class WeatherSearchTest {
         reset(WeatherDbManager.class, "instance");
         reset(WorldCityDatabase.class, "instance", "helper", "database");
         context = RuntimeEnvironment.getApplication();
-        search = Robolectric.buildActivity(WeatherSearch.class, new Intent(context, WeatherSearch.class)).setup().get();
+        search = open(new Intent(context, WeatherSearch.class));
+    }
+
+    private static WeatherSearch open(Intent intent) {
+        return Robolectric.buildActivity(WeatherSearch.class, intent).setup().get();
+    }
+
+    /** Lets the search's threads answer on the main looper until the condition holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     private static void reset(Class<?> type, String... names) throws Exception {
@@ -74,12 +88,9 @@ public class WeatherSearchTest {
             suggestionsFor("lon");
 
             new SuggestionClickListener(search).onSuggestionClick(0);
-            Intent preview = null;
-            for (int i = 0; i < 200 && preview == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                preview = shadowOf(search).getNextStartedActivity();
-            }
+            Intent[] started = new Intent[1];
+            await(() -> (started[0] = shadowOf(search).getNextStartedActivity()) != null);
+            Intent preview = started[0];
             assertEquals(WeatherPreviewPage.class.getName(), preview.getComponent().getClassName());
             CityWeatherInfo city = preview.getParcelableExtra("CITYWEATHERINFO");
             assertEquals("201001", city.getCityId());
@@ -91,6 +102,32 @@ public class WeatherSearchTest {
             assertEquals(pages + 1, db.getCityCount());
             assertEquals("201001", db.getCityWeatherById("201001").getCityId());
             assertTrue(page.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCityAddedForTheWidgetIsSearchedAndSavedWhenTapped() throws Exception {
+        WeatherServer server = WeatherServer.start();
+        try {
+            WeatherDbManager db = WeatherDbManager.getInstance(context);
+            int pages = db.getCityCount();
+            WeatherSearch add = open(new Intent(context, WeatherSearch.class)
+                    .putExtra("KEY", 30).putExtra("addCity", true).putExtra("KEY_WIDGETID", 7));
+
+            add.mSearchView.setQuery("lon", true);
+            // each result row loads its weather before it can be saved
+            await(() -> add.mResultAdapter.getCount() > 0 && add.mResultAdapter.getItem(0).getMessages() != null);
+            assertEquals("London", add.mResultAdapter.getItem(0).getCityName());
+            ListView list = (ListView) add.findViewById(R.id.search_result_list);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+
+            assertEquals(pages + 1, db.getCityCount());
+            assertEquals("201001", db.getCityWeatherById("201001").getCityId());
+            // the widget picker is under the search: no main screen opens
+            assertNull(shadowOf(add).getNextStartedActivity());
+            assertTrue(add.isFinishing());
         } finally {
             server.stop();
         }
