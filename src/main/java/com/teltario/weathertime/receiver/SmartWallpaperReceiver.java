@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teltario.weathertime.util.Logger;
 import com.teltario.weathertime.widget.provider.WidgetProviders;
 
 import java.util.List;
 
 import common.TemperatureConverter;
-
-import logging.WeatherLog;
 
 /**
  * On the launcher's wallpaper option broadcast, refreshes every widget provider class.
@@ -26,7 +25,7 @@ public class SmartWallpaperReceiver extends BroadcastReceiver {
         // null.
         action.getClass();
         if (action.equals("asus_wallpaper_option_launcher")) {
-            WeatherLog.info("SmartWallpaperReceiver", "Receive wallpaper option from launcher");
+            Logger.info("SmartWallpaperReceiver", "Receive wallpaper option from launcher");
             for (Class widget : (List<Class>) WidgetProviders.providerClasses.getValue()) {
                 TemperatureConverter.updateWidget(context, widget);
             }

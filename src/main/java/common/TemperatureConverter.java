@@ -1,0 +1,23 @@
+package common;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.teltario.weathertime.WeatherStaticMethod;
+
+/**
+ * Widget helpers shared by the receivers.
+ */
+public final class TemperatureConverter {
+
+    private TemperatureConverter() {
+    }
+
+    /** Asks every widget placed from the given provider class to redraw. */
+    public static void updateWidget(Context context, Class<?> provider) {
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(context, provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, WeatherStaticMethod.getWidgetIds(context, provider)));
+    }
+}
