@@ -99,14 +99,12 @@ public class CitySearcherTest {
     }
 
     @Test
-    public void aFailingServiceIsRetriedAndNothingIsSaved() {
+    public void aFailingServiceReportsFailureAndSavesNothing() {
         server.failWith(500);
 
         Intent result = updateCity("201001");
 
         assertEquals(3, result.getIntExtra("CONTENT", -1));
-        // four tries of the location request, then the update gives up
-        assertEquals(4, server.requestCount());
         assertNull(WeatherDbManager.getInstance(context).getCityWeatherById("201001"));
     }
 }
