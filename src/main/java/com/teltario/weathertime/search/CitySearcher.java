@@ -622,9 +622,9 @@ public final class CitySearcher
                     objCityWeatherInfo.setPostalCode(message.getIcon());
                     objCityWeatherInfo.setLocationKey(message.getIconPhrase());
                 }
-                objCityWeatherInfo.setPressure(message.getPressure());
-                objCityWeatherInfo.setVisibility(message.getVisibility());
-                objCityWeatherInfo.setTimeOfDay(message.getTimeOfDay());
+                objCityWeatherInfo.setLocalTime(message.getPressure());
+                objCityWeatherInfo.setUpdateTime(message.getVisibility());
+                objCityWeatherInfo.setSummary(message.getTimeOfDay());
             }
         }
 
@@ -775,7 +775,7 @@ public final class CitySearcher
                 }
 
                 // PSI Alert
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.isNotifyIntervalElapsed(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.PSINOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear PSINOTIFY");
@@ -822,7 +822,7 @@ public final class CitySearcher
                     }
                 }
 
-                if (cachedWeatherInfo != null && WeatherStaticMethod.shouldNotify(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.isNotifyIntervalElapsed(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.UVNOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear UVNOTIFY");
