@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
+import java.util.SplittableRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -350,7 +350,7 @@ public final class WeatherServer {
             double lon = (Double) c[11];
             int doy = date.getDayOfYear();
             double seasonal = (Double) c[12] + (Double) c[13] * Math.cos(2 * Math.PI * (doy - (lat >= 0 ? 200 : 17)) / 365.25);
-            Random r = new Random(((String) c[0]).hashCode() * 31L + date.toEpochDay());
+            SplittableRandom r = new SplittableRandom(((String) c[0]).hashCode() * 31L + date.toEpochDay());
             cloud = Math.max(0, Math.min(1, ((Integer) c[14]) / 100.0 * 0.8 + (r.nextDouble() - 0.5) * 0.9));
             max = round1(seasonal + 4 + (1 - cloud) * 3);
             min = round1(seasonal - 4 - (1 - cloud) * 2);
@@ -596,7 +596,7 @@ public final class WeatherServer {
         ZonedDateTime hour = ZonedDateTime.now(ZoneId.of("Asia/Taipei")).truncatedTo(ChronoUnit.HOURS);
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><AQX>");
         for (Object[] s : AIR_SITES) {
-            Random r = new Random(s[0].hashCode() * 31L + hour.toEpochSecond() / 3600);
+            SplittableRandom r = new SplittableRandom(s[0].hashCode() * 31L + hour.toEpochSecond() / 3600);
             int pm25 = 5 + r.nextInt(60);
             int pm10 = pm25 + 5 + r.nextInt(40);
             int psi = (int) Math.round(pm10 * 0.9 + r.nextInt(20));
