@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltario.weathertime.R;
-import com.teltario.weathertime.StaticMethod;
+import com.teltario.weathertime.WeatherStaticMethod;
 
 /**
  * Before Lollipop, wraps the content below a coloured status-bar spacer and a transparent
@@ -51,7 +51,7 @@ public class BaseActivity extends Activity {
 			int color = getResources().getColor(R.color.blue_statusbar2);
 
 			mStatusbarView = new TextView(this);
-			int statusH = StaticMethod.getStatusBarHeight(this);
+			int statusH = WeatherStaticMethod.getStatusBarHeight(this);
 			mStatusbarView.setHeight(statusH);
 			mStatusbarView.setBackgroundColor(color);
 		}
@@ -61,7 +61,7 @@ public class BaseActivity extends Activity {
 			int color = getResources().getColor(R.color.transparent);
 
 			mActionbarView = new TextView(this);
-			int actionbarH = StaticMethod.getActionBarHeight(this);
+			int actionbarH = WeatherStaticMethod.getActionBarHeight(this);
 			mActionbarView.setHeight(actionbarH);
 			mActionbarView.setBackgroundColor(color);
 		}

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltario.weathertime.R;
-import com.teltario.weathertime.StaticMethod;
+import com.teltario.weathertime.WeatherStaticMethod;
 
 /**
  * Same wrapping as BaseActivity for preference screens: a status-bar spacer and an action-bar
@@ -50,7 +50,7 @@ public class BasePreferenceActivity extends PreferenceActivity {
 			int color = getResources().getColor(R.color.blue_statusbar2);
 
 			mStatusbarView = new TextView(this);
-			int statusH = StaticMethod.getStatusBarHeight(this);
+			int statusH = WeatherStaticMethod.getStatusBarHeight(this);
 			mStatusbarView.setHeight(statusH);
 			mStatusbarView.setBackgroundColor(color);
 		}
@@ -60,7 +60,7 @@ public class BasePreferenceActivity extends PreferenceActivity {
 			int color = getResources().getColor(R.color.transparent);
 
 			mActionbarView = new TextView(this);
-			int actionbarH = StaticMethod.getActionBarHeight(this);
+			int actionbarH = WeatherStaticMethod.getActionBarHeight(this);
 			mActionbarView.setHeight(actionbarH);
 			mActionbarView.setBackgroundColor(color);
 		}
