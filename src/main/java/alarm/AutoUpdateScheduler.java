@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 
 import com.teltario.weathertime.menu.WeatherSettingsPrefs;
 
@@ -53,7 +54,7 @@ public final class AutoUpdateScheduler {
         if (manager == null) {
             return ids;
         }
-        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForPackage(context.getPackageName(), null)) {
+        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForPackage(context.getPackageName(), Process.myUserHandle())) {
             for (int id : manager.getAppWidgetIds(info.provider)) {
                 ids.add(id);
             }

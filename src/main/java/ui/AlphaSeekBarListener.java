@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -45,7 +46,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
         if (manager == null) {
             return;
         }
-        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForPackage(context.getPackageName(), null)) {
+        for (AppWidgetProviderInfo info : manager.getInstalledProvidersForPackage(context.getPackageName(), Process.myUserHandle())) {
             int[] ids = manager.getAppWidgetIds(info.provider);
             if (ids.length > 0) {
                 context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)

@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
+
 import androidx.preference.CheckBoxPreference;
 
 import org.junit.Test;
@@ -20,6 +28,10 @@ public class WeatherUpdateFrequencyTest {
         ActivityController<WeatherUpdateFrequency> controller =
                 Robolectric.buildActivity(WeatherUpdateFrequency.class).setup();
         WeatherUpdateFrequency activity = controller.get();
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(activity, "com.teltario.weathertime.WeatherWidgetProviderPhone");
+        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvidersForProfile(Process.myUserHandle(), widget);
+        shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(5, widget);
         // Nothing stored yet: the first interval, one hour.
         assertTrue(activity.oneHourPref.isChecked());
 
@@ -37,7 +49,18 @@ public class WeatherUpdateFrequencyTest {
         activity.twoHoursPref.performClick();
         assertTrue(activity.twoHoursPref.isChecked());
 
-        controller.pause().resume();
+        // Leaving the screen registers the widget's update alarm at the new period.
+        controller.pause();
+        Intent register = null;
+        for (Intent sent : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            if (sent.getIntExtra("CONTENT", 0) == 4) {
+                register = sent;
+            }
+        }
+        assertEquals(5, register.getIntExtra("WidgetID", 0));
+        assertEquals(2 * 3600000L, register.getLongExtra("PERIOD", 0));
+
+        controller.resume();
         assertTrue(activity.twoHoursPref.isChecked());
         assertFalse(activity.oneHourPref.isChecked());
     }

@@ -1,6 +1,14 @@
 package com.teltario.weathertime.menu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
 
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -27,11 +35,22 @@ public class WeatherWidgetBackgroundTest {
         assertEquals(0, WeatherSettingsPrefs.getPreferences(activity).getInt("bgalpha", -1));
         assertEquals(255, seekBar.getProgress());
 
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(activity, "com.teltario.weathertime.WeatherWidgetProviderPhone");
+        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvidersForProfile(Process.myUserHandle(), widget);
+        shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(5, widget);
+
         seekBar.setProgress(155);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
 
         // The widgets read "bgalpha" from PREF_WEATHERTIME and set it as their background alpha.
         assertEquals(100, WeatherSettingsPrefs.getPreferences(activity).getInt("bgalpha", -1));
         assertEquals(100 / 255f, background.getAlpha(), 0.001f);
+        // Letting go of the bar redraws the placed widgets with the new alpha.
+        Intent update = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+        assertEquals(widget.provider, update.getComponent());
+        assertArrayEquals(new int[]{5}, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
 
         // Coming back shows the stored value.
         controller.pause().stop().restart().start().resume();
