@@ -10,7 +10,6 @@ import android.util.Log;
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeConstants;
 import com.teltario.weathertime.accuWeather.Message;
-import com.teltario.weathertime.StaticMethod;
 import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.accuWeather.WeatherFeedParser;
 import com.teltario.weathertime.accuWeather.address.AddressResolver;
@@ -776,7 +775,7 @@ public final class CitySearcher
                 }
 
                 // PSI Alert
-                if (cachedWeatherInfo != null && StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.isNotifyIntervalElapsed(PSIUVAlertNotifyType.PSINOTIFY, cachedWeatherInfo.getSunsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.PSINOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear PSINOTIFY");
@@ -823,7 +822,7 @@ public final class CitySearcher
                     }
                 }
 
-                if (cachedWeatherInfo != null && StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
+                if (cachedWeatherInfo != null && WeatherStaticMethod.isNotifyIntervalElapsed(PSIUVAlertNotifyType.UVNOTIFY, cachedWeatherInfo.getMoonsetTime()))
                 {
                     WeatherStaticMethod.clearNotification(mContext, PSIUVAlertNotifyType.UVNOTIFY, notifyId);
                     Log.d("WeatherTimeSearchCity", "clear UVNOTIFY");
