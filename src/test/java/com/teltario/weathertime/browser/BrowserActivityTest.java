@@ -8,31 +8,32 @@ import android.content.Intent;
 
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherPageView;
-import com.teltario.weathertime.accuWeather.Message;
 import com.teltario.weathertime.data.CityWeatherInfo;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.teltario.weathertime.search.CitySearcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.weather.WeatherServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
     @Test
-    public void aPageLinkOpensThatLinkTypesPageInTheBrowser() {
+    public void aPageLinkOpensThatLinkTypesPageInTheBrowser() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WeatherServer server = WeatherServer.start();
         CityWeatherInfo city = new CityWeatherInfo();
-        city.setCityName("Taipei");
-        List<Message> messages = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            messages.add(new Message());
+        city.setCityId("cityId:200101");
+        try {
+            city = new CitySearcher(host).updateWeatherInfo(city);
+        } finally {
+            server.stop();
         }
-        messages.get(0).setUrl("http://m.accuweather.com/en/tw/200101/current-weather");
-        city.setMessages(messages);
+        String currentWeatherLink = city.getMessages().get(0).getUrl();
+        // the page a searched city is previewed on
         WeatherPageView page = new WeatherPageView(host, city);
 
         page.getRootView().findViewById(R.id.detail_extended_forecast).performClick();
@@ -40,7 +41,7 @@ public class BrowserActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started).setup().get();
-        assertEquals("http://m.accuweather.com/en/tw/200101/extended-weather-forecast",
+        assertEquals(currentWeatherLink.replace("/current-weather", "/extended-weather-forecast"),
                 shadowOf(browser.webView).getLastLoadedUrl());
     }
 }

@@ -10,6 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.weathertime.R;
+import com.teltario.weathertime.db.WeatherDbManager;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +35,10 @@ public class CityAttractionsActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // the database manager keeps its first context in a static field
+        Field instance = WeatherDbManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = WeatherServer.start();
     }
 
