@@ -40,7 +40,7 @@ public class WeatherWidgetProviderPhoneTest {
         // the current location's weather, saved as the update service saves it
         CityWeatherInfo taipei = new CityWeatherInfo();
         taipei.setWeatherIcon(0);
-        taipei.setCityId("cityId:200101");
+        taipei.setCityId("200101");
         taipei.setCityName("Taipei");
         Message today = new Message();
         today.setPressure("23");

@@ -51,7 +51,7 @@ public class WeatherReceiverTest {
         // a searched city with stale weather, shown on widget 12
         CityWeatherInfo london = new CityWeatherInfo();
         london.setWeatherIcon(1);
-        london.setCityId("cityId:201001");
+        london.setCityId("201001");
         london.setCityName("London");
         Message stale = new Message();
         stale.setPressure("-60");
@@ -59,7 +59,7 @@ public class WeatherReceiverTest {
         messages.add(stale);
         london.setMessages(messages);
         db.saveCityWeatherInfo(london);
-        int numberId = db.getCityWeatherById("cityId:201001").getNumberId();
+        int numberId = db.getCityWeatherById("201001").getNumberId();
         int widgetId = 12;
         db.syncWidgetCity(widgetId, numberId);
 

@@ -52,6 +52,6 @@ public class WeatherUpdateIntentServiceTest {
         Notification uv = shadowOf(notifications).getAllNotifications().get(0);
         Intent opened = shadowOf(uv.contentIntent).getSavedIntent();
         assertEquals(WeatherTimeSettings.class.getName(), opened.getComponent().getClassName());
-        assertEquals("cityId:200101", opened.getStringExtra("KEY_CITYID"));
+        assertEquals("200101", opened.getStringExtra("KEY_CITYID"));
     }
 }
