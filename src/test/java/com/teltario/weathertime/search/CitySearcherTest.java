@@ -105,6 +105,8 @@ public class CitySearcherTest {
         Intent result = updateCity("201001");
 
         assertEquals(3, result.getIntExtra("CONTENT", -1));
+        // the first request is tried four times, then the update gives up
+        assertEquals(4, server.requestCount());
         assertNull(WeatherDbManager.getInstance(context).getCityWeatherById("201001"));
     }
 }
