@@ -3,30 +3,17 @@ package com.teltario.weathertime;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.e3_2;
-
-import data.ExportUriAqi;
-import data.ExportUriSun;
-import data.ExportUriWind;
-import data.WeatherRepository;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
+import com.teltario.weathertime.db.data.WidgetCityInfo;
 
 import java.util.List;
-
-import main.TemperatureConverter;
-import main.TemperatureFormat;
-
-import model.CurrentWeather;
-import model.WidgetEntry;
-
-import util.WeatherLog;
 
 /**
  * Read-only export of the current weather as a single-row cursor; insert, delete and update never
@@ -57,43 +44,38 @@ public class WeatherExportContentProvider extends ContentProvider {
         switch (type) {
             case 1:
                 // Build and return current weather information.
-                WeatherLog.logDebug("WeatherExportContentProvider", "Query with current weather info.");
+                WeatherStaticMethod.logDebug("WeatherExportContentProvider", "Query with current weather info.");
                 Context context = getContext();
                 MatrixCursor cursor = new MatrixCursor(projectionColumns);
                 // Without a context the caller still gets the column header with no rows, never
                 // null.
                 if (context == null) return cursor;
 
-                // Grant read access to the caller
-                context.grantUriPermission(getCallingPackage(), ExportUriAqi.CONTENT_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.grantUriPermission(getCallingPackage(), ExportUriWind.CONTENT_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.grantUriPermission(getCallingPackage(), ExportUriSun.CONTENT_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-
                 // Load current weather info
-                WeatherRepository repository = WeatherRepository.getInstance(context);
-                // Repository slot 0 is read as the current location's weather.
-                CurrentWeather currentWeather = repository.getCurrentWeather(0);
+                WeatherDbManager repository = WeatherDbManager.getInstance(context);
+                // City slot 0 is read as the current location's weather.
+                NewCityWeatherInfo currentWeather = repository.getCityWeather(0);
 
                 if (currentWeather == null) {
-                    WeatherLog.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info is null");
+                    WeatherStaticMethod.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info is null");
                 } else {
-                    WeatherLog.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info isn't null");
+                    WeatherStaticMethod.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info isn't null");
                     // A literal "null" string is treated like an empty text, and the cursor is
                     // returned with no rows.
-                    if (TextUtils.isEmpty(currentWeather.weatherText) ||
-                            TextUtils.equals(currentWeather.weatherText, "null")) {
-                        WeatherLog.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info is empty");
+                    if (TextUtils.isEmpty(currentWeather.getWindDirection()) ||
+                            TextUtils.equals(currentWeather.getWindDirection(), "null")) {
+                        WeatherStaticMethod.logDebug("WeatherExportContentProvider", "Query with current weather info, weather info is empty");
                     } else {
-                        String unit = e3_2.G(context);
-                        float tempValue = TemperatureConverter.parseTemperature(currentWeather.temperatureValue);
+                        String unit = WeatherStaticMethod.getTempUnit(context);
+                        float tempValue = WeatherStaticMethod.toFloat(currentWeather.getPressure());
                         // The value is converted to Fahrenheit only when the unit is "f" in any
                         // case; otherwise it is rounded as is, and the unit suffix and unit are
                         // appended.
-                        String str2 = a_2.k(a_2.l(e3_2.B(TextUtils.equals(unit.toLowerCase(), "f") ? TemperatureConverter.toFahrenheit(tempValue) : Math.round(tempValue))),
-                                TemperatureFormat.unitSuffix, unit);
+                        String str2 = (TextUtils.equals(unit.toLowerCase(), "f") ? WeatherStaticMethod.celsiusToFahrenheit(tempValue) : Math.round(tempValue))
+                                + WeatherTimeConstants.degreeSymbol + unit;
 
                         boolean isDaytime = false;
-                        String daytime = TextUtils.isEmpty(currentWeather.getDaytime()) ? "" : currentWeather.getDaytime();
+                        String daytime = TextUtils.isEmpty(currentWeather.getCityLocalName()) ? "" : currentWeather.getCityLocalName();
                         // Anything other than "false", including an empty or missing value, counts
                         // as daytime.
                         if (!TextUtils.equals(daytime.toLowerCase(), "false")) {
@@ -101,12 +83,12 @@ public class WeatherExportContentProvider extends ContentProvider {
                         }
 
                         boolean isHasWidget = false;
-                        List<WidgetEntry> widgets = repository.getWidgetEntries();
+                        List<WidgetCityInfo> widgets = repository.getAllWidgetCities();
                         if (widgets != null) {
-                            for (WidgetEntry widget : widgets) {
+                            for (WidgetCityInfo widget : widgets) {
                                 // One widget entry with state 0 is enough to report has_widget as
                                 // 1.
-                                if (widget.state == 0) {
+                                if (widget.getAvailable() == 0) {
                                     isHasWidget = true;
                                 }
                             }
@@ -114,8 +96,8 @@ public class WeatherExportContentProvider extends ContentProvider {
 
                         // Values follow the projectionColumns order; the two flags are stored as 1
                         // or 0.
-                        cursor.addRow(new Object[]{currentWeather.weatherIcon, currentWeather.weatherText, currentWeather.getCityName(),
-                                str2, currentWeather.lastUpdate,
+                        cursor.addRow(new Object[]{currentWeather.getWeatherCode(), currentWeather.getWindDirection(), currentWeather.getCityName(),
+                                str2, currentWeather.getTimestamp(),
                                 isDaytime ? 1 : 0, isHasWidget ? 1 : 0});
                     }
 
