@@ -83,10 +83,7 @@ public class WeatherTimeSettings extends Activity {
         Locale locale = Locale.getDefault();
         language = locale.getLanguage();
         countryId = locale.getCountry();
-        String suffix = "Local";
-        if ("zh".equalsIgnoreCase(language)) {
-            suffix = "TW".equalsIgnoreCase(countryId) || "HK".equalsIgnoreCase(countryId) ? "TW" : "CN";
-        }
+        String suffix = WorldCityDatabase.localColumnSuffix(language, countryId);
         cityNameColumn = "CityName" + suffix;
         adminNameColumn = "AdminName" + suffix;
         countryNameColumn = "CountryName" + suffix;

@@ -71,10 +71,7 @@ public class WeatherSearch extends Activity {
         Locale locale = Locale.getDefault();
         mLanguage = locale.getLanguage();
         mCountryId = locale.getCountry();
-        String suffix = "Local";
-        if ("zh".equalsIgnoreCase(mLanguage)) {
-            suffix = "TW".equalsIgnoreCase(mCountryId) || "HK".equalsIgnoreCase(mCountryId) ? "TW" : "CN";
-        }
+        String suffix = WorldCityDatabase.localColumnSuffix(mLanguage, mCountryId);
         mCityNameColumn = "CityName" + suffix;
         mAdminNameColumn = "AdminName" + suffix;
         mCountryNameColumn = "CountryName" + suffix;

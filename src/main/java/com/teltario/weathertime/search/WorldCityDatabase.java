@@ -172,6 +172,17 @@ public final class WorldCityDatabase {
      * 
      * @return true if the database is open
      */
+    /**
+     * Suffix of the localized name columns of INFOALARM_WEATHER_CITY for a language and country:
+     * "TW" for Chinese in Taiwan or Hong Kong, "CN" for other Chinese, "Local" otherwise.
+     */
+    public static String localColumnSuffix(String language, String country) {
+        if ("zh".equalsIgnoreCase(language)) {
+            return "TW".equalsIgnoreCase(country) || "HK".equalsIgnoreCase(country) ? "TW" : "CN";
+        }
+        return "Local";
+    }
+
     public static boolean isDatabaseOpen() {
         if (database == null) {
             return false;
