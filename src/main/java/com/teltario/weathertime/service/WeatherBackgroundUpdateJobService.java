@@ -2,6 +2,8 @@ package com.teltario.weathertime.service;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -18,13 +20,10 @@ import androidx.core.content.ContextCompat;
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeSettings;
 
+import com.teltario.weathertime.util.Logger;
+
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
-
-import callback.JobCompletionCallback;
-
-import common.LogUtils;
-import common.WeatherUpdateManager;
 
 public class WeatherBackgroundUpdateJobService extends JobService {
 
@@ -69,19 +68,24 @@ public class WeatherBackgroundUpdateJobService extends JobService {
                 case 1:
                     // DEFAULT_ID is used when the job carries no widget id.
                     int appWidgetID = params.getExtras().getInt("WidgetID", DEFAULT_ID);
-                    LogUtils.info(TAG, "Start : jobId = ", params.getJobId(),
-                            "WidgetId = ", appWidgetID);
+                    Logger.info(TAG, "Start : jobId = " + params.getJobId() +
+                            ", WidgetId = " + appWidgetID);
                     try {
-                        WeatherUpdateManager manager = WeatherUpdateManager.getInstance(contextRef.get());
-                        manager.updateWeather(appWidgetID, params.getJobId(), new JobCompletionCallback(this, params));
-                        shouldFinishJobImmediately = false;
+                        // The widget's update is the one its alarm asks the weather receiver for,
+                        // which hands it on to WeatherUpdateIntentService.
+                        Context context = contextRef.get();
+                        context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                                .setPackage(context.getPackageName())
+                                .putExtra("CONTENT", 14)
+                                .putExtra("CHECKNETWORK", false)
+                                .putExtra("WidgetID", appWidgetID));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 2:
                     if (pendingJobIds.contains(params.getJobId())) {
-                        LogUtils.info(TAG, "Job timeout. Kill it. jobId = ", params.getJobId());
+                        Logger.info(TAG, "Job timeout. Kill it. jobId = " + params.getJobId());
                     } else {
                         shouldFinishJobImmediately = false;
                     }
@@ -90,9 +94,7 @@ public class WeatherBackgroundUpdateJobService extends JobService {
                     shouldFinishJobImmediately = false;
                     break;
             }
-            // Only a start that threw, or a timeout for a job still pending, finishes here; a
-            // successful start leaves finishing to the JobCompletionCallback passed to
-            // updateWeather.
+            // A start (handed on, or threw), or a timeout for a job still pending, finishes here.
             if (shouldFinishJobImmediately) {
                 finishJob(params);
             }
@@ -101,11 +103,11 @@ public class WeatherBackgroundUpdateJobService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters params) {
-        LogUtils.info(TAG, "Monitor instance " + TAG + " hashCode=" + hashCode() + ", JobId=" + params.getJobId());
+        Logger.info(TAG, "Monitor instance " + TAG + " hashCode=" + hashCode() + ", JobId=" + params.getJobId());
         int jobId = params.getJobId();
         synchronized(lock) {
             pendingJobIds.add(jobId);
-            LogUtils.debug(TAG, pendingJobIds.toString());
+            Logger.log(TAG, pendingJobIds.toString());
 
             // Location permissions are required for this job
             if (jobId == 9501999) {
@@ -114,6 +116,8 @@ public class WeatherBackgroundUpdateJobService extends JobService {
                     // without background location it runs as a foreground service with a
                     // notification that opens the settings screen.
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                                "channel_background_job_service", getText(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
                         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, WeatherTimeSettings.class), PendingIntent.FLAG_IMMUTABLE);
                         Notification notification = new Notification.Builder(this, "channel_background_job_service")
                                 .setContentTitle(getText(R.string.app_name))
@@ -131,17 +135,17 @@ public class WeatherBackgroundUpdateJobService extends JobService {
 
             // Both are recreated lazily because finishJob nulls them once no jobs remain.
             if (handlerThread == null) {
-                LogUtils.debug(TAG, "Create job handler thread");
+                Logger.log(TAG, "Create job handler thread");
                 handlerThread = new HandlerThread("WeatherJobHandler");
                 handlerThread.start();
             }
             if (handler == null) {
-                LogUtils.debug(TAG, "Create job handler");
+                Logger.log(TAG, "Create job handler");
                 handler = new JobHandler(handlerThread.getLooper(), getApplicationContext());
             }
         }
 
-        LogUtils.info(TAG, "Monitor job id=" + jobId);
+        Logger.info(TAG, "Monitor job id=" + jobId);
         // Uses the field outside the lock; it was set just above in the same call.
         Message messageStartTimeout = handler.obtainMessage();
         messageStartTimeout.what = 2;
@@ -161,7 +165,7 @@ public class WeatherBackgroundUpdateJobService extends JobService {
 
     @Override
     public boolean onStopJob(final JobParameters params) {
-        LogUtils.info(TAG, "Job was stop by system : jobId = ", params.getJobId());
+        Logger.info(TAG, "Job was stop by system : jobId = " + params.getJobId());
         finishJob(params);
         // Returning false tells the scheduler not to reschedule a job the system stopped.
         return false;
@@ -178,7 +182,7 @@ public class WeatherBackgroundUpdateJobService extends JobService {
             // so they are torn down only when the last pending job finishes; onStartJob then
             // creates them again for the next one.
             if (pendingJobIds.isEmpty()) {
-                LogUtils.debug(TAG, "Job list is empty. Quit handler thread.");
+                Logger.log(TAG, "Job list is empty. Quit handler thread.");
                 if (handlerThread != null) {
                     handlerThread.quitSafely();
                     handlerThread = null;
