@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
@@ -23,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class WeatherBackgroundUpdateJobServiceTest {
 
     @Test
-    public void aScheduledJobUpdatesItsWidgetsCityThroughTheUpdateService() {
+    public void aScheduledJobUpdatesItsWidgetsCityThroughTheUpdateService() throws Exception {
         ReflectionHelpers.setStaticField(WeatherDbManager.class, "instance", null);
         WeatherDbManager db = WeatherDbManager.getInstance(RuntimeEnvironment.getApplication());
         CityWeatherInfo city = new CityWeatherInfo();
@@ -37,8 +38,13 @@ public class WeatherBackgroundUpdateJobServiceTest {
         ReflectionHelpers.setField(params, "jobId", 12);
         ReflectionHelpers.setField(params, "extras", extras);
 
+        HandlerThread jobThread = new HandlerThread("job");
+        jobThread.start();
+        service.handlerThread = jobThread;
+
         assertTrue(service.onStartJob(params));
-        shadowOf(service.handlerThread.getLooper()).idle();
+        // The job's thread ends once the job is finished.
+        jobThread.join(10000);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
