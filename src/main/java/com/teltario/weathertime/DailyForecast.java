@@ -4,19 +4,21 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.OnApplyWindowInsetsListener;
-import android.support.v4.view.ViewCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
 import com.teltario.weathertime.customView.DailyRecyclerView;
-import com.teltario.weathertime.data.model.ForecastItem;
+import com.teltario.weathertime.db.data.ForecastInfo;
 import com.teltario.weathertime.theme.ThemeManager;
 import com.teltario.weathertime.util.ViewUtils;
 
-import common.ui.theme.ThemeHelper;
+import base.TemperatureConverter;
+import helper.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +38,14 @@ public class DailyForecast extends Activity implements Observer {
      * Static so the caller can set the list before starting the activity; it survives recreation
      * only while the process lives, so onSaveInstanceState also writes it into the bundle.
      */
-    private static List<ForecastItem> forecasts;
+    private static List<ForecastInfo> forecasts;
     private ThemeManager settings;
 
     /**
      * Call this before starting the activity; onCreate reads the list from here first and only
      * falls back to the saved state when it is null.
      */
-    static void setForecasts(List<ForecastItem> forecasts2) {
+    static void setForecasts(List<ForecastInfo> forecasts2) {
         forecasts = forecasts2;
     }
 
@@ -60,7 +62,7 @@ public class DailyForecast extends Activity implements Observer {
 
     public void onCreate(Bundle savedInstanceState) {
         this.settings = ThemeManager.getInstance(this);
-        setTheme(ThemeHelper.getThemeResId(this));
+        setTheme(PermissionHelper.getThemeResId(this));
         getTheme().applyStyle(R.style.WeatherTimeBaseThemeNoParent, true);
         super.onCreate(savedInstanceState);
         // A restored process starts with the static list empty, so read it back from the saved
@@ -101,7 +103,7 @@ public class DailyForecast extends Activity implements Observer {
         super.onResume();
         invalidateOptionsMenu();
         WeatherUtils.updateSystemUi(this);
-        WeatherUtils.applyConfiguration(getWindow(), getResources().getConfiguration());
+        TemperatureConverter.updateWindowForConfiguration(getWindow(), getResources().getConfiguration());
         getWindow().setBackgroundDrawable(getDrawable(this.backgroundDrawable));
         // The listener is chosen on each resume because useAlternateInsets depends on the context,
         // which can change between resumes.

@@ -1,11 +1,12 @@
 package com.teltario.weathertime.customView;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.teltario.weathertime.d.a.ForecastItem;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltario.weathertime.db.data.ForecastInfo;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class DailyRecyclerView extends RecyclerView {
         setAdapter(adapter);
     }
 
-    public void setData(List<ForecastItem> newItems) {
+    public void setData(List<ForecastInfo> newItems) {
         // A null list is ignored, so the previously shown items stay as they are.
         if (adapter != null && newItems != null) {
             adapter.setItems(newItems);
