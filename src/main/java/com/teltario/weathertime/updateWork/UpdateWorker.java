@@ -2,38 +2,32 @@ package com.teltario.weathertime.updateWork;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import content.ContextCompat;
+import com.teltario.weathertime.service.WeatherUpdateIntentService;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import kotlinsupport.KotlinUtils;
-
-import updatework.UpdateHandler;
-import updatework.UpdateHandlerCallback;
-
-import util.WorkerListener;
-
-import work.Data;
-import work.Failure;
-import work.Result;
-import work.Success;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Worker implementation to update weather information in the background.
  */
-public final class UpdateWorker extends Worker implements UpdateHandlerCallback, WorkerListener {
+public final class UpdateWorker extends Worker implements Handler.Callback {
 
     public final WeakReference contextRef;
-    public UpdateHandler handler;
+    public Handler handler;
     public HandlerThread handlerThread;
 
     public int status;
@@ -45,19 +39,19 @@ public final class UpdateWorker extends Worker implements UpdateHandlerCallback,
      */
     public UpdateWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        KotlinUtils.checkNotNullParameter(context, "context");
-        KotlinUtils.checkNotNullParameter(workerParameters, "workerParameters");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         contextRef = new WeakReference<>(context);
     }
 
     // Queues the update message and a second message one minute after it.
-    public static void scheduleUpdates(UpdateHandler handler, long delay) {
+    public static void scheduleUpdates(Handler handler, long delay) {
         Message updateStateChangeMsg = handler.obtainMessage(1001);
-        KotlinUtils.checkNotNullExpressionValue(updateStateChangeMsg, "obtainMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(updateStateChangeMsg, "obtainMessage(...)");
         handler.sendMessageDelayed(updateStateChangeMsg, delay);
 
         Message timeoutMsg = handler.obtainMessage(1003);
-        KotlinUtils.checkNotNullExpressionValue(timeoutMsg, "obtainMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(timeoutMsg, "obtainMessage(...)");
         handler.sendMessageDelayed(timeoutMsg, delay + 60000L);
     }
 
@@ -65,7 +59,7 @@ public final class UpdateWorker extends Worker implements UpdateHandlerCallback,
     public final Result doWork() {
         Context context = (Context) contextRef.get();
         if (context != null) {
-            Map map =  q.b.a;
+            Map map = getInputData().getKeyValueMap();
             // A missing or non-Integer KEY_CITYID is treated the same as the sentinel -1 and fails
             // the work.
             Object cityId = map.get("KEY_CITYID");
@@ -77,27 +71,49 @@ public final class UpdateWorker extends Worker implements UpdateHandlerCallback,
             int city = (Integer)cityId;
             if (city == -1) {
                 Log.d("UpdateWorker", "Invalid info to start service to update: " + city);
-                return new Failure();
+                return Result.failure();
             }
             // This city id needs coarse location permission; without it the work fails before any
             // thread is started.
             if ((city == 9501999) && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
                 Log.d("UpdateWorker", "No permissions to access locations information");
-                return new Failure();
+                return Result.failure();
             }
             // The thread is kept in a field and is not quit here, so its looper outlives doWork.
             HandlerThread newHandlerThread = new HandlerThread("UpdateWorkerThread");
             newHandlerThread.start();
             handlerThread = newHandlerThread;
             Looper looper = newHandlerThread.getLooper();
-            KotlinUtils.checkNotNullExpressionValue(looper, "getLooper(...)");
-            UpdateHandler newHandler = new UpdateHandler(this, looper);
+            Intrinsics.checkNotNullExpressionValue(looper, "getLooper(...)");
+            Handler newHandler = new Handler(looper, this);
             // A delay of 0 sends message 1001 at once, with the 1003 timeout at 60000 ms.
             scheduleUpdates(newHandler,0);
             handler = newHandler;
         }
         Data dispatcher = Data.EMPTY;
-        return new Success(dispatcher);
+        return Result.success(dispatcher);
+    }
+
+    /**
+     * 1001 runs the city's update as WeatherUpdateIntentService does it (9501999 is the current
+     * location, which the weather receiver locates first); 1003, the timeout, ends the thread.
+     */
+    @Override
+    public boolean handleMessage(Message msg) {
+        Context context = (Context) contextRef.get();
+        int city = getInputData().getInt("KEY_CITYID", -1);
+        if (msg.what == 1001 && context != null) {
+            if (city == 9501999) {
+                context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                        .setPackage(context.getPackageName()).putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
+            } else {
+                context.startService(new Intent(context, WeatherUpdateIntentService.class)
+                        .putExtra("RADIOCHOICE", 1).putExtra("NUMBERID", -1).putExtra("LOCATIONID", "cityId:" + city));
+            }
+        } else if (msg.what == 1003) {
+            handlerThread.quitSafely();
+        }
+        return true;
     }
 
 
