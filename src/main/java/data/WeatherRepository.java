@@ -2,9 +2,14 @@ package data;
 
 import android.content.Context;
 
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The app's weather repository, one per process. Only getInstance is called yet (the update
- * frequency screen opens it).
+ * The app's weather repository, one per process, over the saved cities of WeatherDbManager.
  */
 public final class WeatherRepository {
     private static WeatherRepository instance;
@@ -20,5 +25,23 @@ public final class WeatherRepository {
             instance = new WeatherRepository(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /** The saved cities in page order; the current location (number id 0) comes first. */
+    public List<NewCityWeatherInfo> getCities() {
+        WeatherDbManager db = WeatherDbManager.getInstance(context);
+        List<NewCityWeatherInfo> cities = new ArrayList<NewCityWeatherInfo>();
+        int count = db.getCityCount();
+        for (int i = 0; i < count; i++) {
+            NewCityWeatherInfo city = db.getCityWeather(i);
+            if (city != null) {
+                cities.add(city);
+            }
+        }
+        return cities;
+    }
+
+    public NewCityWeatherInfo getCity(String cityId) {
+        return WeatherDbManager.getInstance(context).getCityWeatherById(cityId);
     }
 }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeSettings;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 
 import citylist.CityListBaseActivity;
 import citylist.ListItemHolder;
-
-import model.CurrentWeather;
 
 import ui.CityItemHolder;
 
@@ -21,8 +20,8 @@ public final class WeatherCityListActivity extends CityListBaseActivity {
      * the "KEY_CITYID" extra. The flag value is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
      * settings instance on the stack is reused instead of stacking a new one.
      */
-    public static final void openSettingsForCity(WeatherCityListActivity activity, CurrentWeather currentWeather) {
-        String cityId = currentWeather.mCityId;
+    public static final void openSettingsForCity(WeatherCityListActivity activity, NewCityWeatherInfo currentWeather) {
+        String cityId = currentWeather.getCityId();
         Intent intent = new Intent(activity, WeatherTimeSettings.class);
         intent.setFlags(67108864);
         intent.putExtra("KEY_CITYID", cityId);

@@ -12,6 +12,8 @@ public final class WeatherSettingsPrefs {
     /** Whole hours; 1000 is manual, and 0 stands for the half-hour option. */
     public static final String KEY_UPDATE_FREQUENCY = "updatefreq";
     public static final String KEY_BACKGROUND_ALPHA = "bgalpha";
+    /** The city id chosen by hand as the current location; the widgets' manual update reads it. */
+    public static final String KEY_SELECTED_LOCATION_CITY = "Manual_location";
     /** The first of the refresh intervals (WeatherTimeConstants.refreshIntervals[0]). */
     private static final int DEFAULT_FREQUENCY = 1;
 
@@ -34,6 +36,15 @@ public final class WeatherSettingsPrefs {
 
     public static void setBackgroundAlpha(Context context, int alpha) {
         getPreferences(context).edit().putInt(KEY_BACKGROUND_ALPHA, alpha).apply();
+    }
+
+    /** The chosen current-location city's id, "" when none is chosen. */
+    public static String getSelectedLocationCityId(Context context) {
+        return getPreferences(context).getString(KEY_SELECTED_LOCATION_CITY, "");
+    }
+
+    public static void setSelectedLocationCityId(Context context, String cityId) {
+        getPreferences(context).edit().putString(KEY_SELECTED_LOCATION_CITY, cityId).apply();
     }
 
     /** A colour attribute as the given theme resolves it (0 when it has none). */

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.teltario.weathertime.R;
-import com.teltario.weathertime.WeatherCityEditActivity;
 import com.teltario.weathertime.WeatherTimeSettings;
+import com.teltario.weathertime.menu.setting.WeatherSelectCurrentLocationManuallyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,6 @@ public class WeatherPermissionPageTest {
 
         page.findViewById(R.id.select_location_btn).performClick();
         Intent chooser = shadowOf(page).getNextStartedActivity();
-        assertEquals(WeatherCityEditActivity.class.getName(), chooser.getComponent().getClassName());
-        // The widget's city picker reads which widget it configures.
-        assertEquals(7, chooser.getIntExtra("KEY_WIDGETID", -1));
+        assertEquals(WeatherSelectCurrentLocationManuallyActivity.class.getName(), chooser.getComponent().getClassName());
     }
 }

@@ -6,36 +6,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.teltario.weathertime.R;
-import com.teltario.weathertime.search.WeatherSearch;
-import com.google.android.gms.internal.measurement.e3_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import contract.StartForResultContract;
+import com.teltario.weathertime.R;
+import com.teltario.weathertime.menu.WeatherSettingsPrefs;
+import com.teltario.weathertime.search.WeatherSearch;
 
 import handlers.ResultHandler;
 import handlers.SearchResultCallback;
 
-import schedulers.SchedulerProvider;
-
-import mainthread.MainThreadScheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import common.CityEditViewHolder;
 
-import citylist.BaseListActivity;
+import citylist.CityListBaseActivity;
 import citylist.CityListSource;
 import citylist.CityWeatherSource;
-import citylist.ItemViewHolder;
+import citylist.ListItemHolder;
 import citylist.OnResultAction;
 
-import checks.NullChecks;
-
-import tasks.SingleTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick the city used as the current location, keeping the checked row in checkIndex
  * across recreation and pause.
  */
-public final class WeatherSelectCurrentLocationManuallyActivity extends BaseListActivity {
+public final class WeatherSelectCurrentLocationManuallyActivity extends CityListBaseActivity {
     public static final int DEFAULT_INT = 0;
 
     public String selectedCityId = "";
@@ -54,19 +52,19 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends BaseList
                 ? it.getInt("CHECKINDEX", DEFAULT_INT)
                 : DEFAULT_INT;
 
-        String cityId = e3_2.C(this);
+        String cityId = WeatherSettingsPrefs.getSelectedLocationCityId(this);
         // Fails at once if the stored city id is null. An empty id is allowed and selects the
         // list-only load below.
-        NullChecks.checkNotNullValue(cityId, "getSelectedLocatinCityId(...)");
+        Intrinsics.checkNotNullExpressionValue(cityId, "getSelectedLocatinCityId(...)");
         this.selectedCityId = cityId;
         // With a selected city, that city's weather is loaded. With none, the city list is loaded
         // with index 0.
-        SingleTask task = this.selectedCityId.length() > 0
-                ? SingleTask.fromCallable(new CityWeatherSource(this.getRepository(), this.selectedCityId, 0))
-                        .subscribeOn(SchedulerProvider.getInstance().background)
-                : SingleTask.fromCallable(new CityListSource(0, this.getRepository(), 0))
-                        .subscribeOn(SchedulerProvider.getInstance().background);
-        SingleTask observable = task.observeOn(MainThreadScheduler.get());
+        Single task = this.selectedCityId.length() > 0
+                ? Single.fromCallable(new CityWeatherSource(this.getRepository(), this.selectedCityId, 0))
+                        .subscribeOn(Schedulers.io())
+                : Single.fromCallable(new CityListSource(0, this.getRepository(), 0))
+                        .subscribeOn(Schedulers.io());
+        Single observable = task.observeOn(AndroidSchedulers.mainThread());
         ResultHandler resultHandler = new ResultHandler(this, 4);
         observable.subscribe(new OnResultAction(1, resultHandler));
 
@@ -80,16 +78,16 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends BaseList
         super.onPause();
         // Each pause starts a background task using the current checkIndex, with the result
         // delivered on the main thread.
-        SingleTask task = SingleTask.fromCallable(new CityListSource(this.checkIndex, this.getRepository(), 0))
-                .subscribeOn(SchedulerProvider.getInstance().background)
-                .observeOn(MainThreadScheduler.get());
+        Single task = Single.fromCallable(new CityListSource(this.checkIndex, this.getRepository(), 0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ResultHandler resultHandler = new ResultHandler(this, 5);
         task.subscribe(new OnResultAction(2, resultHandler));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // This is read back as CHECKINDEX in onCreate. Renaming one key without the other loses
         // the selection on recreation.
         outState.putInt("CHECKINDEX", this.checkIndex);
@@ -97,11 +95,11 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends BaseList
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
-        NullChecks.checkNotNullParameter(layoutInflater, "layoutInflater");
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public final ListItemHolder createItemHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = layoutInflater.inflate(R.layout.city_edit_item_type_appcompat, parent, false);
-        NullChecks.checkNotNullValue(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new CityEditViewHolder(this, view);
     }
 
@@ -111,22 +109,20 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends BaseList
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getTitleText() {
         String title = this.getString(R.string.select_city);
-        NullChecks.checkNotNullValue(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         return title;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         SearchResultCallback callback = new SearchResultCallback(this);
-        // The counter makes each registration key unique, so repeated onStart calls do not clash.
-        String key = "activity_rq#" + z.getAndIncrement();
-        // The launcher is registered again on every onStart. launchSearch relies on this having
-        // run first.
-        searchCityLauncher = A.c(key, this, contract, callback);
+        // The launcher is registered again on every onStart, each time under a new key, so
+        // repeated onStart calls do not clash. launchSearch relies on this having run first.
+        searchCityLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -135,13 +131,13 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends BaseList
                 .putExtra("KEY", 30)
                 .putExtra("addCity", true)
                 .setFlags(536870912);
-        NullChecks.checkNotNullValue(intent, "setFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "setFlags(...)");
         androidx.activity.result.ActivityResultLauncher launcher = searchCityLauncher;
         if (launcher != null) {
             launcher.launch(intent);
         } else {
             // Reaching here means launchSearch ran before onStart, and it always throws.
-            NullChecks.throwUninitialized("searchCityLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("searchCityLauncher");
             throw null;
         }
     }
