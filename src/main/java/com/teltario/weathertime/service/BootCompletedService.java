@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import com.teltario.weathertime.NotificationFactory;
 import com.teltario.weathertime.util.Logger;
-import com.teltario.weathertime.util.WeatherRequester;
 
 public class BootCompletedService extends Service {
     private final String tag = BootCompletedService.class.getSimpleName();
@@ -32,9 +31,10 @@ public class BootCompletedService extends Service {
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         Logger.log(tag, "onStartCommand");
         try {
-            // Passes 0, the empty string and false to the requester; what these select is defined
-            // by WeatherRequester, so keep them as they are.
-            WeatherRequester.getInstance(this).request(0, "", false);
+            // The weather receiver's request for city 0 (the current location), no city id, no
+            // toast: requestUpdate(0, "", false).
+            sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction").setPackage(getPackageName())
+                    .putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
         } catch (final Exception ex) {
             stopSelf();
         }
