@@ -556,24 +556,24 @@ public final class WeatherDbManager {
     }
 
     /**
-     * Number id -1 serves as a free slot while the rows below shift up. For example, with from = 3
-     * the moves are 3→-1, 2→3, 1→2, 0→1, -1→0, so the row ends at 0 and the others move down one
-     * place. With from = 0 nothing is moved.
+     * Number id -1 serves as a free slot while the rows between shift. For example, with from = 3
+     * and to = 0 the moves are 3→-1, 2→3, 1→2, 0→1, -1→0, so the row ends at 0 and the others move
+     * down one place. With from = to nothing is moved.
      */
     public void moveCity(int from, int to) {
         if (from >= 0) {
-            if (from > 0) {
+            if (from > to) {
                 shiftCity(from, -1);
-                for (int i = from - 1; i >= 0; i--) {
+                for (int i = from - 1; i >= to; i--) {
                     shiftCity(i, i + 1);
                 }
-                shiftCity(-1, 0);
-            } else if (from < 0) {
+                shiftCity(-1, to);
+            } else if (from < to) {
                 shiftCity(from, -1);
-                for (int i = from + 1; i <= 0; i++) {
+                for (int i = from + 1; i <= to; i++) {
                     shiftCity(i, i - 1);
                 }
-                shiftCity(-1, 0);
+                shiftCity(-1, to);
             }
         }
     }

@@ -2,10 +2,10 @@ package com.teltario.weathertime.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 
-import com.teltario.weathertime.data.CityDatabase;
-import com.teltario.weathertime.data.model.CityItem;
+import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.util.LogHelper;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ public class UpdateDatabaseJobService extends JobIntentService{
 
     @Override
     protected void onHandleWork(Intent intent) {
-        CityDatabase database = CityDatabase.getInstance(this);
-        ArrayList<CityItem> list = intent.getParcelableArrayListExtra("UpdateDatabaseCityList");
+        WeatherDbManager database = WeatherDbManager.getInstance(this);
+        ArrayList<NewCityWeatherInfo> list = intent.getParcelableArrayListExtra("UpdateDatabaseCityList");
         // Missing type becomes -1 and does nothing; only 0 is handled.
         int type = intent.getIntExtra("UpdateDatabaseJobType", -1);
 
@@ -31,29 +31,29 @@ public class UpdateDatabaseJobService extends JobIntentService{
         }
     }
 
-    private void saveListOrder(CityDatabase database, List<CityItem> list) {
+    private void saveListOrder(WeatherDbManager database, List<NewCityWeatherInfo> list) {
         LogHelper.log("UpdateDatabaseJobService", "Save list order...");
         // The incoming list position is the target order; a null list throws here.
         for (int i=0; i<list.size(); i++) {
-            CityItem newCity = list.get(i);
+            NewCityWeatherInfo newCity = list.get(i);
             // Null entries and cities no longer in the database are skipped.
             if (newCity == null) {
                 continue;
             }
-            CityItem oldCity = database.findCity(newCity.getCityId());
+            NewCityWeatherInfo oldCity = database.getCityWeatherFromDb(newCity.getCityId());
             if (oldCity == null) {
                 continue;
             }
-            int oldIndex = oldCity.getListOrder();
+            int oldIndex = oldCity.getNumberId();
             // Stored order 0 is never moved, and a city already at its position needs no change.
             if (oldIndex != 0 && oldIndex != i) {
                 int newIndex = i;
                 // Example: a city stored at 5 now at position 2 moves to the lower index, shifting
                 // the others between.
                 if (oldIndex > newIndex) {
-                    database.moveToLowerIndex(oldIndex, newIndex);
+                    database.moveCity(oldIndex, newIndex);
                 }else {
-                    database.moveToHigherIndex(oldIndex, newIndex);
+                    database.moveCity(oldIndex, newIndex);
                 }
             }
         }
