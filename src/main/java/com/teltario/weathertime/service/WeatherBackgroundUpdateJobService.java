@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeSettings;
 
+import com.teltario.weathertime.updateWork.UpdateWorker;
 import com.teltario.weathertime.util.Logger;
 
 import java.lang.ref.WeakReference;
@@ -72,13 +73,18 @@ public class WeatherBackgroundUpdateJobService extends JobService {
                             ", WidgetId = " + appWidgetID);
                     try {
                         // The widget's update is the one its alarm asks the weather receiver for,
-                        // which hands it on to WeatherUpdateIntentService.
+                        // which hands it on to WeatherUpdateIntentService; without a widget the
+                        // job id names the city, as the worker's KEY_CITYID does.
                         Context context = contextRef.get();
-                        context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
-                                .setPackage(context.getPackageName())
-                                .putExtra("CONTENT", 14)
-                                .putExtra("CHECKNETWORK", false)
-                                .putExtra("WidgetID", appWidgetID));
+                        if (appWidgetID == DEFAULT_ID) {
+                            UpdateWorker.updateCity(context, params.getJobId());
+                        } else {
+                            context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                                    .setPackage(context.getPackageName())
+                                    .putExtra("CONTENT", 14)
+                                    .putExtra("CHECKNETWORK", false)
+                                    .putExtra("WidgetID", appWidgetID));
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

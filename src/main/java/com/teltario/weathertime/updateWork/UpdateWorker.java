@@ -95,21 +95,25 @@ public final class UpdateWorker extends Worker implements Handler.Callback {
     }
 
     /**
-     * 1001 runs the city's update as WeatherUpdateIntentService does it (9501999 is the current
-     * location, which the weather receiver locates first); 1003, the timeout, ends the thread.
+     * Runs the city's update as WeatherUpdateIntentService does it; 9501999 is the current
+     * location, which the weather receiver locates first.
      */
+    public static void updateCity(Context context, int city) {
+        if (city == 9501999) {
+            context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                    .setPackage(context.getPackageName()).putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
+        } else {
+            context.startService(new Intent(context, WeatherUpdateIntentService.class)
+                    .putExtra("RADIOCHOICE", 1).putExtra("NUMBERID", -1).putExtra("LOCATIONID", "cityId:" + city));
+        }
+    }
+
+    /** 1001 runs the city's update; 1003, the timeout, ends the thread. */
     @Override
     public boolean handleMessage(Message msg) {
         Context context = (Context) contextRef.get();
-        int city = getInputData().getInt("KEY_CITYID", -1);
         if (msg.what == 1001 && context != null) {
-            if (city == 9501999) {
-                context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
-                        .setPackage(context.getPackageName()).putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
-            } else {
-                context.startService(new Intent(context, WeatherUpdateIntentService.class)
-                        .putExtra("RADIOCHOICE", 1).putExtra("NUMBERID", -1).putExtra("LOCATIONID", "cityId:" + city));
-            }
+            updateCity(context, getInputData().getInt("KEY_CITYID", -1));
         } else if (msg.what == 1003) {
             handlerThread.quitSafely();
         }
