@@ -4,9 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,8 +12,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
+
+import standin.ServerPlumbing;
 
 /**
  * STAND-IN, not the real services: one HTTPS server on 127.0.0.1 for the data SDK's remote config
@@ -72,7 +67,6 @@ public final class AbcDataServer {
         }
     }
 
-    private static final String PASSWORD = "standin";
     private final List<List<Part>> uploads = Collections.synchronizedList(new ArrayList<>());
     private final List<String> errorLogs = Collections.synchronizedList(new ArrayList<>());
     private final String[] whitelist;
@@ -83,27 +77,7 @@ public final class AbcDataServer {
 
     private AbcDataServer(String[] whitelist) throws Exception {
         this.whitelist = whitelist;
-        File dir = Files.createTempDirectory("abcdatasdk-standin").toFile();
-        File keystore = new File(dir, "server.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1,dns:config.example,dns:errorlog-ns.servicebus.example",
-                "-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-                .redirectErrorStream(true).start();
-        readAll(keytool.getInputStream());
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keystore)) {
-            keyStore.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, PASSWORD.toCharArray());
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(keyStore);
-        sslContext = SSLContext.getInstance("TLS");
-        sslContext.init(keys.getKeyManagers(), trust.getTrustManagers(), new SecureRandom());
+        sslContext = ServerPlumbing.selfSignedTls("dns:localhost,ip:127.0.0.1,dns:config.example,dns:errorlog-ns.servicebus.example");
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         server = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
@@ -111,9 +85,7 @@ public final class AbcDataServer {
         server.createContext("/", this::handle);
         server.start();
         proxy = new ServerSocket(0, 50, loopback);
-        Thread acceptor = new Thread(this::acceptTunnels, "abcdatasdk-standin-proxy");
-        acceptor.setDaemon(true);
-        acceptor.start();
+        ServerPlumbing.acceptEach(proxy, "abcdatasdk-standin-proxy", this::tunnel);
     }
 
     /** Starts the server and points this JVM's HTTPS at it; the packages given may upload. */
@@ -145,7 +117,7 @@ public final class AbcDataServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
         int status = 201;
         byte[] answer = new byte[0];
@@ -284,30 +256,7 @@ public final class AbcDataServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
     /** Answers each CONNECT with 200 and joins the tunnel to the HTTPS server, whatever host it names. */
-    private void acceptTunnels() {
-        while (!proxy.isClosed()) {
-            try {
-                Socket client = proxy.accept();
-                Thread tunnel = new Thread(() -> tunnel(client), "abcdatasdk-standin-tunnel");
-                tunnel.setDaemon(true);
-                tunnel.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
     private void tunnel(Socket client) {
         try (Socket c = client; Socket target = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
             InputStream in = c.getInputStream();

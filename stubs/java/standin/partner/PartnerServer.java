@@ -24,6 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
+import standin.ServerPlumbing;
+
 /**
  * STAND-IN, not the real service: a small server on 127.0.0.1 for the partner weather SDK
  * (com.dradenix), in place of the partner's weather server (http://api.weather.example/whapi/json/
@@ -73,9 +75,7 @@ public final class PartnerServer {
         this.password = password;
         this.tls = tls;
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(this::acceptLoop, "PartnerServer");
-        accept.setDaemon(true);
-        accept.start();
+        ServerPlumbing.acceptEach(socket, "PartnerServer", this::serve);
     }
 
     /** Starts the server and points the HTTP and HTTPS proxy settings at it. */
@@ -99,19 +99,6 @@ public final class PartnerServer {
 
     public int weatherRequests() {
         return weatherRequests.get();
-    }
-
-    private void acceptLoop() {
-        while (!socket.isClosed()) {
-            try {
-                Socket client = socket.accept();
-                Thread worker = new Thread(() -> serve(client), "PartnerServer-conn");
-                worker.setDaemon(true);
-                worker.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
     }
 
     private void serve(Socket client) {

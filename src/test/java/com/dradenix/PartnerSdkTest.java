@@ -26,33 +26,25 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.security.KeyStore;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 
+import standin.ServerPlumbing;
 import standin.partner.PartnerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSdkTest {
     private static final String TOKEN = "test-token";
     private static final String PASSWORD = "test-password";
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private final Context context = RuntimeEnvironment.getApplication();
     private PartnerServer server;
@@ -61,29 +53,10 @@ public class PartnerSdkTest {
     @Before
     public void startServer() throws Exception {
         // a certificate for the registration host, trusted by this test's HTTPS clients
-        File store = new File(folder.getRoot(), "partner.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "partner", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=actv.api.example", "-ext", "SAN=dns:actv.api.example", "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", "changeit", "-keypass", "changeit")
-                .redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        assertEquals(0, keytool.waitFor());
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(store)) {
-            keys.load(in, "changeit".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, "changeit".toCharArray());
-        SSLContext serverTls = SSLContext.getInstance("TLS");
-        serverTls.init(kmf.getKeyManagers(), null, null);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(keys);
-        SSLContext clientTls = SSLContext.getInstance("TLS");
-        clientTls.init(null, tmf.getTrustManagers(), null);
+        SSLContext tls = ServerPlumbing.selfSignedTls("dns:actv.api.example");
         platformFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(clientTls.getSocketFactory());
-        server = PartnerServer.start(TOKEN, PASSWORD, serverTls);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        server = PartnerServer.start(TOKEN, PASSWORD, tls);
     }
 
     @After
