@@ -12,13 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.teltario.weathertime.accuWeather.Message;
-import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import com.teltario.weathertime.menu.WeatherCityListActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,26 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCityEditActivityTest {
 
-    private static CityWeatherInfo city(String cityId) {
-        CityWeatherInfo city = new CityWeatherInfo();
-        city.setWeatherIcon(1);
-        city.setCityId(cityId);
-        city.setCityName("name " + cityId);
-        List<Message> messages = new ArrayList<Message>();
-        messages.add(new Message());
-        city.setMessages(messages);
-        return city;
-    }
-
     @Test
     public void theSecondCityAndDoneAreStoredForTheWidget() throws Exception {
-        Field instance = WeatherDbManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        WeatherCityListActivityTest.saveCities("TPE", "NYC");
         Context context = RuntimeEnvironment.getApplication();
         WeatherDbManager db = WeatherDbManager.getInstance(context);
-        db.saveCityWeatherInfo(city("TPE"));
-        db.saveCityWeatherInfo(city("NYC"));
 
         Intent intent = new Intent(context, WeatherCityEditActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
