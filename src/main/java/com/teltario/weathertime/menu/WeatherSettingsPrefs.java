@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
 
+import com.teltario.weathertime.WeatherStaticMethod;
+
 /**
  * The settings' values in "PREF_WEATHERTIME", where the widgets and the update alarms read them.
  */
@@ -14,8 +16,6 @@ public final class WeatherSettingsPrefs {
     public static final String KEY_BACKGROUND_ALPHA = "bgalpha";
     /** The city id chosen by hand as the current location; the widgets' manual update reads it. */
     public static final String KEY_SELECTED_LOCATION_CITY = "Manual_location";
-    /** The first of the refresh intervals (WeatherTimeConstants.refreshIntervals[0]). */
-    private static final int DEFAULT_FREQUENCY = 1;
 
     private WeatherSettingsPrefs() {
     }
@@ -26,7 +26,7 @@ public final class WeatherSettingsPrefs {
 
     /** The update interval in hours: 0.5, 1, 2, 4, 8, 12, or 1000 for manual updates. */
     public static float getUpdateFrequency(Context context) {
-        int hours = getPreferences(context).getInt(KEY_UPDATE_FREQUENCY, DEFAULT_FREQUENCY);
+        int hours = WeatherStaticMethod.getUpdateFrequency(context);
         return hours == 0 ? 0.5f : hours;
     }
 
