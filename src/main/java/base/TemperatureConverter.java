@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.view.Window;
 
+import com.teltario.weathertime.util.ViewUtils;
+
 /**
  * System-bar colours and flags of the settings screens (also named common.TemperatureConverter).
  */
@@ -19,10 +21,8 @@ public final class TemperatureConverter {
         TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         int color = a.getColor(0, 0);
         a.recycle();
-        Window window = activity.getWindow();
-        window.setStatusBarColor(color);
-        window.setNavigationBarColor(color);
-        updateWindowForConfiguration(window, activity.getResources().getConfiguration());
+        ViewUtils.setSystemBarColors(activity, color, color);
+        updateWindowForConfiguration(activity.getWindow(), activity.getResources().getConfiguration());
     }
 
     /** Dark bar icons on a light (day) configuration, light icons at night. */
