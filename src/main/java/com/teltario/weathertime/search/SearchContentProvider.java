@@ -12,12 +12,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.teltario.weathertime.R;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import common.TemperatureConverter;
 
 /**
  * Read and write access to the bundled world city database. It is copied out of assets and copied
@@ -128,8 +129,8 @@ public class SearchContentProvider extends ContentProvider {
             return false;
         } finally {
             // Both streams are closed on every path, including after a failed open.
-            closeQuietly(out);
-            closeQuietly(in);
+            TemperatureConverter.closeQuietly(out);
+            TemperatureConverter.closeQuietly(in);
         }
     }
 
@@ -274,12 +275,4 @@ public class SearchContentProvider extends ContentProvider {
         return count;
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        try {
-            if (closeable != null) {
-                closeable.close();
-            }
-        } catch (IOException e) {
-        }
-    }
 }
