@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Process;
 
 import androidx.preference.CheckBoxPreference;
 
@@ -28,10 +24,7 @@ public class WeatherUpdateFrequencyTest {
         ActivityController<WeatherUpdateFrequency> controller =
                 Robolectric.buildActivity(WeatherUpdateFrequency.class).setup();
         WeatherUpdateFrequency activity = controller.get();
-        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
-        widget.provider = new ComponentName(activity, "com.teltario.weathertime.WeatherWidgetProviderPhone");
-        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvidersForProfile(Process.myUserHandle(), widget);
-        shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(5, widget);
+        WeatherWidgetBackgroundTest.placeWidget(activity, 5);
         // Nothing stored yet: the first interval, one hour.
         assertTrue(activity.oneHourPref.isChecked());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
@@ -24,6 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetBackgroundTest {
 
+    /** Places a phone widget with this id, as the launcher would. */
+    static AppWidgetProviderInfo placeWidget(Context context, int widgetId) {
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(context, "com.teltario.weathertime.WeatherWidgetProviderPhone");
+        shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvidersForProfile(Process.myUserHandle(), widget);
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(widgetId, widget);
+        return widget;
+    }
+
     @Test
     public void movingTheSeekBarStoresTheWidgetBackgroundAlpha() {
         ActivityController<WeatherWidgetBackground> controller =
@@ -35,10 +45,7 @@ public class WeatherWidgetBackgroundTest {
         assertEquals(0, WeatherSettingsPrefs.getPreferences(activity).getInt("bgalpha", -1));
         assertEquals(255, seekBar.getProgress());
 
-        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
-        widget.provider = new ComponentName(activity, "com.teltario.weathertime.WeatherWidgetProviderPhone");
-        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvidersForProfile(Process.myUserHandle(), widget);
-        shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(5, widget);
+        AppWidgetProviderInfo widget = placeWidget(activity, 5);
 
         seekBar.setProgress(155);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
