@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.search.CitySearcher;
+import com.teltario.weathertime.search.WeatherSearchTest;
 import com.teltario.weathertime.search.WorldCityDatabase;
 
 import org.junit.AfterClass;
@@ -29,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import standin.weather.WeatherServer;
 
@@ -52,18 +51,10 @@ public class WeatherTimeSettingsTest {
     @Before
     public void setUp() throws Exception {
         // The managers are singletons holding their first context.
-        reset(WeatherDbManager.class, "instance");
-        reset(WorldCityDatabase.class, "instance", "helper", "database");
+        WeatherSearchTest.reset(WeatherDbManager.class, "instance");
+        WeatherSearchTest.reset(WorldCityDatabase.class, "instance", "helper", "database");
         WeatherTimeSettings.hasPendingSwitch = false;
         context = RuntimeEnvironment.getApplication();
-    }
-
-    private static void reset(Class<?> type, String... names) throws Exception {
-        for (String name : names) {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** Fetches a city's weather from the stand-in server and saves it, as the search's add path does. */

@@ -55,7 +55,8 @@ public class WeatherSearchTest {
         }
     }
 
-    private static void reset(Class<?> type, String... names) throws Exception {
+    /** Clears the named static fields, e.g. a manager's singleton and its connection. */
+    public static void reset(Class<?> type, String... names) throws Exception {
         for (String name : names) {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
