@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.teltario.weathertime.WeatherStaticMethod;
-import com.teltario.weathertime.WeatherTimeConstants;
 import com.teltario.weathertime.accuWeather.address.AccuAirQualityParser;
 import com.teltario.weathertime.accuWeather.address.AirQualityLevel;
 import com.teltario.weathertime.accuWeather.address.AlertParser;
@@ -24,6 +23,7 @@ import com.teltario.weathertime.accuWeather.address.WeatherForecast;
 import com.teltario.weathertime.accuWeather.address.WeatherForecastParser;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.AlertInfo;
+import com.teltario.weathertime.search.CitySearcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,26 +114,10 @@ public final class WeatherFeedParser {
     }
 
     /**
-     * The service's language code for the default locale, chosen as CitySearcher.searchCities
-     * chooses its first one.
+     * The service's language code for the default locale, as CitySearcher chooses it.
      */
     public static String getLanguageCode() {
-        String code = "en";
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        String country = locale.getCountry();
-        for (int i = 1; i < WeatherTimeConstants.languageCodes.length; i++) {
-            if (!language.equalsIgnoreCase(WeatherTimeConstants.languageCodes[i]))
-                continue;
-            code = WeatherTimeConstants.languageCodes[i];
-            if (i == 1 && country.equalsIgnoreCase("GB"))
-                return "en-gb";
-            if (i == 3 && country.equalsIgnoreCase("CA"))
-                return "fr-ca";
-            if (i == 13 && country.equalsIgnoreCase("TW"))
-                return "zh-tw";
-        }
-        return code;
+        return CitySearcher.getLanguageCode();
     }
 
     public List<Message> getForecastMessages() {

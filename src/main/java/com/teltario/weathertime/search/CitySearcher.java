@@ -432,11 +432,12 @@ public final class CitySearcher
     }
 
 
-    public final List<CityWeatherInfo> searchCities(String query)
+    /**
+     * The service's language code for the default locale: the first one searchCities tries, and
+     * the one WeatherFeedParser asks for.
+     */
+    public static String getLanguageCode()
     {
-        List<CityWeatherInfo> localList = new ArrayList<CityWeatherInfo>();
-
-        List<CityLocation> localArrayList = new ArrayList<CityLocation>();
         String code = "en";
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
@@ -472,6 +473,15 @@ public final class CitySearcher
             code = "zh-tw";
             break;
         }
+        return code;
+    }
+
+    public final List<CityWeatherInfo> searchCities(String query)
+    {
+        List<CityWeatherInfo> localList = new ArrayList<CityWeatherInfo>();
+
+        List<CityLocation> localArrayList = new ArrayList<CityLocation>();
+        String code = getLanguageCode();
 
         // Iteration 0 uses the locale code chosen above. Later iterations try each entry of
         // languageCodes in turn. The loop stops at the first response whose first location has a
