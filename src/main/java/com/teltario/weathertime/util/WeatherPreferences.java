@@ -3,9 +3,11 @@ package com.teltario.weathertime.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.teltario.weathertime.utils.GerSharePerferencesInfo;
+
 /**
- * The app's settings in the "PREF_WEATHERTIME" preferences file. The notify and animated-icon keys
- * and the alert UV default 8 are the ones utils/GerSharePerferencesInfo used.
+ * The app's settings in the "PREF_WEATHERTIME" preferences file. The PSI/UV notify, animated-icon
+ * and alert UV settings are read through utils/GerSharePerferencesInfo, which holds them.
  */
 public final class WeatherPreferences {
 
@@ -34,15 +36,15 @@ public final class WeatherPreferences {
     }
 
     public static int getAlertUvIndex(Context context) {
-        return prefs(context).getInt("alert_uv_index", 8);
+        return GerSharePerferencesInfo.getAlertUVIndex(context);
     }
 
     public static boolean isNotifyPsi(Context context) {
-        return prefs(context).getBoolean("notifypsi", true);
+        return GerSharePerferencesInfo.getNotifyPSI(context);
     }
 
     public static boolean isNotifyUv(Context context) {
-        return prefs(context).getBoolean("notifyuv", true);
+        return GerSharePerferencesInfo.getNotifyUV(context);
     }
 
     public static boolean isNotifyWeather(Context context) {
@@ -50,7 +52,7 @@ public final class WeatherPreferences {
     }
 
     public static boolean isAnimatedAppIcon(Context context) {
-        return prefs(context).getBoolean("animated_app_icon", true);
+        return GerSharePerferencesInfo.getAnimatedAppIcon(context);
     }
 
     public static boolean isEncourageNewFeature(Context context) {
