@@ -168,11 +168,6 @@ public final class WorldCityDatabase {
     }
 
     /**
-     * Check database has open or not.
-     * 
-     * @return true if the database is open
-     */
-    /**
      * Suffix of the localized name columns of INFOALARM_WEATHER_CITY for a language and country:
      * "TW" for Chinese in Taiwan or Hong Kong, "CN" for other Chinese, "Local" otherwise.
      */
@@ -183,6 +178,11 @@ public final class WorldCityDatabase {
         return "Local";
     }
 
+    /**
+     * Check database has open or not.
+     * 
+     * @return true if the database is open
+     */
     public static boolean isDatabaseOpen() {
         if (database == null) {
             return false;
