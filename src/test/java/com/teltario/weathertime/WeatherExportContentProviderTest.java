@@ -10,13 +10,13 @@ import android.net.Uri;
 import com.teltario.weathertime.accuWeather.Message;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.search.WeatherSearchTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** The export provider, as the manifest registers it, serves the saved city's weather. */
@@ -25,9 +25,7 @@ public class WeatherExportContentProviderTest {
 
     @Test
     public void queryReturnsSavedCityTemperature() throws Exception {
-        Field instance = WeatherDbManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        WeatherSearchTest.reset(WeatherDbManager.class, "instance");
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PREF_WEATHERTIME", 0).edit().putString("tempunit", "C").commit();
         CityWeatherInfo city = new CityWeatherInfo();

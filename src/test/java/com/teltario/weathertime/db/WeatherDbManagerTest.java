@@ -12,6 +12,7 @@ import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.AlertInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
+import com.teltario.weathertime.search.WeatherSearchTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +34,7 @@ public class WeatherDbManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = WeatherDbManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        WeatherSearchTest.reset(WeatherDbManager.class, "instance");
         context = RuntimeEnvironment.getApplication();
         db = WeatherDbManager.getInstance(context);
     }

@@ -14,7 +14,6 @@ import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.service.WeatherUpdateIntentService;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -38,8 +37,8 @@ public class CitySearcherTest {
     @Before
     public void setUp() throws Exception {
         // The managers keep their first context and connection in static fields.
-        reset(WeatherDbManager.class, "instance");
-        reset(WorldCityDatabase.class, "instance", "helper", "database");
+        WeatherSearchTest.reset(WeatherDbManager.class, "instance");
+        WeatherSearchTest.reset(WorldCityDatabase.class, "instance", "helper", "database");
         context = RuntimeEnvironment.getApplication();
         server = WeatherServer.start();
     }
@@ -47,14 +46,6 @@ public class CitySearcherTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void reset(Class<?> type, String... names) throws Exception {
-        for (String name : names) {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     private Intent updateCity(String cityId) {

@@ -23,11 +23,7 @@ public class WorldCityDatabaseTest {
     @Before
     public void resetSingleton() throws Exception {
         // The database keeps its first context and connection in static fields.
-        for (String name : new String[] {"instance", "helper", "database"}) {
-            Field field = WorldCityDatabase.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        WeatherSearchTest.reset(WorldCityDatabase.class, "instance", "helper", "database");
         context = RuntimeEnvironment.getApplication();
     }
 
