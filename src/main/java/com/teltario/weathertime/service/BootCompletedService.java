@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.teltario.weathertime.NotificationFactory;
+import com.teltario.weathertime.updateWork.UpdateWorker;
 import com.teltario.weathertime.util.Logger;
 
 public class BootCompletedService extends Service {
@@ -31,10 +32,8 @@ public class BootCompletedService extends Service {
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         Logger.log(tag, "onStartCommand");
         try {
-            // The weather receiver's request for city 0 (the current location), no city id, no
-            // toast: requestUpdate(0, "", false).
-            sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction").setPackage(getPackageName())
-                    .putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
+            // The current location's update, the weather receiver's requestUpdate(0, "", false).
+            UpdateWorker.updateCity(this, 9501999);
         } catch (final Exception ex) {
             stopSelf();
         }
