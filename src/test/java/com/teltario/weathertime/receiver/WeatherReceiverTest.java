@@ -15,8 +15,7 @@ import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.service.WeatherUpdateIntentService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +26,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.weather.WeatherServer;
+import standin.weather.WeatherServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherReceiverTest {
-    private WeatherServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WeatherServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Test
     public void updateAlarmFetchesSavesAndBroadcastsNewWeather() throws Exception {

@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,21 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.weather.WeatherServer;
+import standin.weather.WeatherServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherServiceForAppTest {
-    private WeatherServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WeatherServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Test
     public void queryWeatherAnswersTheAskingPackage() {

@@ -11,29 +11,19 @@ import android.content.Intent;
 
 import com.teltario.weathertime.WeatherTimeSettings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.weather.WeatherServer;
+import standin.weather.WeatherServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherUpdateIntentServiceTest {
-    private WeatherServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WeatherServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Test
     public void uvAboveAlertLevelPostsNotificationOpeningTheCity() {
