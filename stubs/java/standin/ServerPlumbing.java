@@ -6,9 +6,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -17,7 +21,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * STAND-IN plumbing, part of no real service: what the stand-in servers on 127.0.0.1
- * (standin.abcdatasdk.AbcDataServer, standin.partner.PartnerServer) share.
+ * (standin.abcdatasdk.AbcDataServer, standin.partner.PartnerServer, standin.weather.WeatherServer) share.
  */
 public final class ServerPlumbing {
     private static final String PASSWORD = "standin";
@@ -73,5 +77,19 @@ public final class ServerPlumbing {
         }, name);
         accept.setDaemon(true);
         accept.start();
+    }
+
+    /** The decoded name=value pairs of a URL's raw query (none when it is null). */
+    public static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
     }
 }

@@ -12,7 +12,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -124,7 +123,7 @@ public final class PartnerServer {
 
     private void answer(OutputStream out, String host, Request request) throws IOException {
         URI uri = URI.create(request.target);
-        Map<String, String> query = parseQuery(uri.getRawQuery());
+        Map<String, String> query = ServerPlumbing.parseQuery(uri.getRawQuery());
         String path = uri.getPath();
         int status;
         String body;
@@ -234,19 +233,6 @@ public final class PartnerServer {
             }
         }
         return null;
-    }
-
-    private static Map<String, String> parseQuery(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
     }
 
     private static String md5(String text) {

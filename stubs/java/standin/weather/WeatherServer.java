@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -16,12 +15,13 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.SplittableRandom;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.ServerPlumbing;
 
 /**
  * STAND-IN, not the real service: a small HTTP server on 127.0.0.1 that stands in for the weather
@@ -143,7 +143,7 @@ public final class WeatherServer {
             URI uri = ex.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             host = host == null ? "" : host.replaceAll(":.*", "");
-            Map<String, String> q = query(uri.getRawQuery());
+            Map<String, String> q = ServerPlumbing.parseQuery(uri.getRawQuery());
             String path = uri.getPath();
             if (failStatus != 0) {
                 status = failStatus;
@@ -176,19 +176,6 @@ public final class WeatherServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw != null) {
-            for (String part : raw.split("&")) {
-                int i = part.indexOf('=');
-                if (i > 0) {
-                    q.put(part.substring(0, i), URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return q;
     }
 
     // ---- the weather service ----
