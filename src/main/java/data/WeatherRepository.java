@@ -2,6 +2,7 @@ package data;
 
 import android.content.Context;
 
+import com.teltario.weathertime.R;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 
@@ -27,7 +28,10 @@ public final class WeatherRepository {
         return instance;
     }
 
-    /** The saved cities in page order; the current location (number id 0) comes first. */
+    /**
+     * The saved cities in page order; the current location (number id 0) comes first. Its
+     * placeholder before a location fix (cityId "null": no city yet) is named as page 1's title.
+     */
     public List<NewCityWeatherInfo> getCities() {
         WeatherDbManager db = WeatherDbManager.getInstance(context);
         List<NewCityWeatherInfo> cities = new ArrayList<NewCityWeatherInfo>();
@@ -35,6 +39,9 @@ public final class WeatherRepository {
         for (int i = 0; i < count; i++) {
             NewCityWeatherInfo city = db.getCityWeather(i);
             if (city != null) {
+                if ("null".equals(city.getCityId())) {
+                    city.setCityName(context.getString(R.string.app_name));
+                }
                 cities.add(city);
             }
         }

@@ -19,6 +19,7 @@ import com.teltario.weathertime.db.WeatherDbManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,7 +67,8 @@ public class WeatherCityListActivityTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
         List<String> names = rows(list);
-        assertTrue(names.contains("name TPE"));
+        // Before a location fix the current location's row reads as page 1's title, not "null".
+        assertEquals(Arrays.asList(activity.getString(R.string.app_name), "name TPE", "name NYC"), names);
         list.getChildAt(names.indexOf("name NYC")).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

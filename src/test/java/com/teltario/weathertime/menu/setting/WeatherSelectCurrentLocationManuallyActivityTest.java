@@ -45,6 +45,7 @@ public class WeatherSelectCurrentLocationManuallyActivityTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
 
         List<String> names = WeatherCityListActivityTest.rows(list);
+        assertEquals(controller.get().getString(R.string.app_name), names.get(0));
         int nyc = names.indexOf("name NYC");
         list.getChildAt(nyc).performClick();
         WeatherCityListActivityTest.rows(list);
