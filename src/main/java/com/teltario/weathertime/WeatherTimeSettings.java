@@ -158,7 +158,7 @@ public class WeatherTimeSettings extends Activity {
         } else if (intent.hasExtra("KEY_WIDGETID")) {
             WidgetCityInfo widgetCity = db.getWidgetCity(intent.getIntExtra("KEY_WIDGETID", -1));
             if (widgetCity != null) {
-                showPage(widgetCity.getCurrentLocation() == 1 ? 1 : pageOfCity(widgetCity.getCityId()));
+                showPage(widgetCity.getCurrentLocation() == 0 ? 1 : pageOfCity(widgetCity.getCityId()));
             }
             if (intent.getBooleanExtra("FROM_PERMISSION_PAGE", false) && Build.VERSION.SDK_INT >= 23
                     && !WeatherStaticMethod.hasLocationPermission(this)) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The widget's city picker stores the chosen city for the widget it configures. */
+/** The widget's city picker stores the chosen city for the widget it configures; a tap on the widget opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCityEditActivityTest {
 
@@ -50,5 +50,9 @@ public class WeatherCityEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals(7, shadowOf(edit).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         assertTrue(edit.isFinishing());
+
+        // A tap on the widget opens the main screen at the widget's city, not the current location.
+        Intent tap = new Intent(context, WeatherTimeSettings.class).putExtra("KEY_WIDGETID", 7);
+        assertEquals("name NYC", Robolectric.buildActivity(WeatherTimeSettings.class, tap).setup().get().getTitle().toString());
     }
 }
