@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
+import com.teltario.weathertime.menu.setting.WeatherFragmentSettings;
 import com.teltario.weathertime.search.WorldCityDatabase;
 import com.teltario.weathertime.tripAdvisor.CityAttractionsActivity;
 import com.teltario.weathertime.util.WeatherPreferences;
@@ -212,6 +213,16 @@ public class WeatherTimeSettings extends Activity {
             handler.post(new MenuIconUpdater(this, (ViewGroup) getWindow().getDecorView(), getString(overflowId)));
         }
         return true;
+    }
+
+    /** Settings opens the settings screen. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            startActivity(new Intent(this, WeatherFragmentSettings.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     static void openLocationSettings(WeatherTimeSettings settings) {

@@ -12,15 +12,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
+import com.teltario.weathertime.menu.setting.WeatherFragmentSettings;
 import com.teltario.weathertime.search.CitySearcher;
 import com.teltario.weathertime.search.WeatherSearchTest;
 import com.teltario.weathertime.search.WorldCityDatabase;
+import com.teltario.weathertime.util.WeatherPreferences;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.weather.WeatherServer;
 
@@ -134,6 +140,46 @@ public class WeatherTimeSettingsTest {
 
         activity.searchView.setQuery("", false);
         assertEquals(0, activity.searchView.getSuggestionsAdapter().getCount());
+    }
+
+    /** Scrolls the settings list to the row of the preference with this key and returns the row. */
+    private static View settingsRow(WeatherFragmentSettings settings, String key) {
+        ListView list = settings.getListView();
+        ListAdapter adapter = list.getAdapter();
+        int position = 0;
+        while (adapter.getItem(position) != settings.findPreference(key)) {
+            position++;
+        }
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void theSettingsItemOpensTheSettingsWhereTheUnitAndTheUvNotificationChange() throws Exception {
+        addCity("201001", "London");
+        ActivityController<WeatherTimeSettings> main = Robolectric.buildActivity(WeatherTimeSettings.class).setup();
+        ViewPager pager = (ViewPager) main.get().findViewById(R.id.weather_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(shownPage(pager), R.id.weather_temperature_text).endsWith("F"));
+
+        main.get().menuState.performIdentifierAction(R.id.menu_settings, 0);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WeatherFragmentSettings.class.getName(), intent.getComponent().getClassName());
+        main.pause().stop();
+        WeatherFragmentSettings settings = Robolectric.buildActivity(WeatherFragmentSettings.class, intent).setup().get();
+        View unitRow = settingsRow(settings, "tempunit");
+        settings.getListView().performItemClick(unitRow, settings.getListView().getPositionForView(unitRow), 0);
+        // the unit row's menu lists °C first (item id 0)
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(0, 0);
+        settingsRow(settings, "notifyuv").findViewById(R.id.checkboxbutton).performClick();
+        assertFalse(WeatherPreferences.isNotifyUv(context));
+
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(temperature(1), text(shownPage(pager), R.id.weather_temperature_text));
+        assertTrue(temperature(1).endsWith(WeatherTimeConstants.degreeSymbol + "C"));
     }
 
     @Test

@@ -112,7 +112,7 @@ public class UVSeekBarPreference extends DialogPreference implements SeekBar.OnS
         void onUvIndexChanged(int uvIndex);
     }
 
-    /** The row checkbox stores its new state as the preference's value. */
+    /** The row checkbox stores its new state as the preference's value, once the change listener accepts it. */
     static final class CheckBoxClickListener implements View.OnClickListener {
         private final UVSeekBarPreference preference;
 
@@ -122,7 +122,10 @@ public class UVSeekBarPreference extends DialogPreference implements SeekBar.OnS
 
         @Override
         public void onClick(View v) {
-            preference.setChecked(((CheckBox) v).isChecked());
+            boolean checked = ((CheckBox) v).isChecked();
+            if (preference.callChangeListener(checked)) {
+                preference.setChecked(checked);
+            }
         }
     }
 }

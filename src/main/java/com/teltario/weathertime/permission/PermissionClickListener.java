@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeSettings;
-import com.teltario.weathertime.menu.setting.WeatherSelectCurrentLocationManuallyActivity;
+import com.teltario.weathertime.menu.setting.WeatherFragmentSettings;
 
 final class PermissionClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ final class PermissionClickListener implements View.OnClickListener {
             page.startActivity(intent);
             break;
         case R.id.select_location_btn:
-            Intent intent1 = new Intent(page, WeatherSelectCurrentLocationManuallyActivity.class);
+            Intent intent1 = new Intent(page, WeatherFragmentSettings.class);
             intent1.putExtra("KEY_WIDGETID", page.widgetId);
             intent1.putExtra("FROM_PERMISSION_PAGE", true);
             intent1.putExtra("RETURN_PERMISSION_PAGE", true);

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.teltario.weathertime.R;
 import com.teltario.weathertime.WeatherTimeSettings;
-import com.teltario.weathertime.menu.setting.WeatherSelectCurrentLocationManuallyActivity;
+import com.teltario.weathertime.menu.setting.WeatherFragmentSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WeatherPermissionPageTest {
 
     @Test
-    public void buttonsOpenTheMainScreenAndTheLocationChooserForTheWidget() {
+    public void buttonsOpenTheMainScreenAndTheSettingsForTheWidget() {
         Intent start = new Intent().putExtra("KEY_WIDGETID", 7);
         WeatherPermissionPage page = Robolectric.buildActivity(WeatherPermissionPage.class, start).setup().get();
 
@@ -28,7 +28,8 @@ public class WeatherPermissionPageTest {
         assertEquals(7, main.getIntExtra("KEY_WIDGETID", -1));
 
         page.findViewById(R.id.select_location_btn).performClick();
-        Intent chooser = shadowOf(page).getNextStartedActivity();
-        assertEquals(WeatherSelectCurrentLocationManuallyActivity.class.getName(), chooser.getComponent().getClassName());
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(WeatherFragmentSettings.class.getName(), settings.getComponent().getClassName());
+        assertEquals(7, settings.getIntExtra("KEY_WIDGETID", -1));
     }
 }
