@@ -54,6 +54,8 @@ public final class SettingsBroadcastReceiver extends BroadcastReceiver {
                 settings.pagerAdapter.refreshPage(numberId);
                 settings.pagerAdapter.updateWeatherInfo(numberId);
             }
+            // A location fix names page 1's city.
+            settings.showCityName();
         }
 
         if (category == 20) {

@@ -191,7 +191,7 @@ public class WeatherTimeSettings extends Activity {
     }
 
     /** The title names the city of the page shown. */
-    private void showCityName() {
+    void showCityName() {
         NewCityWeatherInfo city = WeatherDbManager.getInstance(this)
                 .getCityWeather(pager.getCurrentItem() % pagerAdapter.getNumViews());
         String name = city != null ? city.getCityName() : null;

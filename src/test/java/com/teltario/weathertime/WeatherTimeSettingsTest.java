@@ -200,5 +200,18 @@ public class WeatherTimeSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(temperature(1), text(shownPage(pager), R.id.weather_temperature_text));
         assertTrue(temperature(1).startsWith("30") || temperature(1).startsWith("86"));
+
+        // a location fix at Taipei fills page 1's placeholder; page 1's title follows without a swipe
+        pager.setCurrentItem(pager.getCurrentItem() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
+        values.put("cityname", "Taipei");
+        values.put("cityId", "200101");
+        context.getContentResolver().update(Uri.parse("content://com.teltario.weathertime.provider/cityweather"),
+                values, "numberId=0", null);
+        context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
+                .putExtra("CONTENT", 2).putExtra("NUMBERID", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Taipei", activity.getTitle().toString());
     }
 }
