@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,6 +75,7 @@ public class WeatherTimeSettings extends Activity {
     private MenuItem searchItem;
     private SettingsBroadcastReceiver receiver;
     private boolean settingsVisible;
+    private int updateItemId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,6 +204,7 @@ public class WeatherTimeSettings extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.weather_time_settings, menu);
         menuState = menu;
+        updateMenuItem(this, menu, updateItemId);
         searchItem = menu.findItem(R.id.menu_search);
         searchView = (SearchView) searchItem.getActionView();
         searchView.setQueryHint(getString(R.string.search));
@@ -215,11 +218,15 @@ public class WeatherTimeSettings extends Activity {
         return true;
     }
 
-    /** Settings opens the settings screen. */
+    /** Settings opens the settings screen; "Update available" the app's page in the app store. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_settings) {
             startActivity(new Intent(this, WeatherFragmentSettings.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_updatesdk) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -352,8 +359,12 @@ public class WeatherTimeSettings extends Activity {
         }
     }
 
-    /** Marks the menu item as having an update. */
+    /**
+     * Marks the menu item as having an update. The item is remembered, since the update can arrive
+     * before the menu is made, and every rebuild of the menu (invalidateOptionsMenu) hides it again.
+     */
     void updateMenuItem(Context context, Menu menu, int itemId) {
+        updateItemId = itemId;
         if (menu != null && menu.findItem(itemId) != null) {
             menu.findItem(itemId).setVisible(true);
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.teltario.updatesdk.ZenUiFamily;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
 import com.teltario.weathertime.menu.setting.WeatherFragmentSettings;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
 
 import standin.weather.WeatherServer;
 
@@ -180,6 +183,29 @@ public class WeatherTimeSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(temperature(1), text(shownPage(pager), R.id.weather_temperature_text));
         assertTrue(temperature(1).endsWith(WeatherTimeConstants.degreeSymbol + "C"));
+    }
+
+    @Test
+    public void aNewerVersionShowsUpdateAvailableWhichOpensTheAppsStorePage() throws Exception {
+        String packageName = context.getPackageName();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(packageName).versionCode = 1;
+        ZenUiFamily.LATEST_VERSIONS.put(packageName, 2L);
+        try {
+            WeatherTimeSettings activity = Robolectric.buildActivity(WeatherTimeSettings.class).setup().get();
+            // the version check runs on its own thread, then posts to the screen
+            for (int i = 0; i < 100 && !activity.menuState.findItem(R.id.menu_updatesdk).isVisible(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertTrue(activity.menuState.findItem(R.id.menu_updatesdk).isVisible());
+
+            activity.menuState.performIdentifierAction(R.id.menu_updatesdk, 0);
+            Intent store = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + packageName, store.getDataString());
+        } finally {
+            ZenUiFamily.LATEST_VERSIONS.clear();
+        }
     }
 
     @Test
