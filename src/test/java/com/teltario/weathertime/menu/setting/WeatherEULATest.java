@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.teltario.weathertime.R;
+import com.teltario.weathertime.menu.WeatherUpdateFrequency;
+import com.teltario.weathertime.menu.WeatherWidgetBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +43,19 @@ public class WeatherEULATest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://opensource.org/licenses", opened.getDataString());
+    }
+
+    /** The bar is one toolbar high, which leaves the collapsing title no room: the toolbar draws it. */
+    @Test
+    public void settingsScreensShowTheirTitleInWhiteOnTheBar() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(WeatherEULA.class, WeatherOSL.class,
+                WeatherUpdateFrequency.class, WeatherWidgetBackground.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            TextView title = (TextView) toolbar.getChildAt(0);
+            assertEquals(toolbar.getTitle(), title.getText());
+            assertTrue(screen.getSimpleName(), title.getWidth() > 0);
+            assertEquals(Color.WHITE, title.getCurrentTextColor());
+        }
     }
 }
