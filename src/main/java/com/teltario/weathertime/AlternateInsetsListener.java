@@ -6,7 +6,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * DailyForecast in landscape: the list keeps clear of a navigation bar at either side or below.
+ * DailyForecast in landscape: the list keeps clear of the action bar above and of a navigation bar at either
+ * side or below.
  */
 final class AlternateInsetsListener implements OnApplyWindowInsetsListener {
     AlternateInsetsListener(DailyForecast dailyForecast) {
@@ -14,8 +15,8 @@ final class AlternateInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        view.setPadding(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(),
-                insets.getSystemWindowInsetBottom());
+        view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         return insets;
     }
 }

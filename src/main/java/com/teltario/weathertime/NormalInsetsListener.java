@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * DailyForecast in portrait: the list stays above the navigation bar it is drawn behind.
+ * DailyForecast in portrait: the list stays below the action bar and above the navigation bar it is drawn behind.
  */
 final class NormalInsetsListener implements OnApplyWindowInsetsListener {
     NormalInsetsListener(DailyForecast dailyForecast) {
@@ -14,7 +14,7 @@ final class NormalInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        view.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
+        view.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
         return insets;
     }
 }

@@ -1,6 +1,7 @@
 package com.teltario.weathertime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +38,10 @@ public class DailyForecastTest {
         DailyForecast activity = Robolectric.buildActivity(DailyForecast.class, intent).setup().get();
 
         DailyRecyclerView list = (DailyRecyclerView) activity.findViewById(R.id.daily_view);
+        // The window is laid out full screen under the action bar; the list starts below the bar.
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(activity.getActionBar().getHeight() > 0 && at[1] >= activity.getActionBar().getHeight());
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 4000, list.getMeasuredHeight());
