@@ -97,6 +97,9 @@ public class CityAttractionsActivity extends AppCompatActivity {
         primaryAppInstallEmptyView = new View(this);
         secondaryAppInstallEmptyView = new View(this);
 
+        // The static list still holds the last city's rows, and the loader redraws only a non-empty
+        // list: start from an empty one, so a city without attractions shows the empty text.
+        attractionList = new ArrayList<>();
         adapter = new AttractionsAdapter(this);
         ListView listView = (ListView) findViewById(R.id.attractions_list);
         listView.setEmptyView(findViewById(R.id.attractions_empty));

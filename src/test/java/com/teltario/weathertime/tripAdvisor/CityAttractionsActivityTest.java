@@ -47,17 +47,17 @@ public class CityAttractionsActivityTest {
         server.stop();
     }
 
-    private CityAttractionsActivity open() {
+    private CityAttractionsActivity open(String cityKey, String cityName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityAttractionsActivity.class);
-        intent.putExtra("CITYID", "cityId:200101");
-        intent.putExtra("CITYNAME", "Taipei");
+        intent.putExtra("CITYID", "cityId:" + cityKey);
+        intent.putExtra("CITYNAME", cityName);
         return Robolectric.buildActivity(CityAttractionsActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper until the list has rows, or for at most five seconds. */
+    /** Runs the main looper until the list has drawn its rows, or for at most five seconds. */
     private static ListView waitForList(CityAttractionsActivity activity) throws InterruptedException {
         ListView list = (ListView) activity.findViewById(R.id.attractions_list);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
@@ -77,7 +77,7 @@ public class CityAttractionsActivityTest {
 
     @Test
     public void listsTheCitysAttractionsAndSortsThemByRating() throws Exception {
-        CityAttractionsActivity activity = open();
+        CityAttractionsActivity activity = open("200101", "Taipei");
         ListView list = waitForList(activity);
 
         assertEquals(Arrays.asList("Taipei 101", "National Palace Museum", "Shilin Night Market",
@@ -90,13 +90,27 @@ public class CityAttractionsActivityTest {
     @Test
     public void showsTheEmptyStateWhenTheServiceDoesNotAnswer() throws Exception {
         server.failWith(500);
-        CityAttractionsActivity activity = open();
+        CityAttractionsActivity activity = open("200101", "Taipei");
         for (int i = 0; i < 100 && server.requestCount() < 4; i++) {
             Thread.sleep(50);
         }
         ListView list = waitForList(activity);
 
         assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.attractions_empty).getVisibility());
+    }
+
+    @Test
+    public void showsTheEmptyTextForACityWithoutAttractionsOpenedAfterOneWithSome() throws Exception {
+        waitForList(open("200101", "Taipei"));
+        int requests = server.requestCount();
+        CityAttractionsActivity activity = open("200401", "Tokyo");
+        for (int i = 0; i < 100 && server.requestCount() == requests; i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(0, ((ListView) activity.findViewById(R.id.attractions_list)).getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.attractions_empty).getVisibility());
     }
 }
