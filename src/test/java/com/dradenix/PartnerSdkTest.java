@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 
 import org.robolectric.RuntimeEnvironment;
@@ -162,7 +162,9 @@ public class PartnerSdkTest {
 
     @Test
     public void trackedEventsAreLoggedAndUploadedToThePartnerServer() throws Exception {
-        Shadows.shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the user grants what the app's manifest asks for, as on a device
+        Shadows.shadowOf((Application) context).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         new MJWeatherSDK(context, TOKEN, PASSWORD);
         File log = new File(context.getCacheDir(), "lla.log");
         // the event log is written once more than 30 events wait
