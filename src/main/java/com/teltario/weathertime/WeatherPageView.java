@@ -606,11 +606,15 @@ public final class WeatherPageView {
     } else {
       try {
         file.getParentFile().mkdirs();
-        FileOutputStream stream = new FileOutputStream(file);
+        // Written beside the target and renamed when complete: a page built meanwhile sees the
+        // file exist only once it is whole, and decodes it instead of a half-written PNG.
+        File part = File.createTempFile(file.getName(), ".part", file.getParentFile());
+        FileOutputStream stream = new FileOutputStream(part);
         // PNG is lossless, so the quality value 90 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         stream.flush();
         stream.close();
+        part.renameTo(file);
       } catch (FileNotFoundException e) {
         Log.e("WeatherTimeErrorCode", "11001");
         Log.v("WeatherPageView", "File not found: " + e.getMessage());
