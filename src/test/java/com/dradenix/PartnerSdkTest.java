@@ -161,6 +161,18 @@ public class PartnerSdkTest {
     }
 
     @Test
+    public void aRegistrationWithoutCallbackReportsTheDeviceInfo() throws Exception {
+        new MJWeatherSDK(context, TOKEN, PASSWORD);
+        new ProcessPrefer().putString(ProcessPrefer.KeyConstant.OPEN_OAID, "device-oaid");
+
+        RegisterManager.registerDevice(null);
+
+        waitFor(() -> new ProcessPrefer().getAndroidInfoHash() != 0);
+        assertTrue(RegisterManager.isUserRegistered());
+        assertEquals("device-oaid".hashCode(), new ProcessPrefer().getAndroidInfoHash());
+    }
+
+    @Test
     public void trackedEventsAreLoggedAndUploadedToThePartnerServer() throws Exception {
         // the user grants what the app's manifest asks for, as on a device
         Shadows.shadowOf((Application) context).grantPermissions(context.getPackageManager()

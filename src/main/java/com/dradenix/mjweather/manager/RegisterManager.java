@@ -262,10 +262,9 @@ public class RegisterManager {
                                     registered = false;
                                 }
                                 notifyRegister(uidCode, params);
-                                if (registerCallback == null){
-                                    return;
+                                if (registerCallback != null){
+                                    registerCallback.onSuccess(responseStr);
                                 }
-                                registerCallback.onSuccess(responseStr);
                             } catch (JSONException e) {
                                 try {
                                     notifyRegister("-2",
