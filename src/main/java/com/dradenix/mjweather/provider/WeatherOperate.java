@@ -80,6 +80,7 @@ public class WeatherOperate {
             Log.d("devlog", e.getMessage());
             e.printStackTrace();
             UserLog.info("PartnerAar","WeatherOperate queryData  exception = " + e.toString());
+            dataListener.fail("query failure!");
         } finally {
             if (null != query) {
                 try {
@@ -128,6 +129,7 @@ public class WeatherOperate {
             Log.d("devlog", e.getMessage());
             e.printStackTrace();
             UserLog.info("PartnerAar","WeatherOperate queryData by cityId exception = " + e.toString());
+            dataListener.fail("data query failure!");
         } finally {
             if (null != query) {
                 try {
