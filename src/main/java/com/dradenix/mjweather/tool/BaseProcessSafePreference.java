@@ -17,9 +17,8 @@ public abstract class BaseProcessSafePreference {
     // the second flag is accepted but not used
     protected BaseProcessSafePreference(Context context, boolean processSafe, boolean touchForApply) {
         this.context = context;
-        // processSafe is set from touchForApply, so the two-argument constructor always passes
-        // false, and processSafe is passed on to every store call except getString.
-        this.processSafe = touchForApply;
+        // processSafe is passed on to every store call except getString.
+        this.processSafe = processSafe;
     }
 
     public abstract String getFileName();
