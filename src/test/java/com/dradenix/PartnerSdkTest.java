@@ -31,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -158,6 +163,32 @@ public class PartnerSdkTest {
         }
         assertEquals(1, server.weatherRequests());
         assertNull(cachedWeather(22.3, 114.2));
+    }
+
+    @Test
+    public void aWeatherServerThatStallsMidAnswerEndsInAFailure() throws Exception {
+        MJWeatherSDK sdk = new MJWeatherSDK(context, TOKEN, PASSWORD);
+        try (ServerSocket stalling = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            // answers the head and the first line of the body, then sends nothing more
+            ServerPlumbing.acceptEach(stalling, "StallingServer", client -> {
+                try (Socket s = client) {
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n{\"code\":0,\n"
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                    Thread.sleep(60_000);
+                } catch (IOException | InterruptedException e) {
+                    // the client gave up
+                }
+            });
+            System.setProperty("http.proxyPort", String.valueOf(stalling.getLocalPort()));
+
+            try {
+                fetch(sdk, 39.91, 116.39);
+                throw new IllegalStateException("a cut-off answer passed as weather");
+            } catch (AssertionError expected) {
+                assertEquals("failed: http response empty!", expected.getMessage());
+            }
+        }
+        assertNull(cachedWeather(39.91, 116.39));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class HttpUtil {
                     connection.setRequestMethod("GET");
                     //设置连接超时时间
                     connection.setConnectTimeout(connectTimeout);
+                    connection.setReadTimeout(readTimeout);
                     connection.setUseCaches(false);
                     //连接，从Internet获取网页数据
                     int responseCode = connection.getResponseCode();
@@ -181,6 +182,7 @@ public class HttpUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();
