@@ -16,11 +16,11 @@ public final class CallLogMsgBuilder extends GeneratedMessageLite.Builder<CallLo
         this();
     }
 
-    // The argument is not used; the message always receives 1.
+    // The argument is written to the message.
     public final CallLogMsgBuilder setCallType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((CallLogMsgOuterClass$CallLogMsg) this.instance).setTailKey(1);
+        ((CallLogMsgOuterClass$CallLogMsg) this.instance).setTailKey(value);
         return this;
     }
 }

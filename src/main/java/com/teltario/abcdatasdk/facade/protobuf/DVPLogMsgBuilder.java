@@ -1,7 +1,7 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for the DVP log message; its only setter writes a fixed value.
+ * Builder for the DVP log message; its only setter writes the given value.
  */
 public final class DVPLogMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<DVPLogMsgOuterClass$DVPLogMsg, DVPLogMsgBuilder> implements DVPLogMsgOrBuilder {
     private DVPLogMsgBuilder() {
@@ -13,11 +13,11 @@ public final class DVPLogMsgBuilder extends com.google.protobuf.GeneratedMessage
         this();
     }
 
-    // The argument is ignored; the message always receives 1.
+    // The message receives the given value.
     public final DVPLogMsgBuilder setLogType(int i) {
         // copyOnWrite() runs before the write so the shared default instance stays unchanged.
         copyOnWrite();
-        ((DVPLogMsgOuterClass$DVPLogMsg) this.instance).setTailKey(1);
+        ((DVPLogMsgOuterClass$DVPLogMsg) this.instance).setTailKey(i);
         return this;
     }
 }

@@ -1,7 +1,7 @@
 package com.teltario.abcdatasdk.facade.protobuf;
 
 /**
- * Builder for the event analytics message; its only setter writes a fixed value.
+ * Builder for the event analytics message; its only setter writes the given value.
  */
 public final class EventAnalyticsMsgBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<EventAnalyticsMsgOuterClass$EventAnalyticsMsg, EventAnalyticsMsgBuilder> implements EventAnalyticsMsgOrBuilder {
     private EventAnalyticsMsgBuilder() {
@@ -13,12 +13,12 @@ public final class EventAnalyticsMsgBuilder extends com.google.protobuf.Generate
         this();
     }
 
-    // The argument is ignored; the message always receives 1.
+    // The message receives the given value.
     public final EventAnalyticsMsgBuilder setEventType(int i) {
-        // copyOnWrite() runs first so the fixed value goes into the builder's own message and not the
+        // copyOnWrite() runs first so the value goes into the builder's own message and not the
         // shared default.
         copyOnWrite();
-        ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg) this.instance).setTailKey(1);
+        ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg) this.instance).setTailKey(i);
         return this;
     }
 }

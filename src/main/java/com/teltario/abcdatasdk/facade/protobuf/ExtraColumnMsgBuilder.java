@@ -43,11 +43,11 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
         return this;
     }
 
-    // The argument is ignored; the message always receives 1.
+    // The message receives the given value.
     public final ExtraColumnMsgBuilder setFlag(int i) {
         // copyOnWrite() must run before each write, as in the other setters.
         copyOnWrite();
-        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance).setTailKey(1);
+        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance).setTailKey(i);
         return this;
     }
 }
