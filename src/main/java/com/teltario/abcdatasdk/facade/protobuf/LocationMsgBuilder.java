@@ -119,7 +119,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
 
     public final LocationMsgBuilder setLogType(int i) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setTailKey(1);
+        ((LocationMsgOuterClass$LocationMsg) this.instance).setTailKey(i);
         return this;
     }
 }
