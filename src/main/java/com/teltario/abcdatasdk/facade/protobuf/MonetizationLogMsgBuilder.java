@@ -37,7 +37,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
 
     public final MonetizationLogMsgBuilder setState(int value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setTailKey(1);
+        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setTailKey(value);
         return this;
     }
 
