@@ -16,11 +16,11 @@ public final class ZFRecordType2LogMsgBuilder extends GeneratedMessageLite.Build
         this();
     }
 
-    // The argument is not used; the message always receives 1.
+    // The argument is written to the message.
     public final ZFRecordType2LogMsgBuilder setRecordType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) this.instance).setTailKey(1);
+        ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) this.instance).setTailKey(value);
         // Returns this so calls can be chained.
         return this;
     }
