@@ -16,11 +16,11 @@ public final class ZFRecordType3LogMsgBuilder extends GeneratedMessageLite.Build
         this();
     }
 
-    // The argument is not used; the message always receives 1.
+    // The argument is written to the message.
     public final ZFRecordType3LogMsgBuilder setRecordType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) this.instance).setTailKey(1);
+        ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) this.instance).setTailKey(value);
         // Returns this so calls can be chained.
         return this;
     }
