@@ -18,6 +18,7 @@ import com.teltario.abcdatasdk.store.DebugLog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * The SDK's storage, authority {@code <package>.abcdatasdk_provider}. Every path is
@@ -32,7 +33,16 @@ public class CollectionProvider extends ContentProvider {
 
     /** A shared file's uri {@code content://<authority>/a/b} is the file a/b under the app's files. */
     public static File getFileForUri2(Context context, Uri uri) {
-        return new File(context.getFilesDir(), uri.getPath());
+        File root = context.getFilesDir();
+        try {
+            File file = new File(root, uri.getPath()).getCanonicalFile();
+            if (!file.getPath().startsWith(root.getCanonicalPath() + File.separator)) {
+                throw new SecurityException("Path outside shared files: " + uri);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot resolve " + uri, e);
+        }
     }
 
     @Override
