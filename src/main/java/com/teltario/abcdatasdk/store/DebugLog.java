@@ -36,9 +36,8 @@ public final class DebugLog {
         try {
             final Class<?> systemProperties = Class.forName(
                     "android.os.SystemProperties");
-            // The lookup methods are static, so the receiver instance is not needed by invoke; a
-            // failure to create it still falls into the catch.
-            final Object instance = systemProperties.newInstance();
+            // The lookup methods are static, so invoke is given a null receiver.
+            final Object instance = null;
             final Method getLong = systemProperties.getMethod(
                     "getInt",
                     Class.forName("java.lang.String"),
@@ -62,7 +61,7 @@ public final class DebugLog {
         try {
             final Class<?> systemProperties = Class.forName(
                     "android.os.SystemProperties");
-            final Object instance = systemProperties.newInstance();
+            final Object instance = null;
             final Method getLong = systemProperties.getMethod(
                     "get",
                     Class.forName("java.lang.String"),
