@@ -50,12 +50,13 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
         if (!this.listeners.contains(switchBarListener)) {
             this.listeners.add(switchBarListener);
         }
+        this.switchWidget.setOnCheckedChangeListener(this);
         // Feeds the inflated switch's own state back through setChecked, so the switch and the
         // background agree.
         setChecked(this.switchWidget.isChecked());
-        // Runs after setChecked, so the constructor always ends with backgroundOn, whatever the
+        // Runs after setChecked, so the constructor ends with the background matching the
         // switch state.
-        setBackground(true);
+        setBackground(this.switchWidget.isChecked());
     }
 
     private void setBackground(boolean checked) {
