@@ -51,6 +51,7 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
         if (!this.listeners.contains(switchBarListener)) {
             this.listeners.add(switchBarListener);
         }
+        this.switchWidget.setOnCheckedChangeListener(this);
         // Feeds the inflated switch's own state back through setChecked, so the switch and the
         // background agree.
         setChecked(this.switchWidget.isChecked());
@@ -62,8 +63,8 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
             setTitle(obtainStyledAttributes.getText(R.styleable.Preference_android_title));
             obtainStyledAttributes.recycle();
         }
-        // Runs last, so the constructor always ends with backgroundOn, whatever the switch state.
-        setBackground(true);
+        // Runs last, so the constructor ends with the background matching the switch state.
+        setBackground(this.switchWidget.isChecked());
     }
 
     private void setBackground(boolean checked) {
