@@ -138,6 +138,11 @@ public class DailyForecast extends Activity implements Observer {
         super.onSaveInstanceState(bundle);
     }
 
+    protected void onDestroy() {
+        this.settings.deleteObserver(this);
+        super.onDestroy();
+    }
+
     public void update(Observable o, Object arg) {
         if (o instanceof ThemeManager) {
             // Posted to the next animation frame so the restyle runs on the UI thread, whichever
