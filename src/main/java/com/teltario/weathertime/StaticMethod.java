@@ -137,9 +137,16 @@ public class StaticMethod {
 			bRes = true;
 		}
 		
-		// Today's date and the next count are written on every call. Writing the shared date key
-		// also makes other types' counts from an earlier day read as 0.
+		// Today's date and the next count are written on every call. On a new day, the counts of
+		// every type are cleared before the shared date key is written.
 		SharedPreferences.Editor preEdt = pref.edit();
+		if (!now.equalsIgnoreCase(date)) {
+			for (String key : pref.getAll().keySet()) {
+				if (key.endsWith("_showadtotalcount")) {
+					preEdt.remove(key);
+				}
+			}
+		}
 		preEdt.putString(showadtotaldate, now);
 		preEdt.putInt(showadtotalcount, count + 1);
 		preEdt.commit();
@@ -1174,7 +1181,7 @@ public class StaticMethod {
 						R.string.aqi_description_tw_2, R.string.aqi_description_tw_3,
 						R.string.aqi_description_tw_4, R.string.aqi_description_tw_5};
 					
-					aqiInfo.setmAQIDscription(context.getString(description_tw[aqi_level - 1]));
+					aqiInfo.setmAQIDscription(context.getString(description_tw[Math.min(aqi_level, description_tw.length) - 1]));
 				} else {
 					aqiInfo.setmAQIDscription(context.getString(description[aqi_level - 1]));
 				}
