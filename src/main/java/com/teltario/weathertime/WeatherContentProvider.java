@@ -52,10 +52,11 @@ public class WeatherContentProvider  extends ContentProvider {
 
     /**
      * Deletes from the table named by the URI. Unknown URIs throw IllegalArgumentException. The
-     * return value is 0 for every URI, whatever number of rows went.
+     * return value is the number of rows removed.
      */
     @Override
     public int delete(Uri uri, String selection, String[] selectArgs) {
+        int count = 0;
         SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
 
         // Change notification differs per table: widgetcity, cityweather and aqiinfo always
@@ -63,8 +64,8 @@ public class WeatherContentProvider  extends ContentProvider {
         // notify.
         switch (uriMatcher.match(uri)) {
             case WEATHER:
-                // Only the selection string reaches SQLite here; selectArgs is not passed on.
-                localSQLiteDatabase.delete("weather", selection, null);
+                // The selection string and its selectArgs are passed on to SQLite.
+                count = localSQLiteDatabase.delete("weather", selection, selectArgs);
                 break;
             case CITYFIND:
                 // The caller's selection is ignored for cityfind. The row count is read first so
@@ -75,51 +76,53 @@ public class WeatherContentProvider  extends ContentProvider {
                 Integer num = Integer.valueOf(cursor.getCount());
                 Log.i("WeatherProvider", "Weather.delete: num = " + num);
                 // Removes rows whose _id is below count + 1; with 5 rows this becomes "_id < 6".
-                localSQLiteDatabase.delete("cityfind",
+                count = localSQLiteDatabase.delete("cityfind",
                             "_id" + " < " + (num.intValue() + 1), null);
 
                 // The cursor is closed only after the delete, once the count is no longer needed.
                 cursor.close();
                 break;
             case SETTINGS:
-                localSQLiteDatabase.delete("settings", selection, null);
+                count = localSQLiteDatabase.delete("settings", selection, selectArgs);
                 break;
             case WIDGETCITY:
-                localSQLiteDatabase.delete("widgetcity", selection, null);
+                count = localSQLiteDatabase.delete("widgetcity", selection, selectArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case CITYWEATHER:
-                localSQLiteDatabase.delete("cityweather", selection, null);
+                count = localSQLiteDatabase.delete("cityweather", selection, selectArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case AQIINFO:
-                localSQLiteDatabase.delete("aqiinfo", selection, null);
+                count = localSQLiteDatabase.delete("aqiinfo", selection, selectArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case FORECAST:
-                if (localSQLiteDatabase.delete("forecast", selection, null) > 0) {
+                count = localSQLiteDatabase.delete("forecast", selection, selectArgs);
+                if (count > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
                 break;
             case HOURLYINFO:
-                if (localSQLiteDatabase.delete("hourlyinfo", selection, null) > 0) {
+                count = localSQLiteDatabase.delete("hourlyinfo", selection, selectArgs);
+                if (count > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
                 break;
             case ALERTINFO:
-                localSQLiteDatabase.delete("alertinfo", selection, null);
+                count = localSQLiteDatabase.delete("alertinfo", selection, selectArgs);
                 break;
             case ATTRACTIONINFO:
-                localSQLiteDatabase.delete("attractioninfo", selection, null);
+                count = localSQLiteDatabase.delete("attractioninfo", selection, selectArgs);
                 break;
             case WEATHERUNITS:
-                localSQLiteDatabase.delete("weatherunits", selection, null);
+                count = localSQLiteDatabase.delete("weatherunits", selection, selectArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported URI:" + uri);
         }
 
-        return 0;
+        return count;
     }
 
     /**

@@ -100,6 +100,14 @@ public class WeatherDbManagerTest {
     }
 
     @Test
+    public void aSecondSaveReplacesTheCitysForecastDays() {
+        db.saveCityWeatherInfo(city("TPE", 3));
+        int numberId = db.saveCityWeatherInfo(city("TPE", 3));
+
+        assertEquals(3, db.getCityWeatherWithDetails(numberId).getForecastList().size());
+    }
+
+    @Test
     public void partialWidgetCityKeepsOtherColumns() {
         db.saveCityWeatherInfo(city("TPE", 1));
         db.saveCityWeatherInfo(city("NYC", 1));
