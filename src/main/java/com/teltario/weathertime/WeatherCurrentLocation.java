@@ -257,7 +257,11 @@ public class WeatherCurrentLocation {
 		// removeLocationListner zeroes counts, so the elapsed seconds are restored after it, not
 		// before.
 		counts = countContinue;
-		requestCurrentLocation();
+		if (requestCurrentLocation() != 1){
+			Intent intent = new Intent ("com.teltario.weathertime.weatherIntentAction");
+			intent.putExtra("CONTENT", 19);
+			mContext.sendBroadcast(intent);
+		}
 	}
 
 	public boolean isGPSEnabled() {	
