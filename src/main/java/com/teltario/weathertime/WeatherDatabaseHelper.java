@@ -1235,8 +1235,8 @@ final class WeatherDatabaseHelper extends SQLiteOpenHelper {
               "Upgrading database from version " + oldVersion + " to "
               + newVersion + ", which will destroy all old data");
         // This branch builds cityweather with the full current column list through
-        // createWeatherTables, so it skips the version 10 feel-column ALTERs in the else branch.
-        // The later version blocks still run for it, because they are separate if statements.
+        // createWeatherTables, so it skips the version 10 feel-column ALTERs in the else branch
+        // and the version 12 to 15 column blocks. The blocks from version 16 on still run for it.
         if (oldVersion < 10 && newVersion >= 10) {
             // The new tables must exist before migrateLegacyWeatherTable reads the legacy weather
             // table and inserts into widgetcity and cityweather. The legacy tables can be dropped
@@ -1398,21 +1398,21 @@ final class WeatherDatabaseHelper extends SQLiteOpenHelper {
             db.execSQL("ALTER TABLE cityweather ADD feel_lowtemp6 TEXT DEFAULT('0')");
         }
 //Cloud version:12
-        if (oldVersion<=11 && newVersion >= 12){
+        if (oldVersion >= 10 && oldVersion<=11 && newVersion >= 12){
         	db.execSQL("ALTER TABLE cityweather ADD latitude TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD longitude TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD formatted_address TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD language TEXT DEFAULT('0')");
         }
 //Cloud version:13
-        if (oldVersion<=12 && newVersion >= 13){
+        if (oldVersion >= 10 && oldVersion<=12 && newVersion >= 13){
         	db.execSQL("ALTER TABLE cityweather ADD uvindex TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD rain TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD rain_probability TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD direction_eng TEXT DEFAULT('0')");
         }
 //Cloud version: 14
-        if (oldVersion<=12 && newVersion >= 14){
+        if (oldVersion >= 10 && oldVersion<=13 && newVersion >= 14){
         	db.execSQL("ALTER TABLE cityweather ADD date0 TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD date1 TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD date2 TEXT DEFAULT('0')");
@@ -1422,7 +1422,7 @@ final class WeatherDatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Cloud version 15
-        if (oldVersion<=14 && newVersion >= 15){
+        if (oldVersion >= 10 && oldVersion<=14 && newVersion >= 15){
         	db.execSQL("ALTER TABLE cityweather ADD date6 TEXT DEFAULT('0')");
         	db.execSQL("ALTER TABLE cityweather ADD date7 TEXT DEFAULT('0')");
             // The day-7 columns default to an empty string, while date6 and date7 default to "0".

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.teltario.weathertime.accuWeather.Message;
@@ -105,6 +106,18 @@ public class WeatherDbManagerTest {
         int numberId = db.saveCityWeatherInfo(city("TPE", 3));
 
         assertEquals(3, db.getCityWeatherWithDetails(numberId).getForecastList().size());
+    }
+
+    @Test
+    public void aDatabaseFromBeforeVersion10IsUpgradedWithItsPlaceholderCity() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("weather.db"), null);
+        old.execSQL("CREATE TABLE weather (_id INTEGER PRIMARY KEY, defaultWidget INTEGER, available INTEGER, "
+                + "widgetid INTEGER, currentLocation INTEGER, Hspan INTEGER, Vspan INTEGER, country TEXT, "
+                + "adminarea TEXT, location TEXT, language TEXT)");
+        old.setVersion(9);
+        old.close();
+
+        assertEquals(1, db.getCityCount());
     }
 
     @Test
