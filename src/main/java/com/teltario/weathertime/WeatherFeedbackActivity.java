@@ -135,7 +135,10 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
             msg = this.context.getResources().getString(R.string.weather_feedback_error_wrong_index);
         }
         message.obj = msg;
-        this.uiHandler.sendMessage(message);
+        Handler handler = this.uiHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     private void applyTheme() {
@@ -258,12 +261,14 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
             this.uiHandler.removeCallbacksAndMessages(null);
             this.uiHandler = null;
         }
-        // Clearing the static handler lets the next activity create a fresh worker, but the old
-        // HandlerThread's looper is left running.
+        // Clearing the static handler lets the next activity create a fresh worker, and this
+        // instance's HandlerThread is quit.
         if (workerHandler != null) {
             workerHandler.removeCallbacksAndMessages(null);
             workerHandler = null;
         }
+        this.handlerThread.quit();
+        this.settings.deleteObserver(this);
         super.onDestroy();
     }
 
