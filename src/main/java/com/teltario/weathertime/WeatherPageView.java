@@ -1747,9 +1747,10 @@ public final class WeatherPageView {
     sunset = trimDatePart(sunset);
     if (dateFormat != null) {
       try{
-        // Times are re-parsed as 24-hour "HH:mm" for the system format; on failure the raw strings
-        // are kept and only logged.
-        SimpleDateFormat rawFormatter = new SimpleDateFormat("HH:mm");
+        // Times are re-parsed as "hh:mm aa" when they carry AM/PM markers, otherwise as 24-hour
+        // "HH:mm", for the system format; on failure the raw strings are kept and only logged.
+        SimpleDateFormat rawFormatter = sunrise.toLowerCase().contains("m")
+            ? new SimpleDateFormat("hh:mm aa", Locale.ENGLISH) : new SimpleDateFormat("HH:mm");
         Date sunriseDate = rawFormatter.parse(sunrise);
         Date sunsetDate = rawFormatter.parse(sunset);
         sunrise = dateFormat.format(sunriseDate);
@@ -2096,7 +2097,9 @@ public final class WeatherPageView {
     // repeat it.
     if (WeatherTimeSettings.pendingPage == pageIndex && WeatherTimeSettings.hasPendingSwitch) {
       WeatherTimeSettings.hasPendingSwitch = false;
-      WeatherStaticMethod.toInt(cityWeather.getWeatherIcon());
+      if (cityWeather != null) {
+        WeatherStaticMethod.toInt(cityWeather.getWeatherIcon());
+      }
       if (-1 != WeatherTimeSettings.pendingTarget) {
         switch (WeatherTimeSettings.pendingTarget) {
           // Target 0, 1 and 2 post the same-numbered message after 100 ms; any other value posts
