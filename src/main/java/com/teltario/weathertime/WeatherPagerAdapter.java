@@ -247,7 +247,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
     	// Example: with three cities, 10000 positions cycle over six list pages.
-    	if (numViews != 1)
+    	if (numViews > 1)
     		return 10000;
     	return numViews;
     }
@@ -266,9 +266,8 @@ public final class WeatherPagerAdapter extends PagerAdapter {
             	// Example: three cities at position 7 use index 1; page data comes from 7 % 3.
             	index = position % (numViews * 2);
                 ((ViewPager) container).addView(list.get(index).rootView, 0);
-                // The database lookup uses the list index, which can go beyond the city count for
-                // copy pages.
-                NewCityWeatherInfo cityWeatherInfo = WeatherDbManager.getInstance(mContext).getCityWeather(index);
+                // The database lookup uses the city position, so copy pages read their original city.
+                NewCityWeatherInfo cityWeatherInfo = WeatherDbManager.getInstance(mContext).getCityWeather(position % numViews);
                 String isUpdating = null;
                 if (cityWeatherInfo != null) {
                 	isUpdating = cityWeatherInfo.getCityKey();
