@@ -74,7 +74,7 @@ public class WeatherReceiver extends BroadcastReceiver{
                 	
                 	if (isCanSupport) {
                         String strCityId = intent.getStringExtra("cityid");
-                        String[] strCityIds = strCityId.split("\\|");
+                        String[] strCityIds = strCityId != null ? strCityId.split("\\|") : new String[0];
                 		String supportAction = intent.getStringExtra("supportaction");
                 		if (supportAction != null && supportAction.length() > 0) {
                 			Log.v(TAG, String.format("support refresh weather cityid: %s supportAction: %s", strCityId, supportAction));
@@ -93,7 +93,7 @@ public class WeatherReceiver extends BroadcastReceiver{
                 				} else if (strCityId.length() > 0 && refreshnow != 0) {
                 					if (strCityId.equalsIgnoreCase("currentlocation")) {
                 						if (StaticMethod.isShouldToSupport(context,supportAction)) {
-                							startServiceToUpdateCity(-1, strCityId, false);
+                							startServiceToUpdateCity(0, "", false);
                 						} else {
                     						sendBackCannotSupport(context, supportAction, 2);	
                     					}

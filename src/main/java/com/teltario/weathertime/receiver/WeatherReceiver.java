@@ -170,7 +170,7 @@ public class WeatherReceiver extends BroadcastReceiver {
                         String extraCityId = action.getStringExtra("cityid");
 
                         // Several city ids may be joined with '|'.
-                        String[] splitId = extraCityId.split("\\|");
+                        String[] splitId = extraCityId != null ? extraCityId.split("\\|") : new String[0];
 
                         String supportPackageAction = action.getStringExtra("supportaction");
                         if (supportPackageAction != null && supportPackageAction.length() > 0) {
@@ -196,8 +196,8 @@ public class WeatherReceiver extends BroadcastReceiver {
 
                                         if (cityId.equalsIgnoreCase("currentlocation")) {
                                             if (WeatherStaticMethod.checkApiSupport(context, supportPackageAction, cityId)) {
-                                                int numberId = -1; //for current-location immediately refresh.
-                                                requestUpdate(numberId, cityId, false);
+                                                int numberId = 0; //for current-location immediately refresh.
+                                                requestUpdate(numberId, "", false);
                                             } else {
                                                 sendSupportFailure(context, supportPackageAction, 2);
                                             }

@@ -1,6 +1,7 @@
 package com.teltario.weathertime.receiver;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,16 @@ public class WeatherReceiverTest {
                     && sent.getIntExtra("CONTENT", -1) == 2 && sent.getIntExtra("NUMBERID", -1) == numberId;
         }
         assertTrue(refreshed);
+    }
+
+    @Test
+    public void aSupportRefreshWithoutCityIdStartsNoUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        // an app asks for a refresh, with its reply action but no city id
+        new WeatherReceiver().onReceive(app, new Intent("com.teltario.weathertime.support.INTENT_ACTION")
+                .putExtra("content", 2).putExtra("refreshnow", 0)
+                .putExtra("supportaction", "com.example.asker.WEATHER_SUPPORT"));
+
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
