@@ -116,7 +116,7 @@ public final class WeatherWidgetConfigActivity extends BaseListActivity implemen
                     fragment = new PreGrantPermissionFragment();
                 }
                 DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
-                if (dialogFragment != null) {
+                if (dialogFragment != null && !dialogFragment.isAdded()) {
                     dialogFragment.show(manager, "PreGrantPermissionDialogFragment");
                 }
             }
