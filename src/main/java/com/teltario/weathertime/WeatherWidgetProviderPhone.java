@@ -366,13 +366,13 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
 
         boolean isNoWeatherInfo = true;
         // Any non-empty forecast list counts as "has weather info", even if some entries are null.
-        // The loop reads entries index + 1, so it needs entries 1 to 3 to exist.
+        // The loop reads entries index + 1, up to entry 3, as far as the list reaches.
         if (forecastInfoList != null && forecastInfoList.size() > 0) {
             int index = 0;
             // The bound of 7 matches the array size, and 3 matches the three day slots. The
             // smaller bound applies.
             for (index = 0; index < 7
-                    && index < 3; index++) {
+                    && index < 3 && index + 1 < forecastInfoList.size(); index++) {
                 ForecastInfo daily1;
                 daily1 = forecastInfoList.get(index + 1);
                 if (daily1 != null) {
@@ -585,8 +585,8 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
 
     /**
      * Four-day variant of fillForecastViews. city must not be null, since its fields are read
-     * right away. Slots come from forecast entries 1 to 4, so those entries must exist whenever
-     * the list is not empty.
+     * right away. Slots come from forecast entries 1 to 4; a slot with no entry is left
+     * unfilled.
      */
     private static void fillFourDayForecast(Context context, RemoteViews remoteViews,
             NewCityWeatherInfo city) {
@@ -655,7 +655,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
         if (forecastInfoList != null && forecastInfoList.size() > 0) {
             int index = 0;
             for (index = 0; index < 7
-                    && index < 4; index++) {
+                    && index < 4 && index + 1 < forecastInfoList.size(); index++) {
                 ForecastInfo daily1;
                 daily1 = forecastInfoList.get(index + 1);
                 if (daily1 != null) {

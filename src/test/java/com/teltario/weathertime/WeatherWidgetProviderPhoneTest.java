@@ -70,4 +70,38 @@ public class WeatherWidgetProviderPhoneTest {
         assertEquals("23" + WeatherTimeConstants.degreeSymbol + "C",
                 ((TextView) widget.findViewById(R.id.widget_temprature)).getText().toString());
     }
+
+    @Test
+    public void flipCoverForecastOfACityWithTwoDaysShowsItsName() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // a city whose stored forecast holds today and tomorrow only
+        CityWeatherInfo taipei = new CityWeatherInfo();
+        taipei.setWeatherIcon(0);
+        taipei.setCityId("200101");
+        taipei.setCityName("Taipei");
+        List<Message> messages = new ArrayList<Message>();
+        messages.add(new Message());
+        messages.add(new Message());
+        taipei.setMessages(messages);
+        WeatherDbManager.getInstance(app).saveCityWeatherInfo(taipei);
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager widgets = shadowOf(manager);
+        ComponentName provider = new ComponentName(app, WeatherWidgetProviderPhone.class);
+        int widgetId = 13;
+        widgets.bindAppWidgetId(widgetId, provider);
+        Bundle options = new Bundle();
+        // the flip cover's four-day forecast
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, 10018);
+        manager.updateAppWidgetOptions(widgetId, options);
+
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widgetId }));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals("Taipei", ((TextView) widget.findViewById(R.id.widget_cityname)).getText().toString());
+    }
 }
