@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.teltario.weathertime.WeatherStaticMethod;
 import com.teltario.weathertime.accuWeather.address.CurrentConditionParser;
+import com.teltario.weathertime.accuWeather.address.EpaAirQualityParser;
+import com.teltario.weathertime.accuWeather.address.ForecastInfo2;
+import com.teltario.weathertime.accuWeather.address.MonitorSite;
 import com.teltario.weathertime.accuWeather.address.WeatherDetail;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.WeatherDbManager;
@@ -99,5 +103,19 @@ public class CitySearcherTest {
         // the first request is tried four times, then the update gives up
         assertEquals(4, server.requestCount());
         assertNull(WeatherDbManager.getInstance(context).getCityWeatherById("201001"));
+    }
+
+    @Test
+    public void anAirSiteWithoutOneReadingKeepsTheOthers() {
+        // the feed as cached; this site reports no CO
+        WeatherStaticMethod.storePsiCache(context, "<AQX><Data><SiteName>Zhongshan</SiteName><PSI>40</PSI>"
+                + "<Status>Good</Status><PM2.5>12</PM2.5><PM10>20</PM10><SO2>2.1</SO2><NO2>11.5</NO2><O3>30</O3></Data></AQX>");
+
+        List<ForecastInfo2> records = new EpaAirQualityParser("http://aqx-opendata.example/AQX.xml",
+                new MonitorSite("1", "Zhongshan", 25.062, 121.527), context).getRecords();
+
+        assertEquals(1, records.size());
+        assertEquals("12", records.get(0).getSummary());
+        assertEquals("40", records.get(0).getHighTemp());
     }
 }

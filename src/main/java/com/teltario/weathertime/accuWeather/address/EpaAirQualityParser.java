@@ -151,9 +151,9 @@ public final class EpaAirQualityParser {
                 for (int index = 0; index < dataNodes.getLength(); ++index) {
                     Element data = (Element)dataNodes.item(index);
                     NodeList nodes = data.getElementsByTagName("SiteName");
-                    // getLength() >= 0 is always true, so an absent tag makes item(0) null. The
-                    // resulting exception aborts the whole parse.
-                    if (nodes != null && nodes.getLength() >= 0) {
+                    // A record without a SiteName keeps the name of the one before, which did not
+                    // match, so it is skipped.
+                    if (nodes != null && nodes.getLength() > 0) {
                         siteName = nodes.item(0).getTextContent();
                     }
 
@@ -161,42 +161,42 @@ public final class EpaAirQualityParser {
                     // read before the loop breaks.
                     if (siteName.trim().equalsIgnoreCase(site.getSiteName().trim())) {
                         nodes = data.getElementsByTagName("PM2.5");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             pm25 = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("PM10");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             pm10 = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("SO2");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             so2 = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("NO2");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             no2 = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("CO");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             co = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("O3");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             o3 = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("PSI");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             psi = nodes.item(0).getTextContent();
                         }
 
                         nodes = data.getElementsByTagName("Status");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             status = nodes.item(0).getTextContent();
                         }
 
@@ -217,7 +217,7 @@ public final class EpaAirQualityParser {
                         }
 
                         nodes = data.getElementsByTagName("PublishTime");
-                        if (nodes != null && nodes.getLength() >= 0) {
+                        if (nodes != null && nodes.getLength() > 0) {
                             publishTime = nodes.item(0).getTextContent();
                         }
                         break;
