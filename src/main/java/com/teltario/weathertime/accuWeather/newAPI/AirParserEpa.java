@@ -112,51 +112,51 @@ public class AirParserEpa {
                 for (int index = 0; index < itemsData.getLength(); index++) {
                     Element NodeSite = (Element) itemsData.item(index);
                     NodeList itemsSiteName = NodeSite.getElementsByTagName("SiteName");
-                    // getLength() is never negative, so this guard always passes when the list is
-                    // non-null; a missing child makes item(0) null and the cast throws, which ends
-                    // parsing through the catch blocks.
-                    if (itemsSiteName != null && itemsSiteName.getLength() >= 0) {
+                    // The guard passes only when the child exists; a record without a SiteName
+                    // child keeps the previous name and is not read, so parsing carries on with
+                    // the next record.
+                    if (itemsSiteName != null && itemsSiteName.getLength() > 0) {
                         mSiteName = ((Element) itemsSiteName.item(0)).getTextContent();
                     }
                     if (mSiteName.trim().equalsIgnoreCase(asIn.getSiteName().trim())) {
                         NodeList itemsPM25 = NodeSite.getElementsByTagName("PM2.5");
-                        if (itemsPM25 != null && itemsPM25.getLength() >= 0) {
+                        if (itemsPM25 != null && itemsPM25.getLength() > 0) {
                             mPM25 = ((Element) itemsPM25.item(0)).getTextContent();
                         }
 
                         NodeList itemsPM10 = NodeSite.getElementsByTagName("PM10");
-                        if (itemsPM10 != null && itemsPM10.getLength() >= 0) {
+                        if (itemsPM10 != null && itemsPM10.getLength() > 0) {
                             mPM10 = ((Element) itemsPM10.item(0)).getTextContent();
                         }
 
 
                         NodeList itemsSO2 = NodeSite.getElementsByTagName("SO2");
-                        if (itemsSO2 != null && itemsPM25.getLength() >= 0) {
+                        if (itemsSO2 != null && itemsSO2.getLength() > 0) {
                             mSO2 = ((Element) itemsSO2.item(0)).getTextContent();
                         }
 
                         NodeList itemsNO2 = NodeSite.getElementsByTagName("NO2");
-                        if (itemsNO2 != null && itemsNO2.getLength() >= 0) {
+                        if (itemsNO2 != null && itemsNO2.getLength() > 0) {
                             mNO2 = ((Element) itemsNO2.item(0)).getTextContent();
                         }
 
                         NodeList itemsCO = NodeSite.getElementsByTagName("CO");
-                        if (itemsCO != null && itemsCO.getLength() >= 0) {
+                        if (itemsCO != null && itemsCO.getLength() > 0) {
                             mCO = ((Element) itemsCO.item(0)).getTextContent();
                         }
 
                         NodeList itemsO3 = NodeSite.getElementsByTagName("O3");
-                        if (itemsO3 != null && itemsO3.getLength() >= 0) {
+                        if (itemsO3 != null && itemsO3.getLength() > 0) {
                             mO3 = ((Element) itemsO3.item(0)).getTextContent();
                         }
 
                         // The AQI value is read from the PSI element.
                         NodeList itemsAQI = NodeSite.getElementsByTagName("PSI");
-                        if (itemsAQI != null && itemsAQI.getLength() >= 0) {
+                        if (itemsAQI != null && itemsAQI.getLength() > 0) {
                             mAQI = ((Element) itemsAQI.item(0)).getTextContent();
                         }
                         NodeList itemsDes = NodeSite.getElementsByTagName("Status");
-                        if (itemsDes != null && itemsDes.getLength() >= 0) {
+                        if (itemsDes != null && itemsDes.getLength() > 0) {
                             mDescripition = ((Element) itemsDes.item(0)).getTextContent();
                         }
                         // Maps the index to a level from 0 to 5, for example 75 gives "2", 150
@@ -177,7 +177,7 @@ public class AirParserEpa {
                             mLevel = "5";
                         }
                         NodeList itemsdt = NodeSite.getElementsByTagName("PublishTime");
-                        if (itemsdt != null && itemsdt.getLength() >= 0) {
+                        if (itemsdt != null && itemsdt.getLength() > 0) {
                             mDateTime = ((Element) itemsdt.item(0)).getTextContent();
                         }
                         // Stops scanning once the requested site is found.
