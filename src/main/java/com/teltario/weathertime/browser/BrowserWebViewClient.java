@@ -122,9 +122,9 @@ final class BrowserWebViewClient extends WebViewClient{
 		            Log.e("WeatherBrowserActivity", e1.getMessage());
 		        }
 	        }
-	    	// True only when another app took the link; after the web fallback it is still false,
-	    	// so the WebView carries on with the original load.
-	    	return used;
+	    	// Always true here, whether another app took the link or the web fallback ran,
+	    	// so the WebView never loads the original URL itself.
+	    	return true;
 	    }
 	    else
 	    {
