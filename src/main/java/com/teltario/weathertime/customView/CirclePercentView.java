@@ -111,6 +111,7 @@ public class CirclePercentView extends View {
 		mPaint.setAntiAlias(true);
 		
 		if(CircleType.UV == type){
+			percent = rawValue * 100F / 15F;
 			int color_start = getResources().getColor(R.color.hourly_uv_start);
 			int color_end = getResources().getColor(R.color.hourly_uv_end);
 			Shader gridient = new SweepGradient(centerX, centerY, new int[]{color_start,color_end}, null);
