@@ -464,7 +464,7 @@ public class CustomCurveView extends View {
 		// when high and low temperature are both 999, there is no data for the day
 		for (int i = 0; i < 7; i++) {
 			if (highTemps[i] == lowTemps[i] && highTemps[i] == 999) {
-				startIndex = i+1;
+				startIndex = (startIndex == i) ? i + 1 : startIndex;
 			} else {
 				if (highTemps[i] > maxVal)
 					maxVal = highTemps[i];
