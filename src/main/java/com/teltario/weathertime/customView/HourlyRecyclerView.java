@@ -27,7 +27,7 @@ public class HourlyRecyclerView extends RecyclerView {
         // Initial RecyclerView
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         setHasFixedSize(true); // Better performance.
-        setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         HourlyAdapter adapter = new HourlyAdapter();
         adapter.context = context;
         this.adapter = adapter;
