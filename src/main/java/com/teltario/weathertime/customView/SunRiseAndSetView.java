@@ -27,6 +27,7 @@ public class SunRiseAndSetView extends View {
 
     private float arcLeft = 0;
     private float arcTop = 0;
+    private float arcTopBase = 0;
     private float arcRadius = 0;
 
     private RectF arcRect;
@@ -61,7 +62,7 @@ public class SunRiseAndSetView extends View {
         // Only this constructor loads the dimensions; a view built with the one-argument
         // constructor keeps every size at zero.
         xOffset = (int) getResources().getDimension(R.dimen.sun_view_x_offset);
-        arcTop = (int) getResources().getDimension(R.dimen.sun_view_y_offset);
+        arcTop = arcTopBase = (int) getResources().getDimension(R.dimen.sun_view_y_offset);
         smallRadius = (int) getResources().getDimension(R.dimen.sun_view_small_radius);
         bottomLineHeight = getResources().getDimension(R.dimen.sun_bottomline_height);
         arcAngle = getResources().getInteger(R.integer.sun_view_arc);
@@ -80,6 +81,7 @@ public class SunRiseAndSetView extends View {
     private void computeLayout() {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
+        arcTop = arcTopBase;
 
         int parentWidth = getMeasuredWidth() / 2;
         // Half the chord between the two end points; the arc must pass through both.
