@@ -152,6 +152,7 @@ public class TwoPathCurveView extends View {
     public final void setTemperatures(int[] maxTemps, int[] minTemps) {
         this.maxTemps = maxTemps;
         this.minTemps = minTemps;
+        stepMultiplier = "F".equalsIgnoreCase(WeatherStaticMethod.getTempUnit(getContext())) ? 2 : 1;
         startIndex = 0;
         endIndex = 0;
         int maxValue = -1000;
@@ -228,6 +229,7 @@ public class TwoPathCurveView extends View {
             BitmapDrawable d = new BitmapDrawable(stream);
             d.setTileModeX(Shader.TileMode.REPEAT);
             d.getBitmap();
+            stream.close();
 
             Paint linePaint = new Paint();
             linePaint.setAntiAlias(true);
