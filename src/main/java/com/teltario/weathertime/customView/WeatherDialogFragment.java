@@ -68,7 +68,7 @@ public final class WeatherDialogFragment extends DialogFragment {
                 String title = getString(R.string.use_license_agreement);
                 // Removes the first h3 block from the text, since the dialog title shows it
                 // already.
-                String message = getString(R.string.legal_eula).replaceFirst("(<h3>)(.)*(</h3>)", "");
+                String message = getString(R.string.legal_eula).replaceFirst("(<h3>)(.)*?(</h3>)", "");
 
                 TextView textView = new TextView(getActivity());
 

@@ -45,7 +45,7 @@ public class WeatherEULA extends BaseActivity {
         String htmlText = this.getString(R.string.legal_eula);
         // Drops only the first h3 element, so the title shown in the toolbar is not repeated in
         // the body. The pattern does not cross line breaks, so a heading that spans lines stays.
-        String strippedHtml = htmlText.replaceFirst("(<h3>)(.)*(</h3>)", "");
+        String strippedHtml = htmlText.replaceFirst("(<h3>)(.)*?(</h3>)", "");
         float paddingDp = 12.0f;
         float density = Resources.getSystem().getDisplayMetrics().density;
         // 12dp is turned into pixels with the system density, so at density 2.0 each side gets
