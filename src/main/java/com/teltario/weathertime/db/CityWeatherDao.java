@@ -110,12 +110,11 @@ public final class CityWeatherDao {
 		if (!TextUtils.isEmpty(cityId) && !"null".equals(cityId)) {
 			values.put("cityId", cityWeatherInfo.getCityId());
 			List<Message> dayForecasts = cityWeatherInfo.getMessages();
-			// A non-empty list must hold at least 8 entries, because the loop reads indexes 0 to 7
-			// without checking the size. A shorter list throws IndexOutOfBoundsException, which
-			// the caller catches and logs, so nothing is saved.
+			// The loop reads at most 8 entries, indexes 0 to 7, and stops early when the list is
+			// shorter.
 			if (dayForecasts != null && dayForecasts.size() > 0) {
 
-				for (int i = 0; i < 8; i++) {
+				for (int i = 0; i < 8 && i < dayForecasts.size(); i++) {
 					values.put("date" + i, dayForecasts.get(i).getMoonAge());
 					values.put("day" + i, dayForecasts.get(i).getPrecipChance());
 					values.put("sunrise" + i, dayForecasts.get(i).getDateTime());
@@ -405,7 +404,7 @@ public final class CityWeatherDao {
 			} else {
 				// cityId/latitude/longitude不存在时，则执行添加操作
 				cAll = cr.query(CONTENT_URI, null, null, null, "_id");
-				if (cAll != null && cAll.getCount() > 0) {
+				if (cAll != null) {
 					// A new row gets numberId equal to the current row count. With rows numbered
 					// 0, 1 and 2, the new row gets 3. This relies on numberIds staying dense from
 					// 0.
@@ -731,7 +730,7 @@ public final class CityWeatherDao {
 				values.put("lastupdate", "--/--/----");
 
 				cAll = cr.query(CONTENT_URI, null, null, null, "_id");
-				if (cAll != null && cAll.getCount() > 0) {
+				if (cAll != null) {
 					// As in saveCityWeather, the new numberId is the existing row count.
 					numberId = cAll.getCount();
 					Log.v("TbCityWeatherUtils", "search numberiD:" + numberId);

@@ -131,10 +131,9 @@ public class TbCityWeatherUtils {
 
 			List<Message> msgList = cityInfo.getmMessages();
 			if (msgList != null && msgList.size() > 0) {
-				// Reads indexes 0 to 7, so the list must hold at least eight messages. A shorter,
-				// non-empty list throws IndexOutOfBoundsException, which saveCityWeatherOld
-				// catches and logs, and the row is not updated.
-				for (int i = 0; i < 8; i++) {
+				// Reads at most eight messages, indexes 0 to 7, and stops early when the list is
+				// shorter.
+				for (int i = 0; i < 8 && i < msgList.size(); i++) {
 					contentValues.put((new StringBuilder(String.valueOf(str_date))).append(i)
 							.toString(), msgList.get(i).getDate());
 					contentValues.put((new StringBuilder(String.valueOf(str_day))).append(i)
