@@ -335,9 +335,8 @@ public class TbCityWeatherUtils {
 					// a new row gets the current row count as its numberId
 					cursor1 = contentResolver.query(CONTENT_URI, null, null, null, "_id");
 					// The numberId of a new row is the row count before the insert. With 3 rows,
-					// the new row gets 3. With an empty table, the count check fails and -1 is
-					// stored and returned.
-					if (cursor1 != null && cursor1.getCount() > 0) {
+					// the new row gets 3. With an empty table, the new row gets 0.
+					if (cursor1 != null) {
 						numberId = cursor1.getCount();
 						Log.v("TbCityWeatherUtils", "search numberiD:" + numberId);
 					}
