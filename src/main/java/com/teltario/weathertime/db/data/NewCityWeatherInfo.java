@@ -853,11 +853,16 @@ public final class NewCityWeatherInfo implements Parcelable {
     /**
      * Equality compares toString output only: cityId, cityName, adminArea, country and numberId.
      * Two objects with different weather data but the same identity fields are equal. hashCode is
-     * not overridden to match.
+     * derived from the same string to match.
      */
     @Override
     public final boolean equals(Object city) {
         return city != null && city.toString().equals(toString());
+    }
+
+    @Override
+    public final int hashCode() {
+        return toString().hashCode();
     }
 
     @Override
