@@ -351,9 +351,9 @@ public final class HttpRequester
             in = new GZIPInputStream(in);
         }
         StringBuffer content = new StringBuffer(4096);
-        // The reader decodes with the platform default charset, and each line is trimmed and
+        // The reader decodes with the response charset, and each line is trimmed and
         // joined with no separator, so line breaks and indentation are lost.
-        BufferedReader inReader = new BufferedReader(new InputStreamReader(in));
+        BufferedReader inReader = new BufferedReader(new InputStreamReader(in, result.contentEncoding));
         try
         {
           String strTmp;
@@ -365,11 +365,7 @@ public final class HttpRequester
         catch(BufferOverflowException ex){
         	Log.e("WeatherTimeErrorCode", "30003");
         }
-        // The joined text is encoded again with the default charset and decoded with the response
-        // charset; this gives the same text only when both charsets match.
-        byte[] bxml = content.toString().getBytes();
-        String encode_data = new String(bxml,result.contentEncoding);
-        result.setContent(encode_data);
+        result.setContent(content.toString());
         
         try{
         	inReader.close();

@@ -319,7 +319,7 @@ public final class HttpClient {
 			}
 
 			BufferedReader bufReader = new BufferedReader(
-					new InputStreamReader(inputStream));
+					new InputStreamReader(inputStream, responser.contentEncoding));
 			try {
 				// Lines are trimmed and joined with no separator, so "a \n b" becomes "ab".
 				while ((line = bufReader.readLine()) != null) {
@@ -329,8 +329,7 @@ public final class HttpClient {
 				Log.e("WeatherTimeErrorCode","30003");
 			}
 
-			responser.setContent(new String(strBuffer.toString().getBytes(),
-					responser.contentEncoding));
+			responser.setContent(strBuffer.toString());
 
 			try {
 				bufReader.close();
@@ -390,7 +389,7 @@ public final class HttpClient {
 		// once. The last result may be null or a non-200 response.
 		while (iCount <= 3) {
 			try {
-				responser = (HttpResponse) send(url, 0, null, (Map<String, String>) header,null, 1);
+				responser = (HttpResponse) send(url, 0, params, (Map<String, String>) header,null, 1);
 			} catch (Exception e) {
 				responser = null;
 				Log.v(TAG, "send get error = " + e.getMessage());
@@ -422,7 +421,7 @@ public final class HttpClient {
 		HttpResponse responser = null;
 
 		try {
-			responser = (HttpResponse) send(url, 0, null, (Map<String, String>) header,null, 1);
+			responser = (HttpResponse) send(url, 0, params, (Map<String, String>) header,null, 1);
 		} catch (Exception e) {
 			responser = null;
 			Log.v(TAG, "send get error = " + e.getMessage());
