@@ -41,7 +41,7 @@ public final class CityLookupThread extends Thread {
 
             // 1 reports success, 96 reports failure
             nHandler = canFetchData ? 1 : 96;
-            if (cityWeatherInfo.isDaytime()) {
+            if (!canFetchData) {
                 nHandler = 96;
             }
             final Message message = handler.obtainMessage(nHandler, cityWeatherInfo);
