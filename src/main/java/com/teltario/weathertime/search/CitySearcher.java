@@ -616,7 +616,7 @@ public final class CitySearcher
                 // both branches build the local geocoder from getSupportedLocale().
                 if (mContext != null && objCityWeatherInfo.getWeatherIcon() == 0)
                 {
-                    if (message.getCountryCode().equals("TW") || message.getCountryCode().equals("CN") || message.getCountryCode().equals("HK"))
+                    if ("TW".equals(message.getCountryCode()) || "CN".equals(message.getCountryCode()) || "HK".equals(message.getCountryCode()))
                         objCityWeatherInfo = fillLocationFromGeocoder(objCityWeatherInfo, this.mContext, true);
                     else{
                         objCityWeatherInfo = fillLocationFromGeocoder(objCityWeatherInfo, this.mContext, false);

@@ -462,9 +462,9 @@ public class SearchCity {
 			
 			if(mContext != null) {
 				if(cityWeatherInfo.getmCurrentLocation() == 0) {
-		            if(currentMessage.getCountryCode().equals("TW") 
-		            		|| currentMessage.getCountryCode().equals("CN")
-		            		|| currentMessage.getCountryCode().equals("HK")) {
+		            if("TW".equals(currentMessage.getCountryCode()) 
+		            		|| "CN".equals(currentMessage.getCountryCode())
+		            		|| "HK".equals(currentMessage.getCountryCode())) {
 		            	cityWeatherInfo = geocoder(cityWeatherInfo, mContext, true);
 		            } else {
 		            	cityWeatherInfo = geocoder(cityWeatherInfo, mContext, false);
