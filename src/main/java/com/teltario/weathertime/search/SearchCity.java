@@ -268,7 +268,7 @@ public class SearchCity {
 					newInfo.setUv_notify_time(0);
 				}
 				
-				if(StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.PSINOTIFY, newInfo.getPsi_notify_time()))
+				if(StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.PSINOTIFY, newInfo != null ? newInfo.getPsi_notify_time() : 0))
 				{
 					StaticMethod.clearNotification(mContext,
 							PSIUVAlertNotifyType.PSINOTIFY, sCityIdcopy);
@@ -339,7 +339,7 @@ public class SearchCity {
 					}
 				}
 				
-				if(StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.UVNOTIFY, newInfo.getUv_notify_time()))
+				if(StaticMethod.isShallClearNotification(PSIUVAlertNotifyType.UVNOTIFY, newInfo != null ? newInfo.getUv_notify_time() : 0))
 				{
 					StaticMethod.clearNotification(mContext,
 							PSIUVAlertNotifyType.UVNOTIFY, sCityIdcopy);
@@ -423,8 +423,8 @@ public class SearchCity {
 					}
 					
 					if (toNotify && StaticMethod.isShalltoAlert(mContext,
-							PSIUVAlertNotifyType.UVNOTIFY, newInfo
-									.getUv_notify_time())
+							PSIUVAlertNotifyType.UVNOTIFY, newInfo != null ? newInfo
+									.getUv_notify_time() : 0)
 							&& !TextUtils.isEmpty(strNotify_uv)) {
 						StaticMethod.Notification(mContext, true,
 								PSIUVAlertNotifyType.UVNOTIFY, sCityId,
