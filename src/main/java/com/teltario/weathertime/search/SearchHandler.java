@@ -64,7 +64,7 @@ final class SearchHandler extends Handler {
                         searchActivity.finish();
 
                     }
-                    if ((cityInfo.getMessages() == null) && cityInfo.isDaytime()) {
+                    if (cityInfo != null && (cityInfo.getMessages() == null) && cityInfo.isDaytime()) {
                         Log.e("WeatherTimeErrorCode", "10003");
                         searchActivity.finish();
                     }
@@ -83,7 +83,7 @@ final class SearchHandler extends Handler {
                             searchActivity.startActivity(intent);
                         }
                     }
-                    if (cityInfo.getMessages() == null && cityInfo.isDaytime()) {
+                    if (cityInfo != null && cityInfo.getMessages() == null && cityInfo.isDaytime()) {
                         Log.e("WeatherTimeErrorCode", "10003");
                         searchActivity.finish();
                     }
