@@ -235,4 +235,10 @@ public class AnimatedIconJobService extends BaseJobService {
         //Stop and re-schedule animate icon job.
         return true;
     }
+
+    @Override
+    public void onDestroy() {
+        mExecutor.shutdown();
+        super.onDestroy();
+    }
 }
