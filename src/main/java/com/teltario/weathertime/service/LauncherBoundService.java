@@ -161,9 +161,12 @@ public class LauncherBoundService extends Service {
                 Bundle replyData = new Bundle();
                 replyData.putString("data", json.toString());
                 reply.setData(replyData);
-                // A RemoteException here stops the loop, so later clients get nothing and the
-                // queue is not cleared.
-                client.send(reply);
+                // A failed send is logged and the loop moves on to the next client.
+                try {
+                    client.send(reply);
+                } catch (RemoteException e) {
+                    Logger.error(TAG, e, "sendToClients error");
+                }
             }
             clients.clear();
         }
