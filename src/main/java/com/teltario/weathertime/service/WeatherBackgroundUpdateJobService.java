@@ -135,6 +135,7 @@ public class WeatherBackgroundUpdateJobService extends JobService {
                     }
                 } else {
                     /* The app will not be able to perform the job without the Coarse Location permission */
+                    pendingJobIds.remove(jobId);
                     return false;
                 }
             }
