@@ -45,15 +45,16 @@ public class WeatherServiceForApp extends IntentService {
             connection.setConnectTimeout(30 * 1000);
             connection.setReadTimeout(30 * 1000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new RuntimeException("[Warning] Network is not connected.");
+                Log.w(TAG, "[Warning] Network is not connected.");
+                return null;
             }
             return connection.getInputStream();
         } catch (SocketTimeoutException e) {
             Log.e("WeatherTimeErrorCode", "70004");
-            throw new RuntimeException(e);
+            return null;
         } catch (IOException e) {
             Log.e("WeatherTimeErrorCode", "70006");
-            throw new RuntimeException(e);
+            return null;
         }
     }
 
@@ -160,6 +161,9 @@ public class WeatherServiceForApp extends IntentService {
 
     private static String readStream(InputStream is) {
         StringBuffer strBuf = new StringBuffer();
+        if (is == null) {
+            return strBuf.toString();
+        }
         try {
             byte[] buff = new byte[8192];
             while (true) {

@@ -40,4 +40,22 @@ public class WeatherServiceForAppTest {
         assertTrue(answer.getStringExtra("condition").contains("Temperature"));
         assertTrue(answer.getStringExtra("forecast").contains("DailyForecasts"));
     }
+
+    @Test
+    public void queryWeatherForACityTheServerDoesNotKnowAnswersEmpty() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the server answers 404 for a city id it has no weather for
+        Intent query = new Intent("com.teltario.weathertime.action.QUERY_WEATHER")
+                .putExtra("search_choice", 1)
+                .putExtra("city_id", "cityId:999999")
+                .putExtra("package_name", "com.example.asker");
+
+        Robolectric.buildIntentService(WeatherServiceForApp.class, query).create().handleIntent();
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent answer = sent.get(sent.size() - 1);
+        assertEquals("com.teltario.weathertime.action.RESULT_QUERY_WEATHER", answer.getAction());
+        assertEquals("", answer.getStringExtra("condition"));
+        assertEquals("", answer.getStringExtra("forecast"));
+    }
 }
