@@ -86,7 +86,7 @@ public class WeatherTimeService extends Service {
 
         // sync weather location when location access is changed
         ctx.getContentResolver().registerContentObserver(
-        		Settings.System.getUriFor(Settings.System.LOCATION_PROVIDERS_ALLOWED), 
+        		Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), 
         		true,
         		mLocationAccessObserver);
         

@@ -75,7 +75,7 @@ public class WeatherTimeService extends Service {
                 settingsObserver);
 
         context.getContentResolver().registerContentObserver(
-                Settings.System.getUriFor(
+                Settings.Secure.getUriFor(
                         Settings.Secure.LOCATION_PROVIDERS_ALLOWED), true,
                 locationObserver);
         context.getContentResolver().registerContentObserver(
