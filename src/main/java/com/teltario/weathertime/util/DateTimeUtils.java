@@ -95,10 +95,9 @@ public final class DateTimeUtils {
         days = dAfter - dBefore2;
         int yearDistance = eYear - sYear;
         for (int i = 0; i < yearDistance; i++) {
+            // Each year crossed adds that year's actual length, then moves on to the next year.
+            days += calst.getActualMaximum(Calendar.DAY_OF_YEAR);
             calst.set(Calendar.YEAR, calst.get(Calendar.YEAR) + 1);
-            // Each year crossed adds getMaximum(DAY_OF_YEAR), which is the calendar's fixed
-            // maximum of 366, not that year's length.
-            days += calst.getMaximum(Calendar.DAY_OF_YEAR);
         }
         return days * dBefore;
     }
