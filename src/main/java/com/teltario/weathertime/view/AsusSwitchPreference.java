@@ -103,6 +103,7 @@ public class AsusSwitchPreference extends SwitchPreference {
         if (null != switchWidget) {
             // The widget is synced from the stored preference value on each bind, and then the
             // listener is attached.
+            switchWidget.setOnCheckedChangeListener(null);
             switchWidget.setChecked(isChecked());
             switchWidget.setOnCheckedChangeListener(new CheckedChangeListener(this));
         }
