@@ -21,121 +21,121 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setAccountName(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6600((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6600(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountList(AccountMsg$AccountListMsg accountMsg$AccountListMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3000((ABCProtos$ABCLogMsg) this.instance, accountMsg$AccountListMsg);
+        ABCProtos$ABCLogMsg.access$3000(this.instance, accountMsg$AccountListMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountLog(AccountMsg$AccountLogMsg accountMsg$AccountLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3100((ABCProtos$ABCLogMsg) this.instance, accountMsg$AccountLogMsg);
+        ABCProtos$ABCLogMsg.access$3100(this.instance, accountMsg$AccountLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setCallLog(CallLogMsgOuterClass$CallLogMsg callLogMsgOuterClass$CallLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3200((ABCProtos$ABCLogMsg) this.instance, callLogMsgOuterClass$CallLogMsg);
+        ABCProtos$ABCLogMsg.access$3200(this.instance, callLogMsgOuterClass$CallLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setDvpLog(DVPLogMsgOuterClass$DVPLogMsg dVPLogMsgOuterClass$DVPLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3500((ABCProtos$ABCLogMsg) this.instance, dVPLogMsgOuterClass$DVPLogMsg);
+        ABCProtos$ABCLogMsg.access$3500(this.instance, dVPLogMsgOuterClass$DVPLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setEventAnalytics(EventAnalyticsMsgOuterClass$EventAnalyticsMsg eventAnalyticsMsgOuterClass$EventAnalyticsMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3600((ABCProtos$ABCLogMsg) this.instance, eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
+        ABCProtos$ABCLogMsg.access$3600(this.instance, eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setExtraColumn(ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsgOuterClass$ExtraColumnMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3700((ABCProtos$ABCLogMsg) this.instance, extraColumnMsgOuterClass$ExtraColumnMsg);
+        ABCProtos$ABCLogMsg.access$3700(this.instance, extraColumnMsgOuterClass$ExtraColumnMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setIChannelLog(IChannelLogMsgOuterClass$IChannelLogMsg iChannelLogMsgOuterClass$IChannelLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3800((ABCProtos$ABCLogMsg) this.instance, iChannelLogMsgOuterClass$IChannelLogMsg);
+        ABCProtos$ABCLogMsg.access$3800(this.instance, iChannelLogMsgOuterClass$IChannelLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setImeLog(IMELogMsgOuterClass$IMELogMsg iMELogMsgOuterClass$IMELogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3900((ABCProtos$ABCLogMsg) this.instance, iMELogMsgOuterClass$IMELogMsg);
+        ABCProtos$ABCLogMsg.access$3900(this.instance, iMELogMsgOuterClass$IMELogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLauncherLog(LauncherLogMsgOuterClass$LauncherLogMsg launcherLogMsgOuterClass$LauncherLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4000((ABCProtos$ABCLogMsg) this.instance, launcherLogMsgOuterClass$LauncherLogMsg);
+        ABCProtos$ABCLogMsg.access$4000(this.instance, launcherLogMsgOuterClass$LauncherLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLocation(LocationMsgOuterClass$LocationMsg locationMsgOuterClass$LocationMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4100((ABCProtos$ABCLogMsg) this.instance, locationMsgOuterClass$LocationMsg);
+        ABCProtos$ABCLogMsg.access$4100(this.instance, locationMsgOuterClass$LocationMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setMonetizationLog(MonetizationLogMsgOuterClass$MonetizationLogMsg monetizationLogMsgOuterClass$MonetizationLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4200((ABCProtos$ABCLogMsg) this.instance, monetizationLogMsgOuterClass$MonetizationLogMsg);
+        ABCProtos$ABCLogMsg.access$4200(this.instance, monetizationLogMsgOuterClass$MonetizationLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAppActivityLog(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4300((ABCProtos$ABCLogMsg) this.instance, sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
+        ABCProtos$ABCLogMsg.access$4300(this.instance, sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAutoStartMangerLog(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4400((ABCProtos$ABCLogMsg) this.instance, sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
+        ABCProtos$ABCLogMsg.access$4400(this.instance, sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmBatteryHealthLog(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4500((ABCProtos$ABCLogMsg) this.instance, sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
+        ABCProtos$ABCLogMsg.access$4500(this.instance, sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmDeviceRestartLog(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4600((ABCProtos$ABCLogMsg) this.instance, sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
+        ABCProtos$ABCLogMsg.access$4600(this.instance, sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmPowerSaverModeLog(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4700((ABCProtos$ABCLogMsg) this.instance, sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
+        ABCProtos$ABCLogMsg.access$4700(this.instance, sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4800((ABCProtos$ABCLogMsg) this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        ABCProtos$ABCLogMsg.access$4800(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4900((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.access$4900(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType3Log(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5000((ABCProtos$ABCLogMsg) this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
+        ABCProtos$ABCLogMsg.access$5000(this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
         return this;
     }
 
@@ -144,7 +144,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setExtraMsg(AccountListMsgBuilder accountListMsgBuilder) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5100((ABCProtos$ABCLogMsg) this.instance, accountListMsgBuilder);
+        ABCProtos$ABCLogMsg.access$5100(this.instance, accountListMsgBuilder);
         return this;
     }
 
@@ -152,7 +152,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      * Read-only, so unlike the setters it does not call copyOnWrite() first.
      */
     public final int getEntryCount() {
-        return ((ABCProtos$ABCLogMsg) this.instance).getExtraColumnsCount();
+        return this.instance.getExtraColumnsCount();
     }
 
     /**
@@ -161,7 +161,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setDcsdkLog(DCSDKMsgOuterClass$DCSDKMsg dCSDKMsgOuterClass$DCSDKMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3300((ABCProtos$ABCLogMsg) this.instance, dCSDKMsgOuterClass$DCSDKMsg);
+        ABCProtos$ABCLogMsg.access$3300(this.instance, dCSDKMsgOuterClass$DCSDKMsg);
         return this;
     }
 
@@ -171,7 +171,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setDiLog(DIMsgOuterClass$DIMsg dIMsgOuterClass$DIMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3400((ABCProtos$ABCLogMsg) this.instance, dIMsgOuterClass$DIMsg);
+        ABCProtos$ABCLogMsg.access$3400(this.instance, dIMsgOuterClass$DIMsg);
         return this;
     }
 
@@ -180,13 +180,13 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder addZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5500((ABCProtos$ABCLogMsg) this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        ABCProtos$ABCLogMsg.access$5500(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder addZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5600((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.access$5600(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
@@ -195,13 +195,13 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder clearLogs() {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5300((ABCProtos$ABCLogMsg) this.instance);
+        ABCProtos$ABCLogMsg.access$5300(this.instance);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2LogList(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6000((ABCProtos$ABCLogMsg) this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.access$6000(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
@@ -210,7 +210,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setIsValue(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$2900((ABCProtos$ABCLogMsg) this.instance, isValueEnum);
+        ABCProtos$ABCLogMsg.access$2900(this.instance, isValueEnum);
         return this;
     }
 
@@ -218,7 +218,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      * Index i follows the order of the extra columns list; the count comes from getEntryCount().
      */
     public final ExtraColumnMsgOuterClass$ExtraColumnMsg getExtraColumn(int i) {
-        return ((ABCProtos$ABCLogMsg) this.instance).getExtraColumns(i);
+        return this.instance.getExtraColumns(i);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setIsValueRaw(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
-        ((ABCProtos$ABCLogMsg) this.instance).setIsAutommaticDatetimeOn(isValueEnum);
+        this.instance.setIsAutommaticDatetimeOn(isValueEnum);
         return this;
     }
 
@@ -235,55 +235,55 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setIsValueOther(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
-        ((ABCProtos$ABCLogMsg) this.instance).setIsAutommaticTimeZoneOn(isValueEnum);
+        this.instance.setIsAutommaticTimeZoneOn(isValueEnum);
         return this;
     }
 
     public final ABCLogMsgBuilder setAppVersion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5200((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$5200(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setDeviceModel(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5700((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$5700(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCarrier(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6100((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6100(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCountry(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6200((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6200(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setLanguage(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6300((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6300(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setRegion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6400((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6400(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setTimeZone(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6300((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6300(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setSdkVersion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6500((ABCProtos$ABCLogMsg) this.instance, str);
+        ABCProtos$ABCLogMsg.access$6500(this.instance, str);
         return this;
     }
 }

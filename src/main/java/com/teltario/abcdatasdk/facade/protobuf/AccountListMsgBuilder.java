@@ -20,7 +20,7 @@ public final class AccountListMsgBuilder extends GeneratedMessageLite.Builder<Ac
         copyOnWrite();
         // The value passes straight to setName, so its null handling is whatever that
         // method does.
-        AccountMsg$AccountListMsg.setName((AccountMsg$AccountListMsg) this.instance, value);
+        AccountMsg$AccountListMsg.setName(this.instance, value);
         return this;
     }
 
@@ -28,13 +28,13 @@ public final class AccountListMsgBuilder extends GeneratedMessageLite.Builder<Ac
         copyOnWrite();
         // The value passes straight to setType, so its null handling is whatever that
         // method does.
-        AccountMsg$AccountListMsg.setType((AccountMsg$AccountListMsg) this.instance, value);
+        AccountMsg$AccountListMsg.setType(this.instance, value);
         return this;
     }
 
     public final AccountListMsgBuilder setTimestamp4(long value) {
         copyOnWrite();
-        ((AccountMsg$AccountListMsg) this.instance).setTimestamp(value);
+        this.instance.setTimestamp(value);
         return this;
     }
 }

@@ -20,7 +20,7 @@ public final class CallLogMsgBuilder extends GeneratedMessageLite.Builder<CallLo
     public final CallLogMsgBuilder setCallType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((CallLogMsgOuterClass$CallLogMsg) this.instance).setTailKey(value);
+        this.instance.setTailKey(value);
         return this;
     }
 }

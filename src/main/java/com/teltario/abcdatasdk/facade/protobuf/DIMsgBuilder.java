@@ -21,187 +21,187 @@ public final class DIMsgBuilder extends com.google.protobuf.GeneratedMessageLite
         copyOnWrite();
         // Setter N writes the message's N-th string field in declaration order (deviceID first),
         // matching the collector's key N + 17.
-        DIMsgOuterClass$DIMsg.setDeviceID((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setDeviceID(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString2(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setCountry((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setCountry(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString3(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setAndroidVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setAndroidVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString4(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setCPUHz((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setCPUHz(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString5(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setRAMSize((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setRAMSize(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString6(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setGPSVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setGPSVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString7(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setWifiVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setWifiVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString8(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBluetoothVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBluetoothVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString9(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setTouchpanelVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setTouchpanelVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString10(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBatteryVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBatteryVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString11(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBasebandVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBasebandVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString12(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setKernelVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setKernelVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString13(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildNumber((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildNumber(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString14(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setDeviceModel((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setDeviceModel(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString15(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setDeviceSKU((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setDeviceSKU(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString16(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildType((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildType(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString17(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildFingerprint((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildFingerprint(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString18(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildDescription((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildDescription(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString19(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildAsusVersion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildAsusVersion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString20(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildVersionSDK((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildVersionSDK(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString21(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildDateUTC((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildDateUTC(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString22(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductName((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductName(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString23(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductDevice((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductDevice(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString24(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductBrand((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductBrand(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString25(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductManufacture((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductManufacture(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString26(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductCPUAbi((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductCPUAbi(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString27(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBuildProduct((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBuildProduct(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString28(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setBoardPlatform((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setBoardPlatform(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString29(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductLocaleLanguage((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductLocaleLanguage(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString30(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setProductLocaleRegion((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setProductLocaleRegion(this.instance, str);
         return this;
     }
 
     public final DIMsgBuilder setDiString31(String str) {
         copyOnWrite();
-        DIMsgOuterClass$DIMsg.setDeviceCountry((DIMsgOuterClass$DIMsg) this.instance, str);
+        DIMsgOuterClass$DIMsg.setDeviceCountry(this.instance, str);
         return this;
     }
 
@@ -209,7 +209,7 @@ public final class DIMsgBuilder extends com.google.protobuf.GeneratedMessageLite
         // The timestamp argument is passed to setUserTotalSpace on the message, so it is stored
         // wherever that setter writes.
         copyOnWrite();
-        ((DIMsgOuterClass$DIMsg) this.instance).setUserTotalSpace(timestamp);
+        this.instance.setUserTotalSpace(timestamp);
         return this;
     }
 }

@@ -17,7 +17,7 @@ public final class DVPLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     public final DVPLogMsgBuilder setLogType(int i) {
         // copyOnWrite() runs before the write so the shared default instance stays unchanged.
         copyOnWrite();
-        ((DVPLogMsgOuterClass$DVPLogMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

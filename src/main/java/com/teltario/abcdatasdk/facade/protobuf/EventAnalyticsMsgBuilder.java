@@ -18,7 +18,7 @@ public final class EventAnalyticsMsgBuilder extends com.google.protobuf.Generate
         // copyOnWrite() runs first so the value goes into the builder's own message and not the
         // shared default.
         copyOnWrite();
-        ((EventAnalyticsMsgOuterClass$EventAnalyticsMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

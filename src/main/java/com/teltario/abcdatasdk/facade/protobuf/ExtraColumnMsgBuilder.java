@@ -19,7 +19,7 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
      */
     public final ExtraColumnMsgBuilder addAllLabels(Iterable<String> iterable) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, iterable);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000(this.instance, iterable);
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
      */
     public final ExtraColumnMsgBuilder addLabel(String str) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, str);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100(this.instance, str);
         return this;
     }
 
@@ -39,7 +39,7 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
      */
     public final ExtraColumnMsgBuilder addExtraLabel(String str) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance, str);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200(this.instance, str);
         return this;
     }
 
@@ -47,7 +47,7 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
     public final ExtraColumnMsgBuilder setFlag(int i) {
         // copyOnWrite() must run before each write, as in the other setters.
         copyOnWrite();
-        ((ExtraColumnMsgOuterClass$ExtraColumnMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

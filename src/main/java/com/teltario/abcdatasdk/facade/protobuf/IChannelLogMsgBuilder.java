@@ -17,7 +17,7 @@ public final class IChannelLogMsgBuilder extends com.google.protobuf.GeneratedMe
 
     public final IChannelLogMsgBuilder setLogType(int i) {
         copyOnWrite();
-        ((IChannelLogMsgOuterClass$IChannelLogMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

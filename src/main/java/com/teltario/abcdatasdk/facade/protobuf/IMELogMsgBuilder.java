@@ -16,7 +16,7 @@ public final class IMELogMsgBuilder extends com.google.protobuf.GeneratedMessage
 
     public final IMELogMsgBuilder setLogType(int i) {
         copyOnWrite();
-        ((IMELogMsgOuterClass$IMELogMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

@@ -16,7 +16,7 @@ public final class LauncherLogMsgBuilder extends com.google.protobuf.GeneratedMe
 
     public final LauncherLogMsgBuilder setLogType(int i) {
         copyOnWrite();
-        ((LauncherLogMsgOuterClass$LauncherLogMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

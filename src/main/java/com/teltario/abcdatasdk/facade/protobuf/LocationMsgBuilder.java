@@ -19,7 +19,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
      */
     public final LocationMsgBuilder setTimestamp3(long j) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setTimestamp(j);
+        this.instance.setTimestamp(j);
         return this;
     }
 
@@ -28,43 +28,43 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
      */
     public final LocationMsgBuilder setLongitude2(double d) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setLongitude(d);
+        this.instance.setLongitude(d);
         return this;
     }
 
     public final LocationMsgBuilder setAccuracy2(float f) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setAccuracy(f);
+        this.instance.setAccuracy(f);
         return this;
     }
 
     public final LocationMsgBuilder setProviderName(String str) {
         copyOnWrite();
-        LocationMsgOuterClass$LocationMsg.access$3400((LocationMsgOuterClass$LocationMsg) this.instance, str);
+        LocationMsgOuterClass$LocationMsg.access$3400(this.instance, str);
         return this;
     }
 
     public final LocationMsgBuilder setLatitude2(double d) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setLatitude(d);
+        this.instance.setLatitude(d);
         return this;
     }
 
     public final LocationMsgBuilder setSpeed2(float f) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setSpeed(f);
+        this.instance.setSpeed(f);
         return this;
     }
 
     public final LocationMsgBuilder setProvider(LocationMsgOuterClass$LocationMsg$ProviderEnum providerEnum) {
         copyOnWrite();
-        LocationMsgOuterClass$LocationMsg.access$3300((LocationMsgOuterClass$LocationMsg) this.instance, providerEnum);
+        LocationMsgOuterClass$LocationMsg.access$3300(this.instance, providerEnum);
         return this;
     }
 
     public final LocationMsgBuilder setAltitude2(double d) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setAltitude(d);
+        this.instance.setAltitude(d);
         return this;
     }
 
@@ -72,54 +72,54 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
      * Getters read the message directly and do not call copyOnWrite(), so they leave the message unchanged.
      */
     public final LocationMsgOuterClass$LocationMsg$ProviderEnum getProvider() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getProvider();
+        return this.instance.getProvider();
     }
 
     /**
      * The value is read through getFromPackageId on the message.
      */
     public final String getProviderName() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getFromPackageId();
+        return this.instance.getFromPackageId();
     }
 
     public final float getAccuracy() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getAccuracy();
+        return this.instance.getAccuracy();
     }
 
     public final double getAltitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getAltitude();
+        return this.instance.getAltitude();
     }
 
     public final double getLatitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getLatitude();
+        return this.instance.getLatitude();
     }
 
     public final double getLongitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getLongitude();
+        return this.instance.getLongitude();
     }
 
     public final float getSpeed() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).getSpeed();
+        return this.instance.getSpeed();
     }
 
     /**
      * Reports whether the field was set at all, which a getter returning 0 cannot show.
      */
     public final boolean hasAccuracy() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasAccuracy();
+        return this.instance.hasAccuracy();
     }
 
     public final boolean hasLatitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasLatitude();
+        return this.instance.hasLatitude();
     }
 
     public final boolean hasLongitude() {
-        return ((LocationMsgOuterClass$LocationMsg) this.instance).hasLongitude();
+        return this.instance.hasLongitude();
     }
 
     public final LocationMsgBuilder setLogType(int i) {
         copyOnWrite();
-        ((LocationMsgOuterClass$LocationMsg) this.instance).setTailKey(i);
+        this.instance.setTailKey(i);
         return this;
     }
 }

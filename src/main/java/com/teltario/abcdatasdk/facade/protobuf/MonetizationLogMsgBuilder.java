@@ -22,7 +22,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
      */
     public final MonetizationLogMsgBuilder setPosition(int value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setAppNameID(value);
+        instance.setAppNameID(value);
         return this;
     }
 
@@ -31,13 +31,13 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
      */
     public final MonetizationLogMsgBuilder setType(int value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setPageViewID(value);
+        instance.setPageViewID(value);
         return this;
     }
 
     public final MonetizationLogMsgBuilder setState(int value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 
@@ -46,7 +46,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
      */
     public final MonetizationLogMsgBuilder setTimestamp(long value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setSerialNumber(value);
+        instance.setSerialNumber(value);
         return this;
     }
 
@@ -55,7 +55,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
      */
     public final MonetizationLogMsgBuilder setDuration(long value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setEnterTimestamp(value);
+        instance.setEnterTimestamp(value);
         return this;
     }
 
@@ -64,7 +64,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
      */
     public final MonetizationLogMsgBuilder setCount(long value) {
         copyOnWrite();
-        ((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance).setExitTimestamp(value);
+        instance.setExitTimestamp(value);
         return this;
     }
 
@@ -72,7 +72,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
         copyOnWrite();
         // This setter goes through a static method that takes the message explicitly, unlike the
         // others, which call instance setters.
-        MonetizationLogMsgOuterClass$MonetizationLogMsg.setVersionName((MonetizationLogMsgOuterClass$MonetizationLogMsg) instance, value);
+        MonetizationLogMsgOuterClass$MonetizationLogMsg.setVersionName(instance, value);
         return this;
     }
 

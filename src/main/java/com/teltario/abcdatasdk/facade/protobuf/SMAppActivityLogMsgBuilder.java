@@ -19,7 +19,7 @@ public final class SMAppActivityLogMsgBuilder extends com.google.protobuf.Genera
 
     public final SMAppActivityLogMsgBuilder setStatus(int value) {
         copyOnWrite();
-        ((SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 }

@@ -19,7 +19,7 @@ public final class SMAutoStartMangerLogMsgBuilder extends com.google.protobuf.Ge
 
     public final SMAutoStartMangerLogMsgBuilder setStartupState(int value) {
         copyOnWrite();
-        ((SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 }

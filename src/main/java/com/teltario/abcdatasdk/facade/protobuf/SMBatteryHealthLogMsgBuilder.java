@@ -20,7 +20,7 @@ public final class SMBatteryHealthLogMsgBuilder extends com.google.protobuf.Gene
 
     public final SMBatteryHealthLogMsgBuilder setBatteryState(int value) {
         copyOnWrite();
-        ((SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 }

@@ -19,7 +19,7 @@ public final class SMDeviceRestartLogMsgBuilder extends com.google.protobuf.Gene
 
     public final SMDeviceRestartLogMsgBuilder setRestartState(int value) {
         copyOnWrite();
-        ((SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 }

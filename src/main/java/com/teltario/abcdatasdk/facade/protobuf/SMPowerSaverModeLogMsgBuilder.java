@@ -19,7 +19,7 @@ public final class SMPowerSaverModeLogMsgBuilder extends com.google.protobuf.Gen
 
     public final SMPowerSaverModeLogMsgBuilder setPowerSaverState(int value) {
         copyOnWrite();
-        ((SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) instance).setTailKey(value);
+        instance.setTailKey(value);
         return this;
     }
 }

@@ -18,13 +18,13 @@ public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.Generat
         // copyOnWrite() runs before the write so the change lands on the builder's own message, never on
         // the shared default instance.
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.access$3000((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.instance, str);
+        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.access$3000(this.instance, str);
         return this;
     }
 
     public final UnrecognizedUriMsgBuilder setTimestamp2(long timestamp) {
         copyOnWrite();
-        ((DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg) this.instance).setTimestamp(timestamp);
+        this.instance.setTimestamp(timestamp);
         return this;
     }
 }

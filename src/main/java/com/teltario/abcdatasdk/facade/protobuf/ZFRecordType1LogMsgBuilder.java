@@ -20,7 +20,7 @@ public final class ZFRecordType1LogMsgBuilder extends GeneratedMessageLite.Build
     public final ZFRecordType1LogMsgBuilder setRecordType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) this.instance).setTailKey(value);
+        this.instance.setTailKey(value);
         // Returns this so calls can be chained.
         return this;
     }

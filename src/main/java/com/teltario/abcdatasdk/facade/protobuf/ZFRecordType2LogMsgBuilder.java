@@ -20,7 +20,7 @@ public final class ZFRecordType2LogMsgBuilder extends GeneratedMessageLite.Build
     public final ZFRecordType2LogMsgBuilder setRecordType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) this.instance).setTailKey(value);
+        this.instance.setTailKey(value);
         // Returns this so calls can be chained.
         return this;
     }

@@ -20,7 +20,7 @@ public final class ZFRecordType3LogMsgBuilder extends GeneratedMessageLite.Build
     public final ZFRecordType3LogMsgBuilder setRecordType(int value) {
         // copyOnWrite() runs before the write to the message held in instance.
         copyOnWrite();
-        ((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) this.instance).setTailKey(value);
+        this.instance.setTailKey(value);
         // Returns this so calls can be chained.
         return this;
     }
