@@ -6,8 +6,10 @@ import android.text.TextUtils;
 import com.dradenix.mjweather.callback.RequestCallback;
 import com.dradenix.mjweather.manager.MJLogger;
 import com.dradenix.mjweather.manager.RegisterManager;
+import com.dradenix.mjweather.register.NetworkConfigParser;
 import com.dradenix.mjweather.register.PermitHttpsUtils;
 import com.dradenix.mjweather.register.Tls12SocketFactory;
+import com.dradenix.mjweather.register.TrustPinner;
 import com.dradenix.thread.MJPools;
 import com.dradenix.tool.AppDelegate;
 import com.teltario.weathertime.R;
@@ -101,11 +103,11 @@ public class HttpUtil {
                         if (MJLogger.isEnabled()) {
                             PermitHttpsUtils.applyTrustManagers(httpsURLConnection, null);
                         } else {
-                            b.d.a.a.c_2 configParser = new b.d.a.a.c_2();
-                            configParser.a(AppDelegate.getAppContext(), R.xml.network_config);
-                            b.d.a.a.b_2 trustPinner = configParser.a();
-                            trustPinner.a(u.getHost());
-                            if (trustPinner.a() > 0) {
+                            NetworkConfigParser configParser = new NetworkConfigParser();
+                            configParser.parse(AppDelegate.getAppContext(), R.xml.network_config);
+                            TrustPinner trustPinner = configParser.getTrustPinner();
+                            trustPinner.selectHost(u.getHost());
+                            if (trustPinner.pinCount() > 0) {
                                 final SSLContext sslContext = SSLContext.getInstance("TLS");
                                 sslContext.init(null, new TrustManager[]{trustPinner}, null);
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -210,11 +212,11 @@ public class HttpUtil {
                 if (MJLogger.isEnabled()) {
                     PermitHttpsUtils.applyTrustManagers(httpsURLConnection, null);
                 } else {
-                    b.d.a.a.c_2 configParser = new b.d.a.a.c_2();
-                    configParser.a(AppDelegate.getAppContext(), R.xml.network_config);
-                    b.d.a.a.b_2 trustPinner = configParser.a();
-                    trustPinner.a(u.getHost());
-                    if (trustPinner.a() > 0) {
+                    NetworkConfigParser configParser = new NetworkConfigParser();
+                    configParser.parse(AppDelegate.getAppContext(), R.xml.network_config);
+                    TrustPinner trustPinner = configParser.getTrustPinner();
+                    trustPinner.selectHost(u.getHost());
+                    if (trustPinner.pinCount() > 0) {
                         final SSLContext sslContext = SSLContext.getInstance("TLS");
                         sslContext.init(null, new TrustManager[]{trustPinner}, null);
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {

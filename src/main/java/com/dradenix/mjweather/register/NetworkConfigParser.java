@@ -1,4 +1,4 @@
-package b.d.a.a;
+package com.dradenix.mjweather.register;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -15,10 +15,10 @@ import java.util.Set;
 /**
  * Reads the domains and their pins from a network security config XML resource.
  */
-public class c_2 {
+public class NetworkConfigParser {
     private final Map<String, Set<String>> domainPins = new HashMap<>();
 
-    public void a(Context context, int xmlRes) {
+    public void parse(Context context, int xmlRes) {
         List<String> domains = new ArrayList<>();
         Set<String> pins = new HashSet<>();
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
@@ -41,7 +41,7 @@ public class c_2 {
         }
     }
 
-    public b_2 a() {
-        return new b_2(domainPins);
+    public TrustPinner getTrustPinner() {
+        return new TrustPinner(domainPins);
     }
 }

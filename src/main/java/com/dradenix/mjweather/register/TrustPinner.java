@@ -1,8 +1,6 @@
-package b.d.a.a;
+package com.dradenix.mjweather.register;
 
 import android.util.Base64;
-
-import com.dradenix.mjweather.register.PermitHttpsUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,25 +13,25 @@ import java.util.Set;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Trust manager of a network security config (read by c_2) for devices older than Android 7,
+ * Trust manager of a network security config (read by NetworkConfigParser) for devices older than Android 7,
  * which do not apply the config themselves: the platform's trust, plus the SHA-256 key pins of the
- * host's domain. a(host) picks the host; a() is its pin count.
+ * host's domain. selectHost(host) picks the host; pinCount() is its pin count.
  */
-public class b_2 implements X509TrustManager {
+public class TrustPinner implements X509TrustManager {
     private final X509TrustManager platform = new PermitHttpsUtils.UnSafeTrustManager();
     private final Map<String, Set<String>> domainPins;
     private Set<String> pins = Collections.emptySet();
 
-    b_2(Map<String, Set<String>> domainPins) {
+    TrustPinner(Map<String, Set<String>> domainPins) {
         this.domainPins = domainPins;
     }
 
-    public void a(String host) {
+    public void selectHost(String host) {
         Set<String> hostPins = domainPins.get(host);
         pins = hostPins == null ? Collections.<String>emptySet() : hostPins;
     }
 
-    public int a() {
+    public int pinCount() {
         return pins.size();
     }
 
