@@ -37,7 +37,7 @@ public class PermitHttpsUtils {
     /**
      * 使用系统默认证书校验的信任管理器
      */
-    public static class UnSafeTrustManager implements X509TrustManager {
+    public static class SystemTrustManager implements X509TrustManager {
         private final X509TrustManager platformManager = platformTrustManager();
 
         @Override
@@ -45,7 +45,7 @@ public class PermitHttpsUtils {
             try {
                 platformManager.checkServerTrusted(chain, authType);
             } catch (CertificateException e) {
-                UnSafeTrustManager.<RuntimeException>rethrow(e);
+                SystemTrustManager.<RuntimeException>rethrow(e);
             }
         }
 
@@ -54,7 +54,7 @@ public class PermitHttpsUtils {
             try {
                 platformManager.checkClientTrusted(chain, authType);
             } catch (CertificateException e) {
-                UnSafeTrustManager.<RuntimeException>rethrow(e);
+                SystemTrustManager.<RuntimeException>rethrow(e);
             }
         }
 

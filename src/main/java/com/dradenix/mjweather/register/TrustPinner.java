@@ -18,7 +18,7 @@ import javax.net.ssl.X509TrustManager;
  * host's domain. selectHost(host) picks the host; pinCount() is its pin count.
  */
 public class TrustPinner implements X509TrustManager {
-    private final X509TrustManager platform = new PermitHttpsUtils.UnSafeTrustManager();
+    private final X509TrustManager platform = new PermitHttpsUtils.SystemTrustManager();
     private final Map<String, Set<String>> domainPins;
     private Set<String> pins = Collections.emptySet();
 
