@@ -31,7 +31,7 @@ final class AlertScrollRunnable implements Runnable {
 
                 int yOffset = 0;
                 if (pageView.mContext != null) {
-                    if (WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
+                    if (WeatherStaticMethod.isPhoneScreen(pageView.mContext)) {
                         // In compact layout only the UV offset applies; the alert height is
                         // dropped.
                         scrollOffset = 0;

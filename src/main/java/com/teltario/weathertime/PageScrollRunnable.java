@@ -29,7 +29,7 @@ final class PageScrollRunnable implements Runnable {
                 if (pageView.mContext != null) {
                     if (!pageView.pageSwitching) {
                         yOffset = pageView.mContext.getResources().getInteger(R.integer.scroll_uv_y);
-                        if (!WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
+                        if (!WeatherStaticMethod.isPhoneScreen(pageView.mContext)) {
                             View aqiLayout = pageView.rootView.findViewById(R.id.aqi_layout);
                             if (aqiLayout != null && aqiLayout.getVisibility() == View.VISIBLE) {
                                 // AQI height is added only when it is visible and UV is shown.
@@ -37,7 +37,7 @@ final class PageScrollRunnable implements Runnable {
                             }
                         }
                     }
-                    if (!WeatherStaticMethod.isLargeScreen(pageView.mContext)) {
+                    if (!WeatherStaticMethod.isPhoneScreen(pageView.mContext)) {
                         View extraLayout = pageView.rootView.findViewById(R.id.realfeel_layout);
                         if (extraLayout != null) {
                             yOffset += extraLayout.getMeasuredHeight();

@@ -498,7 +498,7 @@ public final class WeatherPageView {
    */
   private void loadBackground(int currentTemp) {
       settingsScrollView.setScrollListener(new PullOffsetListener(this));
-      if (WeatherStaticMethod.isLargeScreen(mContext)) {
+      if (WeatherStaticMethod.isPhoneScreen(mContext)) {
         // A sunny background with a temperature below zero is drawn with the snow image instead;
         // the same rule is applied to the layout background in the callers.
         if (currentTemp < 0 && WeatherTimeConstants.backgrounds[bgIndex] ==
@@ -1103,7 +1103,7 @@ public final class WeatherPageView {
       realFeelLayout.setVisibility(View.VISIBLE);
     } else {
       // Only phones hide the high/low row behind the alert description; other devices keep it.
-      if (WeatherStaticMethod.isLargeScreen(mContext)) {
+      if (WeatherStaticMethod.isPhoneScreen(mContext)) {
         mainTempLayout.setVisibility(View.GONE);
       }
       realFeelLayout.setVisibility(View.GONE);

@@ -1183,13 +1183,12 @@ public final class WeatherStaticMethod {
         return false;
     }
 
-    public static boolean isLargeScreen(final Context context) {
+    public static boolean isPhoneScreen(final Context context) {
         boolean b = false;
         if (context != null) {
             // The low four bits of screenLayout hold the screen size class.
             final int n = context.getResources().getConfiguration().screenLayout & 0xF;
-            // Only the two smallest screen size classes (1 and 2) return true, despite the method
-            // name.
+            // Only the two smallest screen size classes (1 and 2), phone screens, return true.
             if (n == 2 || n == 1) {
                 return true;
             }

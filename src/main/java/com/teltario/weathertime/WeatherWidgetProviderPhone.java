@@ -192,10 +192,10 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
                     intent.putExtra("FIRSTUPDATETIME", (long) updateFreq * 3600000L);
                     context.sendBroadcast(intent);
                 } else {
-                    // When the insert fails on a large screen, the alarm of the default PAD widget
+                    // When the insert fails on a phone screen, the alarm of the default PAD widget
                     // at position 1 is cancelled and a new periodic update is registered under
                     // this widget's id.
-                    if (WeatherStaticMethod.isLargeScreen(context)) {
+                    if (WeatherStaticMethod.isPhoneScreen(context)) {
                         WidgetCityInfo padWidget = WeatherDbManager.getInstance(context)
                                 .getWidgetCityByPosition(1, "PAD");
                         if (padWidget != null) {
@@ -1789,7 +1789,7 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
             remoteViews.setCharSequence(
                     R.id.widget_weathertype,
                     "setText",
-                    WeatherStaticMethod.isLargeScreen(context)
+                    WeatherStaticMethod.isPhoneScreen(context)
                             || !WeatherStaticMethod.isLandscape(context) ? ""
                             : pattern);
             remoteViews.setViewVisibility(
@@ -2008,10 +2008,10 @@ public class WeatherWidgetProviderPhone extends AppWidgetProvider {
     @Override
     public void onDeleted(final Context context, final int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Large screens take a separate path. It re-arms the periodic update for the default PAD
-        // widget and always sends the cancel request. The phone path in removeWidgets sends the
+        // Phone screens take a separate path. It re-arms the periodic update for the default PAD
+        // widget and always sends the cancel request. The other path, removeWidgets, sends the
         // cancel only when no default PHONE widget exists.
-        if (WeatherStaticMethod.isLargeScreen(context)) {
+        if (WeatherStaticMethod.isPhoneScreen(context)) {
             for (int i = 0; i < appWidgetIds.length; i++) {
                 Log.v("WeatherTimeProvider", "delete appWidgetIds[i] = " + appWidgetIds[i]);
                 int updateFreq = WeatherStaticMethod.getUpdateFrequency(context);

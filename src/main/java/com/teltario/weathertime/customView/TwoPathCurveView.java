@@ -133,8 +133,8 @@ public class TwoPathCurveView extends View {
         if ("F".equalsIgnoreCase(tu)) {
             stepMultiplier = 2;
         }
-        boolean largeTablet = WeatherStaticMethod.isLargeScreen(context);
-        if (!largeTablet) {
+        boolean phoneScreen = WeatherStaticMethod.isPhoneScreen(context);
+        if (!phoneScreen) {
             maxLabelCount = 8;
         }
 

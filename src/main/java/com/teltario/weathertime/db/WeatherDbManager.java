@@ -79,10 +79,10 @@ public final class WeatherDbManager {
         final SharedPreferences defPref = mContext.getSharedPreferences("PREF_WEATHERTIME",
                 Context.MODE_PRIVATE);
 
-        // On a large screen the "PHONE" key is read, otherwise the "PAD" key. The same pairing is
-        // used for the city lookup and the write-back below, so each device type has its own
-        // first-widget flag.
-        final int defaultWidget = WeatherStaticMethod.isLargeScreen(mContext) ? defPref.getInt(
+        // On a phone screen the "PHONE" key is read, otherwise the "PAD" key. The same pairing is
+        // used for the write-back below, so each device type has its own first-widget flag; the
+        // city lookup reads the other device type's default widget.
+        final int defaultWidget = WeatherStaticMethod.isPhoneScreen(mContext) ? defPref.getInt(
                 "WEATHERTIME_DEFAULT_PHONE", 0) : defPref.getInt(
                 "WEATHERTIME_DEFAULT_PAD", 0);
 
@@ -92,7 +92,7 @@ public final class WeatherDbManager {
             city.setDefaultFlag(1);
             final WeatherDbManager dbManager = WeatherDbManager.getInstance(mContext);
             final WidgetCityInfo defaultWeatherSetting =
-                    WeatherStaticMethod.isLargeScreen(mContext) ? dbManager.getWidgetCityByPosition(1,
+                    WeatherStaticMethod.isPhoneScreen(mContext) ? dbManager.getWidgetCityByPosition(1,
                             "PAD") : dbManager.
                             getWidgetCityByPosition(1, "PHONE");
             if (defaultWeatherSetting != null) {
@@ -102,7 +102,7 @@ public final class WeatherDbManager {
                 city.setAppWidgetId(appWidgetId);
                 city.setCityType(defaultWeatherSetting.getCityType());
                 city.setUpdateFrequency(WeatherStaticMethod.getUpdateFrequency(mContext));
-                if (WeatherStaticMethod.isLargeScreen(mContext)) {
+                if (WeatherStaticMethod.isPhoneScreen(mContext)) {
                     city.setDeviceType("PHONE");
                 } else {
                     city.setDeviceType("PAD");
@@ -114,7 +114,7 @@ public final class WeatherDbManager {
             }
             // This is written even when no default city exists, so later widgets go straight to
             // the else branch and get default flag 0.
-            if (WeatherStaticMethod.isLargeScreen(mContext)) {
+            if (WeatherStaticMethod.isPhoneScreen(mContext)) {
                 defPref.edit().putInt("WEATHERTIME_DEFAULT_PHONE", 1).commit();
             } else {
                 defPref.edit().putInt("WEATHERTIME_DEFAULT_PAD", 1).commit();
@@ -129,7 +129,7 @@ public final class WeatherDbManager {
         if (setCity) {
             city.setNumberId(0);
             city.setAppWidgetId(appWidgetId);
-            if (WeatherStaticMethod.isLargeScreen(mContext)) {
+            if (WeatherStaticMethod.isPhoneScreen(mContext)) {
                 city.setDeviceType("PHONE");
             } else {
                 city.setDeviceType("PAD");

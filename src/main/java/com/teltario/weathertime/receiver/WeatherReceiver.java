@@ -586,8 +586,8 @@ public class WeatherReceiver extends BroadcastReceiver {
 
                         } else if (item.getType() == 0) {//for manual
                             String settingMode = item.getMode();
-                            if ((!WeatherStaticMethod.isLargeScreen(context) && settingMode.equals("")) ||
-                                    (WeatherStaticMethod.isLargeScreen(context) && settingMode.equals("PHONE"))) {
+                            if ((!WeatherStaticMethod.isPhoneScreen(context) && settingMode.equals("")) ||
+                                    (WeatherStaticMethod.isPhoneScreen(context) && settingMode.equals("PHONE"))) {
                                 sendLocationTime = true;
                             }
                         } else if (item.getType() == 1) {//for widget
@@ -995,8 +995,8 @@ public class WeatherReceiver extends BroadcastReceiver {
         Log.v(TAG, "radioChoice = " + userChoice);
         int widgetId = pref.getInt("Manual_current_widget_id", -1);
         String modeName = "";
-        boolean isLarge = WeatherStaticMethod.isLargeScreen(context);
-        if (isLarge) {
+        boolean isPhone = WeatherStaticMethod.isPhoneScreen(context);
+        if (isPhone) {
             modeName = "PHONE";
         }
         if (userChoice == 0) {

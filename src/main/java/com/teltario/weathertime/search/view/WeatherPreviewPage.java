@@ -82,8 +82,8 @@ public class WeatherPreviewPage extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 locks portrait on large screens; -1 leaves the orientation unspecified.
-        if (WeatherStaticMethod.isLargeScreen(this)) {
+        // 1 locks portrait on phone screens; -1 leaves the orientation unspecified.
+        if (WeatherStaticMethod.isPhoneScreen(this)) {
             setRequestedOrientation(1);
         } else {
             setRequestedOrientation(-1);
