@@ -41,9 +41,6 @@ public final class CityLookupThread extends Thread {
 
             // 1 reports success, 96 reports failure
             nHandler = canFetchData ? 1 : 96;
-            if (!canFetchData) {
-                nHandler = 96;
-            }
             final Message message = handler.obtainMessage(nHandler, cityWeatherInfo);
             handler.sendMessageDelayed(message, 20);
         } catch (Exception e) {
