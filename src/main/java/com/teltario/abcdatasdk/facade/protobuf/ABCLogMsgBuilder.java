@@ -21,121 +21,121 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setAccountName(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6600(this.instance, str);
+        ABCProtos$ABCLogMsg.setDeviceInfo5(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountList(AccountMsg$AccountListMsg accountMsg$AccountListMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3000(this.instance, accountMsg$AccountListMsg);
+        ABCProtos$ABCLogMsg.addAccounts(this.instance, accountMsg$AccountListMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setAccountLog(AccountMsg$AccountLogMsg accountMsg$AccountLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3100(this.instance, accountMsg$AccountLogMsg);
+        ABCProtos$ABCLogMsg.addAccountsLogs(this.instance, accountMsg$AccountLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setCallLog(CallLogMsgOuterClass$CallLogMsg callLogMsgOuterClass$CallLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3200(this.instance, callLogMsgOuterClass$CallLogMsg);
+        ABCProtos$ABCLogMsg.addCallLogs(this.instance, callLogMsgOuterClass$CallLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setDvpLog(DVPLogMsgOuterClass$DVPLogMsg dVPLogMsgOuterClass$DVPLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3500(this.instance, dVPLogMsgOuterClass$DVPLogMsg);
+        ABCProtos$ABCLogMsg.addDVPLogs(this.instance, dVPLogMsgOuterClass$DVPLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setEventAnalytics(EventAnalyticsMsgOuterClass$EventAnalyticsMsg eventAnalyticsMsgOuterClass$EventAnalyticsMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3600(this.instance, eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
+        ABCProtos$ABCLogMsg.addEventAnalytics(this.instance, eventAnalyticsMsgOuterClass$EventAnalyticsMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setExtraColumn(ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsgOuterClass$ExtraColumnMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3700(this.instance, extraColumnMsgOuterClass$ExtraColumnMsg);
+        ABCProtos$ABCLogMsg.addExtraColumns(this.instance, extraColumnMsgOuterClass$ExtraColumnMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setIChannelLog(IChannelLogMsgOuterClass$IChannelLogMsg iChannelLogMsgOuterClass$IChannelLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3800(this.instance, iChannelLogMsgOuterClass$IChannelLogMsg);
+        ABCProtos$ABCLogMsg.addIChannelLogs(this.instance, iChannelLogMsgOuterClass$IChannelLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setImeLog(IMELogMsgOuterClass$IMELogMsg iMELogMsgOuterClass$IMELogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3900(this.instance, iMELogMsgOuterClass$IMELogMsg);
+        ABCProtos$ABCLogMsg.addIMELogs(this.instance, iMELogMsgOuterClass$IMELogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLauncherLog(LauncherLogMsgOuterClass$LauncherLogMsg launcherLogMsgOuterClass$LauncherLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4000(this.instance, launcherLogMsgOuterClass$LauncherLogMsg);
+        ABCProtos$ABCLogMsg.addLauncherLogs(this.instance, launcherLogMsgOuterClass$LauncherLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setLocation(LocationMsgOuterClass$LocationMsg locationMsgOuterClass$LocationMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4100(this.instance, locationMsgOuterClass$LocationMsg);
+        ABCProtos$ABCLogMsg.addLocation(this.instance, locationMsgOuterClass$LocationMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setMonetizationLog(MonetizationLogMsgOuterClass$MonetizationLogMsg monetizationLogMsgOuterClass$MonetizationLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4200(this.instance, monetizationLogMsgOuterClass$MonetizationLogMsg);
+        ABCProtos$ABCLogMsg.addMonetizationLogs(this.instance, monetizationLogMsgOuterClass$MonetizationLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAppActivityLog(SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4300(this.instance, sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
+        ABCProtos$ABCLogMsg.addSMAppActivityLogs(this.instance, sMAppActivityLogMsgOuterClass$SMAppActivityLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmAutoStartMangerLog(SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4400(this.instance, sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
+        ABCProtos$ABCLogMsg.addSMAutoStartMangerLogs(this.instance, sMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmBatteryHealthLog(SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4500(this.instance, sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
+        ABCProtos$ABCLogMsg.addSMBatteryHealthLogs(this.instance, sMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmDeviceRestartLog(SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4600(this.instance, sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
+        ABCProtos$ABCLogMsg.addSMDeviceRestartLogs(this.instance, sMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setSmPowerSaverModeLog(SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4700(this.instance, sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
+        ABCProtos$ABCLogMsg.addSMPowerSaverModeLogs(this.instance, sMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4800(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        ABCProtos$ABCLogMsg.addZFActivityLogs(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$4900(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.addZFHeartRateLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType3Log(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5000(this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
+        ABCProtos$ABCLogMsg.addZFSleepLogs(this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
         return this;
     }
 
@@ -144,7 +144,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setExtraMsg(AccountListMsgBuilder accountListMsgBuilder) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5100(this.instance, accountListMsgBuilder);
+        ABCProtos$ABCLogMsg.addAccounts(this.instance, accountListMsgBuilder);
         return this;
     }
 
@@ -161,7 +161,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setDcsdkLog(DCSDKMsgOuterClass$DCSDKMsg dCSDKMsgOuterClass$DCSDKMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3300(this.instance, dCSDKMsgOuterClass$DCSDKMsg);
+        ABCProtos$ABCLogMsg.mergeDCSDKInto(this.instance, dCSDKMsgOuterClass$DCSDKMsg);
         return this;
     }
 
@@ -171,7 +171,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setDiLog(DIMsgOuterClass$DIMsg dIMsgOuterClass$DIMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$3400(this.instance, dIMsgOuterClass$DIMsg);
+        ABCProtos$ABCLogMsg.mergeDeviceInfoInto(this.instance, dIMsgOuterClass$DIMsg);
         return this;
     }
 
@@ -180,13 +180,13 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder addZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5500(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
+        ABCProtos$ABCLogMsg.addZFWorkoutLogs(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
     public final ABCLogMsgBuilder addZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5600(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.addZFWeightLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
@@ -195,13 +195,13 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder clearLogs() {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5300(this.instance);
+        ABCProtos$ABCLogMsg.clearExtraColumns(this.instance);
         return this;
     }
 
     public final ABCLogMsgBuilder setZfRecordType2LogList(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6000(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
+        ABCProtos$ABCLogMsg.addZFFiveADayLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
@@ -210,7 +210,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final ABCLogMsgBuilder setIsValue(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$2900(this.instance, isValueEnum);
+        ABCProtos$ABCLogMsg.setIsInspireASUSOnOf(this.instance, isValueEnum);
         return this;
     }
 
@@ -241,49 +241,49 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
 
     public final ABCLogMsgBuilder setAppVersion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5200(this.instance, str);
+        ABCProtos$ABCLogMsg.setDeviceInfo1(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setDeviceModel(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$5700(this.instance, str);
+        ABCProtos$ABCLogMsg.setDeviceInfo2(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCarrier(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6100(this.instance, str);
+        ABCProtos$ABCLogMsg.setDeviceInfo3(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setCountry(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6200(this.instance, str);
+        ABCProtos$ABCLogMsg.setDeviceInfo4(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setLanguage(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6300(this.instance, str);
+        ABCProtos$ABCLogMsg.setTimeZone(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setRegion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6400(this.instance, str);
+        ABCProtos$ABCLogMsg.setCDNVersion(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setTimeZone(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6300(this.instance, str);
+        ABCProtos$ABCLogMsg.setTimeZone(this.instance, str);
         return this;
     }
 
     public final ABCLogMsgBuilder setSdkVersion(String str) {
         copyOnWrite();
-        ABCProtos$ABCLogMsg.access$6500(this.instance, str);
+        ABCProtos$ABCLogMsg.setSDKVersion(this.instance, str);
         return this;
     }
 }

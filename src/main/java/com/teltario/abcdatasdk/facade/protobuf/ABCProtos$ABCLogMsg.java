@@ -843,7 +843,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	}
 	
 	/**
-	 * Private. Outside callers reach it through access$2900. A null value throws before the bit is
+	 * Private. Outside callers reach it through setIsInspireASUSOnOf. A null value throws before the bit is
 	 * touched, so the field is never half set.
 	 */
 	private void setIsInspireASUSOn(ABCProtos$ABCLogMsg$IsValueEnum value)
@@ -1120,7 +1120,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * Static bridges like this one are how the builder reaches the private mutators. Each one runs
 	 * on the builder's working copy of the message.
 	 */
-	static void access$2900(ABCProtos$ABCLogMsg message, ABCProtos$ABCLogMsg$IsValueEnum value)
+	static void setIsInspireASUSOnOf(ABCProtos$ABCLogMsg message, ABCProtos$ABCLogMsg$IsValueEnum value)
 	{
 		message.setIsInspireASUSOn(value);
 	}
@@ -1128,7 +1128,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	/**
 	 * Null elements are rejected before the list is touched, so repeated lists never hold null.
 	 */
-	static void access$3000(ABCProtos$ABCLogMsg message, AccountMsg$AccountListMsg value)
+	static void addAccounts(ABCProtos$ABCLogMsg message, AccountMsg$AccountListMsg value)
 	{
 		if (value == null)
 		{
@@ -1139,7 +1139,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.accounts_.add(value);
 	}
 	
-	static void access$3100(ABCProtos$ABCLogMsg message, AccountMsg$AccountLogMsg value)
+	static void addAccountsLogs(ABCProtos$ABCLogMsg message, AccountMsg$AccountLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1150,7 +1150,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.accountsLogs_.add(value);
 	}
 	
-	static void access$3200(ABCProtos$ABCLogMsg message, CallLogMsgOuterClass$CallLogMsg value)
+	static void addCallLogs(ABCProtos$ABCLogMsg message, CallLogMsgOuterClass$CallLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1164,17 +1164,17 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	/**
 	 * Merges rather than replaces whenever a non-default value is already present.
 	 */
-	static void access$3300(ABCProtos$ABCLogMsg message, DCSDKMsgOuterClass$DCSDKMsg value)
+	static void mergeDCSDKInto(ABCProtos$ABCLogMsg message, DCSDKMsgOuterClass$DCSDKMsg value)
 	{
 		message.mergeDCSDK(value);
 	}
 	
-	static void access$3400(ABCProtos$ABCLogMsg message, DIMsgOuterClass$DIMsg value)
+	static void mergeDeviceInfoInto(ABCProtos$ABCLogMsg message, DIMsgOuterClass$DIMsg value)
 	{
 		message.mergeDeviceInfo(value);
 	}
 	
-	static void access$3500(ABCProtos$ABCLogMsg message, DVPLogMsgOuterClass$DVPLogMsg value)
+	static void addDVPLogs(ABCProtos$ABCLogMsg message, DVPLogMsgOuterClass$DVPLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1185,7 +1185,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.dVPLogs_.add(value);
 	}
 	
-	static void access$3600(ABCProtos$ABCLogMsg message, EventAnalyticsMsgOuterClass$EventAnalyticsMsg value)
+	static void addEventAnalytics(ABCProtos$ABCLogMsg message, EventAnalyticsMsgOuterClass$EventAnalyticsMsg value)
 	{
 		if (value == null)
 		{
@@ -1196,7 +1196,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.eventAnalytics_.add(value);
 	}
 	
-	static void access$3700(ABCProtos$ABCLogMsg message, ExtraColumnMsgOuterClass$ExtraColumnMsg value)
+	static void addExtraColumns(ABCProtos$ABCLogMsg message, ExtraColumnMsgOuterClass$ExtraColumnMsg value)
 	{
 		if (value == null)
 		{
@@ -1207,7 +1207,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.extraColumns_.add(value);
 	}
 	
-	static void access$3800(ABCProtos$ABCLogMsg message, IChannelLogMsgOuterClass$IChannelLogMsg value)
+	static void addIChannelLogs(ABCProtos$ABCLogMsg message, IChannelLogMsgOuterClass$IChannelLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1218,7 +1218,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.iChannelLogs_.add(value);
 	}
 	
-	static void access$3900(ABCProtos$ABCLogMsg message, IMELogMsgOuterClass$IMELogMsg value)
+	static void addIMELogs(ABCProtos$ABCLogMsg message, IMELogMsgOuterClass$IMELogMsg value)
 	{
 		if (value == null)
 		{
@@ -1229,7 +1229,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.iMELogs_.add(value);
 	}
 	
-	static void access$4000(ABCProtos$ABCLogMsg message, LauncherLogMsgOuterClass$LauncherLogMsg value)
+	static void addLauncherLogs(ABCProtos$ABCLogMsg message, LauncherLogMsgOuterClass$LauncherLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1240,7 +1240,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.launcherLogs_.add(value);
 	}
 	
-	static void access$4100(ABCProtos$ABCLogMsg message, LocationMsgOuterClass$LocationMsg value)
+	static void addLocation(ABCProtos$ABCLogMsg message, LocationMsgOuterClass$LocationMsg value)
 	{
 		if (value == null)
 		{
@@ -1251,7 +1251,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.location_.add(value);
 	}
 	
-	static void access$4200(ABCProtos$ABCLogMsg message, MonetizationLogMsgOuterClass$MonetizationLogMsg value)
+	static void addMonetizationLogs(ABCProtos$ABCLogMsg message, MonetizationLogMsgOuterClass$MonetizationLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1262,7 +1262,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.monetizationLogs_.add(value);
 	}
 	
-	static void access$4300(ABCProtos$ABCLogMsg message, SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg value)
+	static void addSMAppActivityLogs(ABCProtos$ABCLogMsg message, SMAppActivityLogMsgOuterClass$SMAppActivityLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1273,7 +1273,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sMAppActivityLogs_.add(value);
 	}
 	
-	static void access$4400(ABCProtos$ABCLogMsg message, SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg value)
+	static void addSMAutoStartMangerLogs(ABCProtos$ABCLogMsg message, SMAutoStartMangerLogMsgOuterClass$SMAutoStartMangerLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1284,7 +1284,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sMAutoStartMangerLogs_.add(value);
 	}
 	
-	static void access$4500(ABCProtos$ABCLogMsg message, SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg value)
+	static void addSMBatteryHealthLogs(ABCProtos$ABCLogMsg message, SMBatteryHealthLogMsgOuterClass$SMBatteryHealthLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1295,7 +1295,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sMBatteryHealthLogs_.add(value);
 	}
 	
-	static void access$4600(ABCProtos$ABCLogMsg message, SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg value)
+	static void addSMDeviceRestartLogs(ABCProtos$ABCLogMsg message, SMDeviceRestartLogMsgOuterClass$SMDeviceRestartLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1306,7 +1306,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sMDeviceRestartLogs_.add(value);
 	}
 	
-	static void access$4700(ABCProtos$ABCLogMsg message, SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg value)
+	static void addSMPowerSaverModeLogs(ABCProtos$ABCLogMsg message, SMPowerSaverModeLogMsgOuterClass$SMPowerSaverModeLogMsg value)
 	{
 		if (value == null)
 		{
@@ -1317,7 +1317,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sMPowerSaverModeLogs_.add(value);
 	}
 	
-	static void access$4800(ABCProtos$ABCLogMsg message, ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg value)
+	static void addZFActivityLogs(ABCProtos$ABCLogMsg message, ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1328,7 +1328,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.zFActivityLogs_.add(value);
 	}
 	
-	static void access$4900(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
+	static void addZFHeartRateLogs(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1339,7 +1339,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.zFHeartRateLogs_.add(value);
 	}
 	
-	static void access$5000(ABCProtos$ABCLogMsg message, ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg value)
+	static void addZFSleepLogs(ABCProtos$ABCLogMsg message, ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1354,7 +1354,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * Appends the built message. The builder's own checks run first, and the list is not changed
 	 * if they throw.
 	 */
-	static void access$5100(ABCProtos$ABCLogMsg message, AccountListMsgBuilder builder)
+	static void addAccounts(ABCProtos$ABCLogMsg message, AccountListMsgBuilder builder)
 	{
 		message.ensureAccountsIsMutable();
 		message.accounts_.add(builder.build());
@@ -1364,7 +1364,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * Null throws; the empty string is accepted and still sets the presence bit, so it will be
 	 * written out.
 	 */
-	static void access$5200(ABCProtos$ABCLogMsg message, String value)
+	static void setDeviceInfo1(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1379,12 +1379,12 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 	 * Clears the list by swapping in the shared empty list instead of clearing in place, which
 	 * would fail on an immutable list.
 	 */
-	static void access$5300(ABCProtos$ABCLogMsg message)
+	static void clearExtraColumns(ABCProtos$ABCLogMsg message)
 	{
 		message.extraColumns_ = emptyProtobufList();
 	}
 	
-	static void access$5500(ABCProtos$ABCLogMsg message, ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg value)
+	static void addZFWorkoutLogs(ABCProtos$ABCLogMsg message, ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1395,7 +1395,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.zFWorkoutLogs_.add(value);
 	}
 	
-	static void access$5600(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
+	static void addZFWeightLogs(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1406,7 +1406,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.zFWeightLogs_.add(value);
 	}
 	
-	static void access$5700(ABCProtos$ABCLogMsg message, String value)
+	static void setDeviceInfo2(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1417,7 +1417,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.dEVICEINFO2_ = value;
 	}
 	
-	static void access$6000(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
+	static void addZFFiveADayLogs(ABCProtos$ABCLogMsg message, ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg value)
 	{
 		if (value == null)
 		{
@@ -1428,7 +1428,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.zFFiveADayLogs_.add(value);
 	}
 	
-	static void access$6100(ABCProtos$ABCLogMsg message, String value)
+	static void setDeviceInfo3(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1439,7 +1439,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.dEVICEINFO3_ = value;
 	}
 	
-	static void access$6200(ABCProtos$ABCLogMsg message, String value)
+	static void setDeviceInfo4(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1450,7 +1450,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.dEVICEINFO4_ = value;
 	}
 	
-	static void access$6300(ABCProtos$ABCLogMsg message, String value)
+	static void setTimeZone(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1461,7 +1461,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.timeZone_ = value;
 	}
 	
-	static void access$6400(ABCProtos$ABCLogMsg message, String value)
+	static void setCDNVersion(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1472,7 +1472,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.cDNVersion_ = value;
 	}
 	
-	static void access$6500(ABCProtos$ABCLogMsg message, String value)
+	static void setSDKVersion(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{
@@ -1483,7 +1483,7 @@ public final class ABCProtos$ABCLogMsg extends GeneratedMessageLite<ABCProtos$AB
 		message.sDKVersion_ = value;
 	}
 	
-	static void access$6600(ABCProtos$ABCLogMsg message, String value)
+	static void setDeviceInfo5(ABCProtos$ABCLogMsg message, String value)
 	{
 		if (value == null)
 		{

@@ -27,13 +27,13 @@ public final class AppMonitorMsgBuilder
         // Must run before touching instance, or a message already returned by build() would change
         // too.
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3200(instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setPackageName(instance, value);
         return this;
     }
 
     public final AppMonitorMsgBuilder setAppVersion(String value) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3400(instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setAppVersion(instance, value);
         return this;
     }
 
@@ -43,25 +43,25 @@ public final class AppMonitorMsgBuilder
      */
     public final AppMonitorMsgBuilder setDeviceInfo(UnrecognizedUriMsgBuilder builderForValue) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3000(instance, builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.addUnrecognizedUris(instance, builderForValue);
         return this;
     }
 
     public final AppMonitorMsgBuilder setError(ErrorMsgBuilder builderForValue) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3100(instance, builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.addErrors(instance, builderForValue);
         return this;
     }
 
     public final AppMonitorMsgBuilder setStartTime(long value) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$2900(instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setRemainBytesOf(instance, value);
         return this;
     }
 
     public final AppMonitorMsgBuilder setEndTime(long value) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.access$3300(instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setRemainRowsOf(instance, value);
         return this;
     }
 

@@ -24,13 +24,13 @@ public final class DCSDKMsgBuilder
     public final DCSDKMsgBuilder setDeviceId(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg.access$3200(this.instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg.setHostName(this.instance, value);
         return this;
     }
 
     public final DCSDKMsgBuilder setSessionId(String value) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg.access$3400(this.instance, value);
+        DCSDKMsgOuterClass$DCSDKMsg.setCallSDKApp(this.instance, value);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class DCSDKMsgBuilder
      */
     public final DCSDKMsgBuilder setAppMonitor(AppMonitorMsgBuilder builderForValue) {
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg.access$3100(this.instance, builderForValue);
+        DCSDKMsgOuterClass$DCSDKMsg.addAppMonitors(this.instance, builderForValue);
         return this;
     }
 

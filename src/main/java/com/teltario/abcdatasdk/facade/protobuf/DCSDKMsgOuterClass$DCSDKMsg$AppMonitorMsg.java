@@ -147,19 +147,19 @@ import java.io.IOException;
      }
 
      // Field access used by the builder classes.
-     static void access$2900(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, long value) {
+     static void setRemainBytesOf(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, long value) {
          msg.setRemainBytes(value);
      }
 
      /**
       * Appends a built UnrecognizedUriMsg; copies the list first if it is the frozen one.
       */
-     static void access$3000(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, UnrecognizedUriMsgBuilder builder) {
+     static void addUnrecognizedUris(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, UnrecognizedUriMsgBuilder builder) {
          msg.ensureUnrecognizedUrisIsMutable();
          msg.unrecognizedUris_.add(builder.build());
      }
 
-     static void access$3100(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, ErrorMsgBuilder builder) {
+     static void addErrors(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, ErrorMsgBuilder builder) {
          msg.ensureErrorsIsMutable();
          msg.errors_.add(builder.build());
      }
@@ -168,7 +168,7 @@ import java.io.IOException;
       * Rejects null with NullPointerException before touching the presence bit, so a failed call
       * leaves the message unchanged.
       */
-     static void access$3200(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, String value) {
+     static void setPackageName(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }
@@ -176,11 +176,11 @@ import java.io.IOException;
          msg.packageName_ = value;
      }
 
-     static void access$3300(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, long value) {
+     static void setRemainRowsOf(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, long value) {
          msg.setRemainRows(value);
      }
 
-     static void access$3400(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, String value) {
+     static void setAppVersion(DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }

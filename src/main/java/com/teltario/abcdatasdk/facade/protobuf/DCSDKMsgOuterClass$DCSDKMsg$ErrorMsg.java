@@ -78,7 +78,7 @@ import java.io.IOException;
      }
 
      // Field access used by the builder class.
-     static void access$3000(DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg msg, String value) {
+     static void setCode(DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }

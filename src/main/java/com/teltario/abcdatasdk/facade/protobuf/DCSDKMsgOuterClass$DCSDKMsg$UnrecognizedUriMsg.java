@@ -78,7 +78,7 @@ import java.io.IOException;
      }
 
      // Field access used by the builder class.
-     static void access$3000(DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg msg, String value) {
+     static void setUriContent(DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }

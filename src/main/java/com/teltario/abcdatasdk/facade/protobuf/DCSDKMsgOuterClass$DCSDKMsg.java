@@ -158,7 +158,7 @@ import java.io.IOException;
      }
 
      // Field access used by the builder class.
-     static void access$3100(DCSDKMsgOuterClass$DCSDKMsg msg, AppMonitorMsgBuilder builder) {
+     static void addAppMonitors(DCSDKMsgOuterClass$DCSDKMsg msg, AppMonitorMsgBuilder builder) {
          msg.ensureAppMonitorsIsMutable();
          msg.appMonitors_.add(builder.build());
      }
@@ -166,7 +166,7 @@ import java.io.IOException;
      /**
       * Null is rejected before the presence bit is set.
       */
-     static void access$3200(DCSDKMsgOuterClass$DCSDKMsg msg, String value) {
+     static void setHostName(DCSDKMsgOuterClass$DCSDKMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }
@@ -174,7 +174,7 @@ import java.io.IOException;
          msg.hostName_ = value;
      }
 
-     static void access$3400(DCSDKMsgOuterClass$DCSDKMsg msg, String value) {
+     static void setCallSDKApp(DCSDKMsgOuterClass$DCSDKMsg msg, String value) {
          if (value == null) {
              throw new NullPointerException();
          }

@@ -20,7 +20,7 @@ public final class ErrorMsgBuilder
     public final ErrorMsgBuilder setMessage(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.access$3000(
+        DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.setCode(
             this.instance, value);
         return this;
     }

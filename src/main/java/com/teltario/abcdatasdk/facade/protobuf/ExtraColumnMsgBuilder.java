@@ -19,7 +19,7 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
      */
     public final ExtraColumnMsgBuilder addAllLabels(Iterable<String> iterable) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3000(this.instance, iterable);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.addAllValueList(this.instance, iterable);
         return this;
     }
 
@@ -29,17 +29,17 @@ public final class ExtraColumnMsgBuilder extends com.google.protobuf.GeneratedMe
      */
     public final ExtraColumnMsgBuilder addLabel(String str) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3100(this.instance, str);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.setColumnName(this.instance, str);
         return this;
     }
 
     /**
-     * Uses a different accessor from addLabel, so extra labels go through access$3200 rather than
-     * access$3100.
+     * Uses a different accessor from addLabel, so extra labels go through setValue rather than
+     * setColumnName.
      */
     public final ExtraColumnMsgBuilder addExtraLabel(String str) {
         copyOnWrite();
-        ExtraColumnMsgOuterClass$ExtraColumnMsg.access$3200(this.instance, str);
+        ExtraColumnMsgOuterClass$ExtraColumnMsg.setValue(this.instance, str);
         return this;
     }
 

@@ -107,13 +107,13 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
         return ExtraColumnMsgOuterClass$ExtraColumnMsg.DEFAULT_INSTANCE.getParserForType();
     }
 
-    static void access$3000(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final Iterable values) {
+    static void addAllValueList(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final Iterable values) {
         message.ensureValueListIsMutable();
         // The list is copied before appending, so a frozen list is never changed.
         com.google.protobuf.AbstractMessageLite.addAll(values, message.valueList_);
     }
 
-    static void access$3100(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final String columnName) {
+    static void setColumnName(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final String columnName) {
         // Null is rejected here because a presence bit would otherwise mark a null string.
         if (columnName == null) {
             throw new NullPointerException();
@@ -122,7 +122,7 @@ public final class ExtraColumnMsgOuterClass$ExtraColumnMsg extends GeneratedMess
         message.columnName_ = columnName;
     }
 
-    static void access$3200(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final String value) {
+    static void setValue(final ExtraColumnMsgOuterClass$ExtraColumnMsg message, final String value) {
         if (value == null) {
             throw new NullPointerException();
         }

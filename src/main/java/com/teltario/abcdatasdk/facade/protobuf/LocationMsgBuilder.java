@@ -40,7 +40,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
 
     public final LocationMsgBuilder setProviderName(String str) {
         copyOnWrite();
-        LocationMsgOuterClass$LocationMsg.access$3400(this.instance, str);
+        LocationMsgOuterClass$LocationMsg.setFromPackageId(this.instance, str);
         return this;
     }
 
@@ -58,7 +58,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
 
     public final LocationMsgBuilder setProvider(LocationMsgOuterClass$LocationMsg$ProviderEnum providerEnum) {
         copyOnWrite();
-        LocationMsgOuterClass$LocationMsg.access$3300(this.instance, providerEnum);
+        LocationMsgOuterClass$LocationMsg.setProviderOf(this.instance, providerEnum);
         return this;
     }
 

@@ -34,11 +34,11 @@ public final class LocationMsgOuterClass$LocationMsg extends GeneratedMessageLit
     private long timestamp_;
     private int tailKey_;
 
-    static void access$3300(LocationMsgOuterClass$LocationMsg msg, LocationMsgOuterClass$LocationMsg$ProviderEnum value) {
+    static void setProviderOf(LocationMsgOuterClass$LocationMsg msg, LocationMsgOuterClass$LocationMsg$ProviderEnum value) {
         msg.setProvider(value);
     }
 
-    static void access$3400(LocationMsgOuterClass$LocationMsg msg, String value) {
+    static void setFromPackageId(LocationMsgOuterClass$LocationMsg msg, String value) {
         if (value == null) {
             throw new NullPointerException();
         }

@@ -18,7 +18,7 @@ public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.Generat
         // copyOnWrite() runs before the write so the change lands on the builder's own message, never on
         // the shared default instance.
         copyOnWrite();
-        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.access$3000(this.instance, str);
+        DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.setUriContent(this.instance, str);
         return this;
     }
 
