@@ -120,7 +120,7 @@ public class LogPacker {
                 String accType = cursor.getString(1);
                 AccountListMsgBuilder al = AccountMsg$AccountListMsg.newBuilder();
                 // Every account gets the same time, taken once before the query.
-                al.setAccountName(email).setAccountType(accType).setTimestamp4(start);
+                al.setAccountName(email).setAccountType(accType).setTimestamp(start);
                 builder.setExtraMsg(al);
             }
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class LogPacker {
                                 String errorTime = key.replaceAll("UE_", "");
                                 UnrecognizedUriMsgBuilder ue =
                                         DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.newBuilder();
-                                ue.setUri(value).setTimestamp2(Long.parseLong(errorTime));
+                                ue.setUri(value).setTimestamp(Long.parseLong(errorTime));
                                 ab.setDeviceInfo(ue);
                             }
                         } else {

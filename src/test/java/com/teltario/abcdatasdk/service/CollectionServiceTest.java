@@ -63,7 +63,7 @@ public class CollectionServiceTest {
     private void insertTwoLocations() throws Exception {
         ArrayList<MessageLite> messages = new ArrayList<>();
         for (double latitude : new double[]{25.03, 51.5}) {
-            messages.add(LocationMsgOuterClass$LocationMsg.newBuilder().setLatitude2(latitude).setLongitude2(121.5).build());
+            messages.add(LocationMsgOuterClass$LocationMsg.newBuilder().setLatitude(latitude).setLongitude(121.5).build());
         }
         assertEquals(2, LogInserter.insertMessages(context, messages, 21));
     }

@@ -32,7 +32,7 @@ public final class AccountListMsgBuilder extends GeneratedMessageLite.Builder<Ac
         return this;
     }
 
-    public final AccountListMsgBuilder setTimestamp4(long value) {
+    public final AccountListMsgBuilder setTimestamp(long value) {
         copyOnWrite();
         this.instance.setTimestamp(value);
         return this;

@@ -17,7 +17,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
     /**
      * Stores the long value as given; no unit conversion happens here.
      */
-    public final LocationMsgBuilder setTimestamp3(long j) {
+    public final LocationMsgBuilder setTimestamp(long j) {
         copyOnWrite();
         this.instance.setTimestamp(j);
         return this;
@@ -26,13 +26,13 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
     /**
      * Stores the double as given, with no range check here.
      */
-    public final LocationMsgBuilder setLongitude2(double d) {
+    public final LocationMsgBuilder setLongitude(double d) {
         copyOnWrite();
         this.instance.setLongitude(d);
         return this;
     }
 
-    public final LocationMsgBuilder setAccuracy2(float f) {
+    public final LocationMsgBuilder setAccuracy(float f) {
         copyOnWrite();
         this.instance.setAccuracy(f);
         return this;
@@ -44,13 +44,13 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
         return this;
     }
 
-    public final LocationMsgBuilder setLatitude2(double d) {
+    public final LocationMsgBuilder setLatitude(double d) {
         copyOnWrite();
         this.instance.setLatitude(d);
         return this;
     }
 
-    public final LocationMsgBuilder setSpeed2(float f) {
+    public final LocationMsgBuilder setSpeed(float f) {
         copyOnWrite();
         this.instance.setSpeed(f);
         return this;
@@ -62,7 +62,7 @@ public final class LocationMsgBuilder extends com.google.protobuf.GeneratedMessa
         return this;
     }
 
-    public final LocationMsgBuilder setAltitude2(double d) {
+    public final LocationMsgBuilder setAltitude(double d) {
         copyOnWrite();
         this.instance.setAltitude(d);
         return this;

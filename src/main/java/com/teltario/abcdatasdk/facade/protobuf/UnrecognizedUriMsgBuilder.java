@@ -22,7 +22,7 @@ public final class UnrecognizedUriMsgBuilder extends com.google.protobuf.Generat
         return this;
     }
 
-    public final UnrecognizedUriMsgBuilder setTimestamp2(long timestamp) {
+    public final UnrecognizedUriMsgBuilder setTimestamp(long timestamp) {
         copyOnWrite();
         this.instance.setTimestamp(timestamp);
         return this;

@@ -50,10 +50,10 @@ public class ABCLogMsgRoundTripTest {
     @Test
     public void builtLogSerializesAndParsesBackEqual() throws Exception {
         LocationMsgOuterClass$LocationMsg location = LocationMsgOuterClass$LocationMsg.newBuilder()
-                .setLatitude2(25.0330).setLongitude2(121.5654).setAltitude2(10.5)
-                .setAccuracy2(3.5f).setSpeed2(1.25f)
+                .setLatitude(25.0330).setLongitude(121.5654).setAltitude(10.5)
+                .setAccuracy(3.5f).setSpeed(1.25f)
                 .setProvider(LocationMsgOuterClass$LocationMsg$ProviderEnum.GPS)
-                .setProviderName("com.teltario.weathertime").setTimestamp3(1700000000000L)
+                .setProviderName("com.teltario.weathertime").setTimestamp(1700000000000L)
                 .build();
         CallLogMsgOuterClass$CallLogMsg call = callLog();
         ABCProtos$ABCLogMsg log = ABCProtos$ABCLogMsg.newBuilder()
