@@ -298,7 +298,7 @@ public class LogInserter {
                 // This type sets the exit timestamp to 1 instead of a tail key.
                 if(msg instanceof MonetizationLogMsgOuterClass$MonetizationLogMsg) {
                     message = ((MonetizationLogMsgOuterClass$MonetizationLogMsg)
-                            ((MonetizationLogMsgOuterClass$MonetizationLogMsg)msg).toBuilder().setCount(1).build()).toByteArray();
+                            ((MonetizationLogMsgOuterClass$MonetizationLogMsg)msg).toBuilder().setExitTimestamp(1).build()).toByteArray();
                     break;
                 }
             case 21:

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 
 /**
- * Writes the given string into the builder's country field.
+ * Writes the given string into the builder's deviceInfo4 field.
  */
 final class KeyStringWriter implements StringWriter {
     final MessageRegistry host;
@@ -14,6 +14,6 @@ final class KeyStringWriter implements StringWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, String value) {
-        builder.setCountry(value);
+        builder.setDeviceInfo4(value);
     }
 }

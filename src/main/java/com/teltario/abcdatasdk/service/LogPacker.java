@@ -121,7 +121,7 @@ public class LogPacker {
                 AccountListMsgBuilder al = AccountMsg$AccountListMsg.newBuilder();
                 // Every account gets the same time, taken once before the query.
                 al.setAccountName(email).setAccountType(accType).setTimestamp(start);
-                builder.setExtraMsg(al);
+                builder.setAccountList(al);
             }
         } catch (Exception e) {
             DebugLog.logError(TAG, "Fail to pack accInfo: " + e.toString());
@@ -142,12 +142,12 @@ public class LogPacker {
             DebugLog.logDebug(TAG, "Packing SDKInfo for monitoring ... (host: " + hostApp +
                     ", time: " + start + ")");
             if (!TextUtils.isEmpty(hostApp)) {
-                dcBuilder.setDeviceId(hostApp);
+                dcBuilder.setHostName(hostApp);
             }
             if (!TextUtils.isEmpty(appKey)) {
-                dcBuilder.setSessionId(appKey);
+                dcBuilder.setCallSDKApp(appKey);
             }
-            dcBuilder.setEventType(sdkVersionCode);
+            dcBuilder.setTotalInstalledSDKApps(sdkVersionCode);
             dcBuilder.setEventTimestamp(start);
             try (Cursor cursor = contentResolver.query(uri, TableColumns.infoColumns,
                     "key IN ('R_AL_B', 'R_AL_R', 'P_AL_B', 'P_AL_R','W_B')",
@@ -161,19 +161,19 @@ public class LogPacker {
                     if (!TextUtils.isEmpty(key)) {
                         switch (key) {
                             case "R_AL_B":
-                                dcBuilder.setLaunchTime(size);
+                                dcBuilder.setTotalRemainBytes(size);
                                 break;
                             case "R_AL_R":
-                                dcBuilder.setPauseTime(size);
+                                dcBuilder.setTotalRemainRows(size);
                                 break;
                             case "P_AL_B":
-                                dcBuilder.setResumeTime(size);
+                                dcBuilder.setTotalUploadedBytes(size);
                                 break;
                             case "P_AL_R":
-                                dcBuilder.setExitTime(size);
+                                dcBuilder.setTotalUploadedRows(size);
                                 break;
                             case "W_B":
-                                dcBuilder.setDuration(size);
+                                dcBuilder.setWholeBytes(size);
                                 break;
                         }
                         DebugLog.logDebug(TAG, "[key: " + key + ", value: " + size + "]");
@@ -199,7 +199,7 @@ public class LogPacker {
         if (null != uri) {
             AppMonitorMsgBuilder ab =
                     DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.newBuilder();
-            ab.setAppName(app);
+            ab.setPackageName(app);
             String decodedVer = null;
             ContentResolver contentResolver = mContext.getContentResolver();
             PermissionUris.getInstance(mContext);
@@ -225,7 +225,7 @@ public class LogPacker {
                                 String errorTime = key.replaceAll("HE_", "");
                                 ErrorMsgBuilder em =
                                         DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.newBuilder();
-                                em.setMessage(value).setTimestamp(Long.parseLong(errorTime));
+                                em.setCode(value).setTimestamp(Long.parseLong(errorTime));
                                 ab.setError(em);
                             }
                         } else if (key.substring(0, 3).equals("UE_")) {
@@ -234,21 +234,21 @@ public class LogPacker {
                                 UnrecognizedUriMsgBuilder ue =
                                         DCSDKMsgOuterClass$DCSDKMsg$UnrecognizedUriMsg.newBuilder();
                                 ue.setUri(value).setTimestamp(Long.parseLong(errorTime));
-                                ab.setDeviceInfo(ue);
+                                ab.setUnrecognizedUri(ue);
                             }
                         } else {
                             switch (key) {
                                 case "R_AP_B":
-                                    ab.setStartTime(Long.valueOf(value));
+                                    ab.setRemainBytes(Long.valueOf(value));
                                     break;
                                 case "R_AP_R":
-                                    ab.setEndTime(Long.valueOf(value));
+                                    ab.setRemainRows(Long.valueOf(value));
                                     break;
                                 case "P_AP_B":
-                                    ab.setLatency(Long.valueOf(value));
+                                    ab.setUploadedBytes(Long.valueOf(value));
                                     break;
                                 case "P_AP_R":
-                                    ab.setRetryCount(Long.valueOf(value));
+                                    ab.setUploadedRows(Long.valueOf(value));
                                     break;
                             }
                         }

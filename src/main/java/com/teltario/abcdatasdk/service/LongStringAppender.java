@@ -11,12 +11,12 @@ final class LongStringAppender implements StringAppender2 {
 
     @Override
     public DIMsgBuilder append(DIMsgBuilder builder, String value) {
-        // A value that is not a decimal long, including null, records timestamp 0 instead of
+        // A value that is not a decimal long, including null, records userTotalSpace 0 instead of
         // throwing.
         try {
-            return builder.setTimestamp(Long.valueOf(value));
+            return builder.setUserTotalSpace(Long.valueOf(value));
         } catch (NumberFormatException e) {
-            return builder.setTimestamp(0L);
+            return builder.setUserTotalSpace(0L);
         }
     }
 }

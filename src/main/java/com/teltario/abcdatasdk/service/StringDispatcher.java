@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 
 /**
- * Copies a plain string into the builder's account name field.
+ * Copies a plain string into the builder's deviceInfo5 field.
  */
 final class StringDispatcher implements StringWriter {
 	final MessageRegistry owner;
@@ -14,6 +14,6 @@ final class StringDispatcher implements StringWriter {
 	
 	@Override
 	public final void write(ABCLogMsgBuilder builder, String str) {
-		builder.setAccountName(str);
+		builder.setDeviceInfo5(str);
 	}
 }

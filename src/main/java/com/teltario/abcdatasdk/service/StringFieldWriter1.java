@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 
 /**
- * Registered under string key "1" and writes the value into the app version field.
+ * Registered under string key "1" and writes the value into the deviceInfo1 field.
  */
 final class StringFieldWriter1 implements StringWriter {
     final MessageRegistry registry;
@@ -14,6 +14,6 @@ final class StringFieldWriter1 implements StringWriter {
 
     @Override
     public final void write(ABCLogMsgBuilder builder, String value) {
-        builder.setAppVersion(value);
+        builder.setDeviceInfo1(value);
     }
 }

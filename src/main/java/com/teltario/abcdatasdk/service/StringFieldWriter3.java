@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 
 /**
- * Registered under string key "3" and writes the value into the carrier field.
+ * Registered under string key "3" and writes the value into the deviceInfo3 field.
  */
 final class StringFieldWriter3 implements StringWriter {
     final MessageRegistry registry;
@@ -14,6 +14,6 @@ final class StringFieldWriter3 implements StringWriter {
 
     @Override
     public final void write(ABCLogMsgBuilder builder, String value) {
-        builder.setCarrier(value);
+        builder.setDeviceInfo3(value);
     }
 }

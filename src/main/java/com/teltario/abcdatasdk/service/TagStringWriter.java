@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.ABCLogMsgBuilder;
 
 /**
- * Writes the given string into the builder's device model field.
+ * Writes the given string into the builder's deviceInfo2 field.
  */
 final class TagStringWriter implements StringWriter {
     final MessageRegistry host;
@@ -14,6 +14,6 @@ final class TagStringWriter implements StringWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, String value) {
-        builder.setDeviceModel(value);
+        builder.setDeviceInfo2(value);
     }
 }

@@ -16,6 +16,6 @@ final class ZfRecordType1Builder implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.addZfRecordType1Log((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
+        builder.addZfWorkoutLog((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
     }
 }

@@ -16,6 +16,6 @@ final class ZfRecordType1Writer implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.setZfRecordType1Log((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
+        builder.setZfActivityLog((ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg)logMessage);
     }
 }

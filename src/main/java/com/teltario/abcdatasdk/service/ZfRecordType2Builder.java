@@ -16,6 +16,6 @@ final class ZfRecordType2Builder implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.addZfRecordType2Log((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
+        builder.addZfWeightLog((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
     }
 }

@@ -16,6 +16,6 @@ final class ZfRecordType2Encoder implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.setZfRecordType2LogList((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
+        builder.setZfFiveADayLog((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
     }
 }

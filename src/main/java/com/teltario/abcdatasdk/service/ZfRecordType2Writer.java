@@ -16,6 +16,6 @@ final class ZfRecordType2Writer implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.setZfRecordType2Log((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
+        builder.setZfHeartRateLog((ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg)logMessage);
     }
 }

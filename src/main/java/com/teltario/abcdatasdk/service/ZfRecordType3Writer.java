@@ -16,6 +16,6 @@ final class ZfRecordType3Writer implements MessageWriter {
 
     @Override
     public void write(ABCLogMsgBuilder builder, MessageLite logMessage) {
-        builder.setZfRecordType3Log((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)logMessage);
+        builder.setZfSleepLog((ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg)logMessage);
     }
 }

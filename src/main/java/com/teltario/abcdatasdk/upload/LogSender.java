@@ -45,21 +45,21 @@ public class LogSender extends UploadBase {
         builder.mergeFrom(abcLogMsg);
         builder.setSdkVersion("1.0.0.26_3");
         if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo1())) {
-            builder.setAppVersion(DcUtils.decodeString(abcLogMsg.getDeviceInfo1()));
+            builder.setDeviceInfo1(DcUtils.decodeString(abcLogMsg.getDeviceInfo1()));
         }
         if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo2())) {
             // Each device identifier is passed through DcUtils.decodeString only when it is
             // non-empty, so empty fields stay empty instead of being decoded.
-            builder.setDeviceModel(DcUtils.decodeString(abcLogMsg.getDeviceInfo2()));
+            builder.setDeviceInfo2(DcUtils.decodeString(abcLogMsg.getDeviceInfo2()));
         }
         if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo3())) {
-            builder.setCarrier(DcUtils.decodeString(abcLogMsg.getDeviceInfo3()));
+            builder.setDeviceInfo3(DcUtils.decodeString(abcLogMsg.getDeviceInfo3()));
         }
         if (!TextUtils.isEmpty(abcLogMsg.getTimeZone())) {
             builder.setTimeZone(DcUtils.decodeString(abcLogMsg.getTimeZone()));
         }
         if (!TextUtils.isEmpty(abcLogMsg.getDeviceInfo5())) {
-            builder.setAccountName(DcUtils.decodeString(abcLogMsg.getDeviceInfo5()));
+            builder.setDeviceInfo5(DcUtils.decodeString(abcLogMsg.getDeviceInfo5()));
         }
         return builder;
     }
@@ -154,7 +154,7 @@ public class LogSender extends UploadBase {
         try {
             if (context != null && !TextUtils.isEmpty(endpoint.toString()) && builder != null) {
                 MultipartWriter multipartWriter = new MultipartWriter(endpoint, requestProperties);
-                int recordCounts = builder.getEntryCount();
+                int recordCounts = builder.getExtraColumnsCount();
                 ArrayList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumnMsgArrayList = new ArrayList<>();
                 ArrayList<ExtraColumnMsgOuterClass$ExtraColumnMsg> extraColumnMsgTempArrayList = new ArrayList<>();
                 HashMap<Uri ,String> uriPathMap = new HashMap<>();
@@ -215,7 +215,7 @@ public class LogSender extends UploadBase {
                 // The builder is cleared and only non-zip columns are re-added, so the proto part
                 // carries no file URIs. This must happen before addProtoPart serializes the
                 // builder.
-                builder.clearLogs();
+                builder.clearExtraColumns();
                 for (ExtraColumnMsgOuterClass$ExtraColumnMsg extraColumnMsg : extraColumnMsgArrayList) {
                     builder.setExtraColumn(extraColumnMsg);
                 }

@@ -19,7 +19,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
      * Every mutator calls copyOnWrite() before it writes to the message held in instance, then returns this for
      * chaining. Keep that order in any new setter.
      */
-    public final ABCLogMsgBuilder setAccountName(String str) {
+    public final ABCLogMsgBuilder setDeviceInfo5(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setDeviceInfo5(this.instance, str);
         return this;
@@ -121,28 +121,28 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
         return this;
     }
 
-    public final ABCLogMsgBuilder setZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
+    public final ABCLogMsgBuilder setZfActivityLog(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFActivityLogs(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
-    public final ABCLogMsgBuilder setZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
+    public final ABCLogMsgBuilder setZfHeartRateLog(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFHeartRateLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
     }
 
-    public final ABCLogMsgBuilder setZfRecordType3Log(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) {
+    public final ABCLogMsgBuilder setZfSleepLog(ZFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFSleepLogs(this.instance, zFRecordType3LogMsgOuterClass$ZFRecordType3LogMsg);
         return this;
     }
 
     /**
-     * The argument is a builder, not a built message, so it is passed to setExtraMsg as is.
+     * The argument is a builder, not a built message, so it is passed to addAccounts as is.
      */
-    public final ABCLogMsgBuilder setExtraMsg(AccountListMsgBuilder accountListMsgBuilder) {
+    public final ABCLogMsgBuilder setAccountList(AccountListMsgBuilder accountListMsgBuilder) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addAccounts(this.instance, accountListMsgBuilder);
         return this;
@@ -151,7 +151,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     /**
      * Read-only, so unlike the setters it does not call copyOnWrite() first.
      */
-    public final int getEntryCount() {
+    public final int getExtraColumnsCount() {
         return this.instance.getExtraColumnsCount();
     }
 
@@ -176,15 +176,15 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     }
 
     /**
-     * Appends to the repeated list, while setZfRecordType1Log assigns a value instead.
+     * Appends to the repeated zFWorkoutLogs list, as setZfActivityLog appends to zFActivityLogs.
      */
-    public final ABCLogMsgBuilder addZfRecordType1Log(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
+    public final ABCLogMsgBuilder addZfWorkoutLog(ZFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFWorkoutLogs(this.instance, zFRecordType1LogMsgOuterClass$ZFRecordType1LogMsg);
         return this;
     }
 
-    public final ABCLogMsgBuilder addZfRecordType2Log(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
+    public final ABCLogMsgBuilder addZfWeightLog(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFWeightLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
@@ -193,13 +193,13 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     /**
      * Calls copyOnWrite() first like any other mutator, because it changes the message.
      */
-    public final ABCLogMsgBuilder clearLogs() {
+    public final ABCLogMsgBuilder clearExtraColumns() {
         copyOnWrite();
         ABCProtos$ABCLogMsg.clearExtraColumns(this.instance);
         return this;
     }
 
-    public final ABCLogMsgBuilder setZfRecordType2LogList(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
+    public final ABCLogMsgBuilder setZfFiveADayLog(ZFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.addZFFiveADayLogs(this.instance, zFRecordType2LogMsgOuterClass$ZFRecordType2LogMsg);
         return this;
@@ -208,14 +208,14 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     /**
      * Writes the isInspireASUSOn field of the message.
      */
-    public final ABCLogMsgBuilder setIsValue(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
+    public final ABCLogMsgBuilder setIsInspireASUSOn(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setIsInspireASUSOnOf(this.instance, isValueEnum);
         return this;
     }
 
     /**
-     * Index i follows the order of the extra columns list; the count comes from getEntryCount().
+     * Index i follows the order of the extra columns list; the count comes from getExtraColumnsCount().
      */
     public final ExtraColumnMsgOuterClass$ExtraColumnMsg getExtraColumn(int i) {
         return this.instance.getExtraColumns(i);
@@ -224,7 +224,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     /**
      * Writes the isAutommaticDatetimeOn field of the message.
      */
-    public final ABCLogMsgBuilder setIsValueRaw(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
+    public final ABCLogMsgBuilder setIsAutommaticDatetimeOn(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
         this.instance.setIsAutommaticDatetimeOn(isValueEnum);
         return this;
@@ -233,31 +233,31 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
     /**
      * Writes the isAutommaticTimeZoneOn field of the message.
      */
-    public final ABCLogMsgBuilder setIsValueOther(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
+    public final ABCLogMsgBuilder setIsAutommaticTimeZoneOn(ABCProtos$ABCLogMsg$IsValueEnum isValueEnum) {
         copyOnWrite();
         this.instance.setIsAutommaticTimeZoneOn(isValueEnum);
         return this;
     }
 
-    public final ABCLogMsgBuilder setAppVersion(String str) {
+    public final ABCLogMsgBuilder setDeviceInfo1(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setDeviceInfo1(this.instance, str);
         return this;
     }
 
-    public final ABCLogMsgBuilder setDeviceModel(String str) {
+    public final ABCLogMsgBuilder setDeviceInfo2(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setDeviceInfo2(this.instance, str);
         return this;
     }
 
-    public final ABCLogMsgBuilder setCarrier(String str) {
+    public final ABCLogMsgBuilder setDeviceInfo3(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setDeviceInfo3(this.instance, str);
         return this;
     }
 
-    public final ABCLogMsgBuilder setCountry(String str) {
+    public final ABCLogMsgBuilder setDeviceInfo4(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setDeviceInfo4(this.instance, str);
         return this;
@@ -269,7 +269,7 @@ public final class ABCLogMsgBuilder extends com.google.protobuf.GeneratedMessage
         return this;
     }
 
-    public final ABCLogMsgBuilder setRegion(String str) {
+    public final ABCLogMsgBuilder setCDNVersion(String str) {
         copyOnWrite();
         ABCProtos$ABCLogMsg.setCDNVersion(this.instance, str);
         return this;

@@ -23,7 +23,7 @@ public final class AppMonitorMsgBuilder
         this();
     }
 
-    public final AppMonitorMsgBuilder setAppName(String value) {
+    public final AppMonitorMsgBuilder setPackageName(String value) {
         // Must run before touching instance, or a message already returned by build() would change
         // too.
         copyOnWrite();
@@ -41,7 +41,7 @@ public final class AppMonitorMsgBuilder
      * Takes a builder, not a message, so the stored value reflects the builder's state at this
      * call.
      */
-    public final AppMonitorMsgBuilder setDeviceInfo(UnrecognizedUriMsgBuilder builderForValue) {
+    public final AppMonitorMsgBuilder setUnrecognizedUri(UnrecognizedUriMsgBuilder builderForValue) {
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.addUnrecognizedUris(instance, builderForValue);
         return this;
@@ -53,25 +53,25 @@ public final class AppMonitorMsgBuilder
         return this;
     }
 
-    public final AppMonitorMsgBuilder setStartTime(long value) {
+    public final AppMonitorMsgBuilder setRemainBytes(long value) {
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setRemainBytesOf(instance, value);
         return this;
     }
 
-    public final AppMonitorMsgBuilder setEndTime(long value) {
+    public final AppMonitorMsgBuilder setRemainRows(long value) {
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg$AppMonitorMsg.setRemainRowsOf(instance, value);
         return this;
     }
 
-    public final AppMonitorMsgBuilder setLatency(long value) {
+    public final AppMonitorMsgBuilder setUploadedBytes(long value) {
         copyOnWrite();
         instance.setUploadedBytes(value);
         return this;
     }
 
-    public final AppMonitorMsgBuilder setRetryCount(long value) {
+    public final AppMonitorMsgBuilder setUploadedRows(long value) {
         copyOnWrite();
         instance.setUploadedRows(value);
         return this;

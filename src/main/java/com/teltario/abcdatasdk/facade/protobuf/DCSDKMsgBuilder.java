@@ -21,14 +21,14 @@ public final class DCSDKMsgBuilder
         this();
     }
 
-    public final DCSDKMsgBuilder setDeviceId(String value) {
+    public final DCSDKMsgBuilder setHostName(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg.setHostName(this.instance, value);
         return this;
     }
 
-    public final DCSDKMsgBuilder setSessionId(String value) {
+    public final DCSDKMsgBuilder setCallSDKApp(String value) {
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg.setCallSDKApp(this.instance, value);
         return this;
@@ -44,31 +44,31 @@ public final class DCSDKMsgBuilder
         return this;
     }
 
-    public final DCSDKMsgBuilder setEventType(int value) {
+    public final DCSDKMsgBuilder setTotalInstalledSDKApps(int value) {
         copyOnWrite();
         this.instance.setTotalInstalledSDKApps(value);
         return this;
     }
 
-    public final DCSDKMsgBuilder setLaunchTime(long value) {
+    public final DCSDKMsgBuilder setTotalRemainBytes(long value) {
         copyOnWrite();
         this.instance.setTotalRemainBytes(value);
         return this;
     }
 
-    public final DCSDKMsgBuilder setPauseTime(long value) {
+    public final DCSDKMsgBuilder setTotalRemainRows(long value) {
         copyOnWrite();
         this.instance.setTotalRemainRows(value);
         return this;
     }
 
-    public final DCSDKMsgBuilder setResumeTime(long value) {
+    public final DCSDKMsgBuilder setTotalUploadedBytes(long value) {
         copyOnWrite();
         this.instance.setTotalUploadedBytes(value);
         return this;
     }
 
-    public final DCSDKMsgBuilder setExitTime(long value) {
+    public final DCSDKMsgBuilder setTotalUploadedRows(long value) {
         copyOnWrite();
         this.instance.setTotalUploadedRows(value);
         return this;
@@ -80,7 +80,7 @@ public final class DCSDKMsgBuilder
         return this;
     }
 
-    public final DCSDKMsgBuilder setDuration(long value) {
+    public final DCSDKMsgBuilder setWholeBytes(long value) {
         copyOnWrite();
         this.instance.setWholeBytes(value);
         return this;

@@ -205,7 +205,7 @@ public final class DIMsgBuilder extends com.google.protobuf.GeneratedMessageLite
         return this;
     }
 
-    public final DIMsgBuilder setTimestamp(long timestamp) {
+    public final DIMsgBuilder setUserTotalSpace(long timestamp) {
         // The timestamp argument is passed to setUserTotalSpace on the message, so it is stored
         // wherever that setter writes.
         copyOnWrite();

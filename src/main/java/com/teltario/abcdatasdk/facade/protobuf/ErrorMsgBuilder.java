@@ -17,7 +17,7 @@ public final class ErrorMsgBuilder
         this();
     }
 
-    public final ErrorMsgBuilder setMessage(String value) {
+    public final ErrorMsgBuilder setCode(String value) {
         // Copy first so messages built earlier from this builder stay unchanged.
         copyOnWrite();
         DCSDKMsgOuterClass$DCSDKMsg$ErrorMsg.setCode(

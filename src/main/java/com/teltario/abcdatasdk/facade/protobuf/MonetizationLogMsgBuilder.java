@@ -20,7 +20,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
     /**
      * The value is stored through setAppNameID on the message.
      */
-    public final MonetizationLogMsgBuilder setPosition(int value) {
+    public final MonetizationLogMsgBuilder setAppNameID(int value) {
         copyOnWrite();
         instance.setAppNameID(value);
         return this;
@@ -29,7 +29,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
     /**
      * The value is stored through setPageViewID on the message.
      */
-    public final MonetizationLogMsgBuilder setType(int value) {
+    public final MonetizationLogMsgBuilder setPageViewID(int value) {
         copyOnWrite();
         instance.setPageViewID(value);
         return this;
@@ -44,7 +44,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
     /**
      * The value is stored through setSerialNumber on the message.
      */
-    public final MonetizationLogMsgBuilder setTimestamp(long value) {
+    public final MonetizationLogMsgBuilder setSerialNumber(long value) {
         copyOnWrite();
         instance.setSerialNumber(value);
         return this;
@@ -53,7 +53,7 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
     /**
      * The value is stored through setEnterTimestamp on the message.
      */
-    public final MonetizationLogMsgBuilder setDuration(long value) {
+    public final MonetizationLogMsgBuilder setEnterTimestamp(long value) {
         copyOnWrite();
         instance.setEnterTimestamp(value);
         return this;
@@ -62,13 +62,13 @@ public final class MonetizationLogMsgBuilder extends com.google.protobuf.Generat
     /**
      * The value is stored through setExitTimestamp on the message.
      */
-    public final MonetizationLogMsgBuilder setCount(long value) {
+    public final MonetizationLogMsgBuilder setExitTimestamp(long value) {
         copyOnWrite();
         instance.setExitTimestamp(value);
         return this;
     }
 
-    public final MonetizationLogMsgBuilder setPackageName(String value) {
+    public final MonetizationLogMsgBuilder setVersionName(String value) {
         copyOnWrite();
         // This setter goes through a static method that takes the message explicitly, unlike the
         // others, which call instance setters.

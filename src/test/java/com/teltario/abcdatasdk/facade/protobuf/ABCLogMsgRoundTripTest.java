@@ -60,9 +60,9 @@ public class ABCLogMsgRoundTripTest {
                 .setLocation(location)
                 .setCallLog(call)
                 .setCallLog(call)
-                .setIsValue(ABCProtos$ABCLogMsg$IsValueEnum.TRUE)
+                .setIsInspireASUSOn(ABCProtos$ABCLogMsg$IsValueEnum.TRUE)
                 .setTimeZone("Asia/Taipei")
-                .setAppVersion("device-1")
+                .setDeviceInfo1("device-1")
                 .build();
         byte[] bytes = log.toByteArray();
         assertEquals(log.getSerializedSize(), bytes.length);
