@@ -42,8 +42,8 @@ public final class MessageRegistry {
         stringWriters.put("4", new KeyStringWriter(this));
         stringWriters.put("5", new ValueStringWriter(this));
         stringWriters.put("6", new StringDispatcher(this));
-        // Each transform writes into diString(n), where n is the key minus 17. For example, "18"
-        // goes to diString1 and "48" goes to diString31. Keys "24", "26" and "49" map to appender
+        // Each transform writes into the n-th DIMsg string field, where n is the key minus 17. For
+        // example, "18" goes to deviceID and "48" goes to deviceCountry. Keys "24", "26" and "49" map to appender
         // classes instead.
         stringTransforms = new HashMap<>();
         stringTransforms.put("18", new StringTransform18(this));

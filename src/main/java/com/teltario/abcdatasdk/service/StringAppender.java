@@ -14,6 +14,6 @@ final class StringAppender implements StringAppender2 {
 
     @Override
     public DIMsgBuilder append(DIMsgBuilder builder, String value) {
-        return builder.setDiString7(value);
+        return builder.setWifiVersion(value);
     }
 }

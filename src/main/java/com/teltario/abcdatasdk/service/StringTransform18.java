@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.DIMsgBuilder;
 
 /**
- * Registered under key "18", the lowest transform key. It maps to diString1.
+ * Registered under key "18", the lowest transform key. It maps to deviceID.
  */
 final class StringTransform18 implements StringAppender2 {
     final MessageRegistry registry;
@@ -15,6 +15,6 @@ final class StringTransform18 implements StringAppender2 {
     @Override
     public final DIMsgBuilder append(DIMsgBuilder builder, String value) {
         // Returns the builder the setter gives back, so this transform can be chained.
-        return builder.setDiString1(value);
+        return builder.setDeviceID(value);
     }
 }

@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.DIMsgBuilder;
 
 /**
- * Registered under key "35". It maps to diString18 because the index is the key minus 17.
+ * Registered under key "35". It maps to buildDescription, DIMsg string number 18, because the index is the key minus 17.
  */
 final class StringTransform35 implements StringAppender2 {
     final MessageRegistry registry;
@@ -15,6 +15,6 @@ final class StringTransform35 implements StringAppender2 {
     @Override
     public final DIMsgBuilder append(DIMsgBuilder builder, String value) {
         // Returns the builder the setter gives back, so this transform can be chained.
-        return builder.setDiString18(value);
+        return builder.setBuildDescription(value);
     }
 }

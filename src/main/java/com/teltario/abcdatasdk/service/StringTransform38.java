@@ -3,7 +3,7 @@ package com.teltario.abcdatasdk.service;
 import com.teltario.abcdatasdk.facade.protobuf.DIMsgBuilder;
 
 /**
- * Registered under key "38". It maps to diString21 because the index is the key minus 17.
+ * Registered under key "38". It maps to buildDateUTC, DIMsg string number 21, because the index is the key minus 17.
  */
 final class StringTransform38 implements StringAppender2 {
     final MessageRegistry registry;
@@ -15,6 +15,6 @@ final class StringTransform38 implements StringAppender2 {
     @Override
     public final DIMsgBuilder append(DIMsgBuilder builder, String value) {
         // Returns the builder the setter gives back, so this transform can be chained.
-        return builder.setDiString21(value);
+        return builder.setBuildDateUTC(value);
     }
 }

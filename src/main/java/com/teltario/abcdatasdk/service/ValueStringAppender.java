@@ -14,6 +14,6 @@ final class ValueStringAppender implements StringAppender2 {
 
     @Override
     public DIMsgBuilder append(DIMsgBuilder builder, String value) {
-        return builder.setDiString9(value);
+        return builder.setTouchpanelVersion(value);
     }
 }

@@ -15,191 +15,191 @@ public final class DIMsgBuilder extends com.google.protobuf.GeneratedMessageLite
         this();
     }
 
-    public final DIMsgBuilder setDiString1(String str) {
+    public final DIMsgBuilder setDeviceID(String str) {
         // copyOnWrite() must come first in every setter here; writing to this.instance without it
         // would alter the shared default instance.
         copyOnWrite();
-        // Setter N writes the message's N-th string field in declaration order (deviceID first),
-        // matching the collector's key N + 17.
+        // Each setter writes the message's string field of the same name, in declaration order
+        // (deviceID first), matching the collector's keys 18 to 48.
         DIMsgOuterClass$DIMsg.setDeviceID(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString2(String str) {
+    public final DIMsgBuilder setCountry(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setCountry(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString3(String str) {
+    public final DIMsgBuilder setAndroidVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setAndroidVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString4(String str) {
+    public final DIMsgBuilder setCPUHz(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setCPUHz(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString5(String str) {
+    public final DIMsgBuilder setRAMSize(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setRAMSize(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString6(String str) {
+    public final DIMsgBuilder setGPSVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setGPSVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString7(String str) {
+    public final DIMsgBuilder setWifiVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setWifiVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString8(String str) {
+    public final DIMsgBuilder setBluetoothVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBluetoothVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString9(String str) {
+    public final DIMsgBuilder setTouchpanelVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setTouchpanelVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString10(String str) {
+    public final DIMsgBuilder setBatteryVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBatteryVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString11(String str) {
+    public final DIMsgBuilder setBasebandVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBasebandVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString12(String str) {
+    public final DIMsgBuilder setKernelVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setKernelVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString13(String str) {
+    public final DIMsgBuilder setBuildNumber(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildNumber(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString14(String str) {
+    public final DIMsgBuilder setDeviceModel(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setDeviceModel(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString15(String str) {
+    public final DIMsgBuilder setDeviceSKU(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setDeviceSKU(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString16(String str) {
+    public final DIMsgBuilder setBuildType(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildType(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString17(String str) {
+    public final DIMsgBuilder setBuildFingerprint(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildFingerprint(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString18(String str) {
+    public final DIMsgBuilder setBuildDescription(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildDescription(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString19(String str) {
+    public final DIMsgBuilder setBuildAsusVersion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildAsusVersion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString20(String str) {
+    public final DIMsgBuilder setBuildVersionSDK(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildVersionSDK(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString21(String str) {
+    public final DIMsgBuilder setBuildDateUTC(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildDateUTC(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString22(String str) {
+    public final DIMsgBuilder setProductName(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductName(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString23(String str) {
+    public final DIMsgBuilder setProductDevice(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductDevice(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString24(String str) {
+    public final DIMsgBuilder setProductBrand(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductBrand(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString25(String str) {
+    public final DIMsgBuilder setProductManufacture(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductManufacture(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString26(String str) {
+    public final DIMsgBuilder setProductCPUAbi(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductCPUAbi(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString27(String str) {
+    public final DIMsgBuilder setBuildProduct(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBuildProduct(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString28(String str) {
+    public final DIMsgBuilder setBoardPlatform(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setBoardPlatform(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString29(String str) {
+    public final DIMsgBuilder setProductLocaleLanguage(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductLocaleLanguage(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString30(String str) {
+    public final DIMsgBuilder setProductLocaleRegion(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setProductLocaleRegion(this.instance, str);
         return this;
     }
 
-    public final DIMsgBuilder setDiString31(String str) {
+    public final DIMsgBuilder setDeviceCountry(String str) {
         copyOnWrite();
         DIMsgOuterClass$DIMsg.setDeviceCountry(this.instance, str);
         return this;
