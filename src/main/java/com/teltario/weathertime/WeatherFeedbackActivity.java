@@ -274,7 +274,7 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 finish();
                 break;
         }

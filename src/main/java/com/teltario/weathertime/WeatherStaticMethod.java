@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -59,7 +60,7 @@ public final class WeatherStaticMethod {
     public static int getUpdateFrequency(Context context) {
         int n = WeatherTimeConstants.refreshIntervals[0];
         try {
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", 4);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_MULTI_PROCESS);
             if (sharedPreferences != null) {
                 // With no saved value, the first refresh interval is the default.
                 return sharedPreferences.getInt("updatefreq", n);
@@ -71,7 +72,7 @@ public final class WeatherStaticMethod {
 
     public static int getActionBarHeight(Context context) {
         final TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(16843499, typedValue, true);
+        context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
         return context.getResources().getDimensionPixelSize(typedValue.resourceId);
     }
 
@@ -109,7 +110,7 @@ public final class WeatherStaticMethod {
     @TargetApi(23)
     public static boolean hasLocationPermission(Context context) {
         // Before API 23 the permission is granted at install, so it is reported as present.
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isStatusBarTranslucent(final Context context) {
@@ -325,7 +326,7 @@ public final class WeatherStaticMethod {
         final int cityNotifyId = toCityNotifyId(String.format("%s%s", "currentlocation", notifyId));
         // The broadcast request code is the same as the notification id, so a later notification
         // of the same type reuses this PendingIntent slot.
-        final PendingIntent broadcast = PendingIntent.getBroadcast(context, cityNotifyId, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent broadcast = PendingIntent.getBroadcast(context, cityNotifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder = new Notification.Builder(context);
         if (Build.VERSION.SDK_INT >= 26) {
             // From Android 8 a notification is only shown in a channel.
@@ -340,8 +341,8 @@ public final class WeatherStaticMethod {
         // A null text leaves the view unchanged.
         if (text != null && textView != null) {
             textView.setText(text);
-            // Unit 0 means raw pixels, which matches getDimension returning pixels.
-            textView.setTextSize(0, textSize);
+            // The unit is raw pixels, which matches getDimension returning pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setTextColor(textColor);
         }
     }
@@ -376,12 +377,12 @@ public final class WeatherStaticMethod {
             // At most one notification per calendar day
             final Calendar today = Calendar.getInstance();
             today.setTimeInMillis(now);
-            // Field 2 is the zero-based month and field 5 the day of the month. Two times on the
+            // The month is zero-based. Two times on the
             // same month and day of different years compare as equal.
-            final String format = String.format("%s/%s", today.get(2), today.get(5));
+            final String format = String.format("%s/%s", today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             final Calendar lastTime = Calendar.getInstance();
             lastTime.setTimeInMillis(timeInMillis);
-            return !format.equalsIgnoreCase(String.format("%s/%s", lastTime.get(2), lastTime.get(5)));
+            return !format.equalsIgnoreCase(String.format("%s/%s", lastTime.get(Calendar.MONTH), lastTime.get(Calendar.DAY_OF_MONTH)));
         }
         return true;
     }
@@ -583,7 +584,7 @@ public final class WeatherStaticMethod {
         else if (!WorldCityDatabase.isDatabaseOpen()) {
             instance.open2();
         }
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_AQI_1", 4);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_AQI_1", Context.MODE_MULTI_PROCESS);
         // A site already chosen for this city is reused
         if (sharedPreferences.contains(cityId)) {
             final String storedSiteCode = sharedPreferences.getString(cityId, "");
@@ -805,7 +806,7 @@ public final class WeatherStaticMethod {
             if (cityKey.contains("cityId:")) {
                 cityKey = cityKey.replace("cityId:", "");
             }
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", 4);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", Context.MODE_MULTI_PROCESS);
             final SharedPreferences.Editor edit = sharedPreferences.edit();
             if (sharedPreferences.contains(cityKey)) {
                 // This inner check always passes, because the outer condition already requires a
@@ -874,7 +875,7 @@ public final class WeatherStaticMethod {
             if (cityKey.contains("cityId:")) {
                 cityKey = cityKey.replace("cityId:", "");
             }
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", 4);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", Context.MODE_MULTI_PROCESS);
             final SharedPreferences.Editor edit = sharedPreferences.edit();
             if (sharedPreferences.contains(cityKey)) {
                 final String stored = sharedPreferences.getString(cityKey, "");
@@ -1060,7 +1061,7 @@ public final class WeatherStaticMethod {
 
     public static ArrayList<String> getSupportedCities(final Context context, final String s) {
         final ArrayList<String> list = new ArrayList<String>();
-        final String string = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", 4).getString(s, "");
+        final String string = context.getSharedPreferences("PREF_WEATHERTIME_SUPPORT", Context.MODE_MULTI_PROCESS).getString(s, "");
         final String[] split = string.split("/");
         for (int i = 0; i < split.length; ++i) {
             if (split[i].toString().length() > 0) {
@@ -1130,7 +1131,7 @@ public final class WeatherStaticMethod {
     public static boolean isPackageInstalled(final Context context, final String s) {
         boolean installed = false;
         try {
-            if (context.getPackageManager().getApplicationInfo(s, 8192) != null) {
+            if (context.getPackageManager().getApplicationInfo(s, PackageManager.MATCH_UNINSTALLED_PACKAGES) != null) {
                 installed = true;
             }
         }
@@ -1187,9 +1188,9 @@ public final class WeatherStaticMethod {
         boolean b = false;
         if (context != null) {
             // The low four bits of screenLayout hold the screen size class.
-            final int n = context.getResources().getConfiguration().screenLayout & 0xF;
+            final int n = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             // Only the two smallest screen size classes (1 and 2), phone screens, return true.
-            if (n == 2 || n == 1) {
+            if (n == Configuration.SCREENLAYOUT_SIZE_NORMAL || n == Configuration.SCREENLAYOUT_SIZE_SMALL) {
                 return true;
             }
             b = false;
@@ -1198,7 +1199,7 @@ public final class WeatherStaticMethod {
     }
 
     public static boolean isLandscape(final Context context) {
-        return context.getResources().getConfiguration().orientation == 2;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static boolean isNetworkAvailable(final Context context) {
@@ -1210,7 +1211,7 @@ public final class WeatherStaticMethod {
     public static String getTempUnit(final Context context) {
         String string = getDefaultTempUnit();
         try {
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", 4);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_MULTI_PROCESS);
             if (sharedPreferences != null) {
                 // The stored unit takes priority over the locale default: F only for the US,
                 // otherwise C.
@@ -1227,7 +1228,7 @@ public final class WeatherStaticMethod {
     public static String getWindSpeedUnit(final Context context) {
         String string = getDefaultWindUnit();
         try {
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", 4);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_MULTI_PROCESS);
             if (sharedPreferences != null) {
                 string = sharedPreferences.getString("windspeedunit", string);
                 return string;

@@ -3,6 +3,7 @@ package com.teltario.commonresx.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.preference.PreferenceViewHolder;
 import androidx.preference.TwoStatePreference;
@@ -73,7 +74,7 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
         setChecked(this.mChecked);
         if (this.switchBar != null) {
             this.switchBar.setTitle(this.titleText);
-            this.switchBar.setVisibility(0);
+            this.switchBar.setVisibility(View.VISIBLE);
             // Makes the bar its switch's listener, which is what drives onBarCheckedChanged.
             this.switchBar.switchWidget.setOnCheckedChangeListener(this.switchBar);
         }

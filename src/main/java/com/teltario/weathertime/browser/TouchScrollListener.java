@@ -15,9 +15,9 @@ final class TouchScrollListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		// Actions 1 and 3 are MotionEvent ACTION_UP and ACTION_CANCEL; resetting the last point
+		// On ACTION_UP and ACTION_CANCEL, resetting the last point
 		// makes the next move start a fresh drag.
-		if((event.getAction() == 1) || (event.getAction() == 3))
+		if((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL))
 		{
 			activity.lastTouchX = 0;
 			activity.lastTouchY = 0;
@@ -25,7 +25,7 @@ final class TouchScrollListener implements View.OnTouchListener
 			if((activity.isScrolled == true) && (activity.mHandler != null))
 				activity.mHandler.sendMessage(activity.mHandler.obtainMessage(1));
 		}
-		else if(event.getAction() == 2)
+		else if(event.getAction() == MotionEvent.ACTION_MOVE)
 		{				
 	        // Zero doubles as "no previous point", so a touch exactly at x or y of zero restarts
 	        // the drag instead of scrolling.

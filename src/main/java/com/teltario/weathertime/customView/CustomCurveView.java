@@ -220,7 +220,7 @@ public class CustomCurveView extends View {
 		paint.setColor(this.getResources().getColor(R.color.white)); 
 		paint.setStyle(Paint.Style.FILL);
 		paint.setTextSize(mTextSize);
-		Typeface tf = Typeface.create("sans-serif-condensed", 1);		
+		Typeface tf = Typeface.create("sans-serif-condensed", Typeface.BOLD);		
 		paint.setTypeface(tf);
 		
 		// The first and last ticks get no line. Lines below the view bottom are clamped to

@@ -390,7 +390,7 @@ public final class WeatherDBUtils {
     	boolean bInitByEmpty = true;
     	
     	//check whether a default widget was already created for this device type
-    	SharedPreferences settings = mContext.getSharedPreferences("PREF_WEATHERTIME", 0);
+    	SharedPreferences settings = mContext.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_PRIVATE);
         int defaultWidget = 0;
         
         if(StaticMethod.isPhoneMode(mContext)){

@@ -12,7 +12,7 @@ final class ActionDownTagListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       paramView.setTag(Boolean.valueOf(true));
     }
     // Returning false leaves the event for the row's own listeners.

@@ -100,15 +100,15 @@ public final class CityEditAdapter
         if (paramInt == 0) {
           // The first row hides its arrange handle but still takes space (INVISIBLE), so rows stay
           // aligned.
-          localImageView3.setVisibility(4);
+          localImageView3.setVisibility(View.INVISIBLE);
         } else {
-          localImageView3.setVisibility(0);
+          localImageView3.setVisibility(View.VISIBLE);
         }
         if ((WeatherPreferences.isFollowMyLocation(this.activity.getApplicationContext())) && (localNewCityWeatherInfo.getCityType() == 0) && (localNewCityWeatherInfo.getTimeZoneOffset() != 1)) {
-          localImageView2.setVisibility(0);
+          localImageView2.setVisibility(View.VISIBLE);
         }
         if (localNewCityWeatherInfo.getTimeZoneOffset() != 1) {
-          localImageView4.setVisibility(8);
+          localImageView4.setVisibility(View.GONE);
         }
         String str2 = localNewCityWeatherInfo.getCountry();
         String str3 = localNewCityWeatherInfo.getAdminArea();
@@ -140,7 +140,7 @@ public final class CityEditAdapter
         // otherwise rows take drag touches.
         if ((this.activity.editState == this.activity.lockedState) && (this.activity.editState != 0))
         {
-          localImageView3.setVisibility(8);
+          localImageView3.setVisibility(View.GONE);
         }
         else
         {

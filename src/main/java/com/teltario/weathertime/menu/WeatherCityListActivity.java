@@ -23,7 +23,7 @@ public final class WeatherCityListActivity extends CityListBaseActivity {
     public static final void openSettingsForCity(WeatherCityListActivity activity, NewCityWeatherInfo currentWeather) {
         String cityId = currentWeather.getCityId();
         Intent intent = new Intent(activity, WeatherTimeSettings.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("KEY_CITYID", cityId);
         activity.startActivity(intent);
         activity.finish();

@@ -113,9 +113,9 @@ public class WeatherUpdateFrequency extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow. Any other item is passed to the
+        // android.R.id.home is the toolbar up arrow. Any other item is passed to the
         // superclass.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

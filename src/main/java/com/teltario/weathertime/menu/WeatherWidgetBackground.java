@@ -185,11 +185,10 @@ public class WeatherWidgetBackground extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home. Every item is reported as handled, so other items do
+        // Every item is reported as handled, so other items do
         // nothing here.
-        if (menuItem.getItemId() == 16908332) {
-            // -1 is RESULT_OK.
-            setResult(-1, new Intent());
+        if (menuItem.getItemId() == android.R.id.home) {
+            setResult(RESULT_OK, new Intent());
             finish();
         }
         return true;
@@ -206,9 +205,9 @@ public class WeatherWidgetBackground extends BaseActivity {
             this.wallpaperReceiver = new WallpaperOptionReceiver(4, this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("asus_wallpaper_option_launcher");
-            // 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps are delivered to this
+            // The receiver is exported, so broadcasts from other apps are delivered to this
             // receiver.
-            registerReceiver(this.wallpaperReceiver, intentFilter, 2);
+            registerReceiver(this.wallpaperReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
     }
 

@@ -3,6 +3,7 @@ package com.teltario.weathertime.updateWork;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -75,7 +76,7 @@ public final class UpdateWorker extends Worker implements Handler.Callback {
             }
             // This city id needs coarse location permission; without it the work fails before any
             // thread is started.
-            if ((city == 9501999) && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+            if ((city == 9501999) && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 Log.d("UpdateWorker", "No permissions to access locations information");
                 return Result.failure();
             }

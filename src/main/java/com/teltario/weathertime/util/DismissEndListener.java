@@ -23,6 +23,6 @@ final class DismissEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         this.host.callback.onChildDismissed(this.dismissedView);
         // This clears any hardware layer used during the animation.
-        this.animView.setLayerType(0, null);
+        this.animView.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 }

@@ -3,12 +3,14 @@ package com.teltario.weathertime.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 public class WeatherLottieAnimation extends RelativeLayout {
     /**
@@ -58,11 +60,11 @@ public class WeatherLottieAnimation extends RelativeLayout {
             animationView.setScaleType(ImageView.ScaleType.FIT_XY);
             animationView.setAdjustViewBounds(true);
             animationView.setAnimation(lottieFileName);
-            // -1 repeats the animation indefinitely.
-            animationView.setRepeatCount(-1);
-            // 4 is INVISIBLE: every view starts hidden but keeps its layout space, so it can be
+            // INFINITE repeats the animation indefinitely.
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
+            // INVISIBLE: every view starts hidden but keeps its layout space, so it can be
             // revealed without a relayout.
-            animationView.setVisibility(4);
+            animationView.setVisibility(View.INVISIBLE);
             animationView.setScale(scale);
             this.animationViews.put(lottieFileName, animationView);
             addView(animationView);

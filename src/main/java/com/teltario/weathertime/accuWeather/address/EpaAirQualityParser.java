@@ -89,7 +89,7 @@ public final class EpaAirQualityParser {
             // The stored ETag is overwritten whenever it differs, even when the new one is empty.
             // Two consecutive empty ETags therefore always count as updated, because an empty
             // stored value never matches.
-            SharedPreferences preferences = context.getSharedPreferences("PREF_WEATHERTIME_AQI_1", 4);
+            SharedPreferences preferences = context.getSharedPreferences("PREF_WEATHERTIME_AQI_1", Context.MODE_MULTI_PROCESS);
             String storedEtag = preferences.getString("AQXEtag", "");
             boolean updated;
             if (!TextUtils.isEmpty(storedEtag) && storedEtag.equals(etag)) {
@@ -308,15 +308,15 @@ public final class EpaAirQualityParser {
             Calendar calendar = Calendar.getInstance();
             if (calendar != null) {
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                // Field 9 is Calendar.AM_PM and field 10 is Calendar.HOUR, which runs 0-11.
-                int amPmValue = calendar.get(9);
+                // Calendar.HOUR runs 0-11.
+                int amPmValue = calendar.get(Calendar.AM_PM);
                 if (amPmValue == 0) {
                     amPm = "AM";
                 } else if (amPmValue == 1) {
                     amPm = "PM";
                 }
 
-                hour = String.valueOf(calendar.get(10));
+                hour = String.valueOf(calendar.get(Calendar.HOUR));
                 // Noon shows as "12PM", while midnight stays "0AM".
                 if (hour.equalsIgnoreCase("0") && amPmValue == 1) {
                     hour = "12";

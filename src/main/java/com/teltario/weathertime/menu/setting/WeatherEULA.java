@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -63,8 +64,8 @@ public class WeatherEULA extends BaseActivity {
         textView.setText(spannableString);
         // Without this movement method, taps on the span would not open the link.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Unit 1 is scaled pixels, so the size follows the user's font setting.
-        textView.setTextSize(1, 16.0f);
+        // The unit is density-independent pixels, so the size does not follow the user's font setting.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         TemperatureConverter.applySystemBars(this);
     }
 

@@ -58,12 +58,12 @@ public final class WeatherLocationAdapter extends BaseAdapter {
             ImageView homeImage = (ImageView) convertView.findViewById(R.id.home_city_img);
             txCityName.setText(cityWeatherInfo.getCityName());
             if (WeatherPreferences.isFollowMyLocation(activity.getApplicationContext()) && cityWeatherInfo.getCityType() == 0 && cityWeatherInfo.getTimeZoneOffset() != 1) {
-                currentLocationImage.setVisibility(0);
+                currentLocationImage.setVisibility(View.VISIBLE);
             } else {
-                currentLocationImage.setVisibility(8);
+                currentLocationImage.setVisibility(View.GONE);
             }
-            homeImage.setVisibility(8);
-            ivArrange.setVisibility(8);
+            homeImage.setVisibility(View.GONE);
+            ivArrange.setVisibility(View.GONE);
             String country = cityWeatherInfo.getCountry();
             String adminArea = cityWeatherInfo.getAdminArea();
             if (TextUtils.isEmpty(adminArea) || "null".equals(adminArea)) {

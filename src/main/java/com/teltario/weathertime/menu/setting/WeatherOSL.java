@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public class WeatherOSL extends BaseActivity {
         // The link span is matched on the visible text, which differs from the URL it opens.
         SpanUtils.setSpans(spannableString, "github/lottie-android", new LinkSpan(this, "https://github.com/airbnb/lottie-android", 1));
         textView.setText(spannableString);
-        // Unit 1 is scaled pixels, so the text follows the user's font size setting.
-        textView.setTextSize(1, 16.0f);
+        // The unit is density-independent pixels, so the text does not follow the user's font size setting.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         // Without this movement method the clickable span would receive no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         TemperatureConverter.applySystemBars(this);

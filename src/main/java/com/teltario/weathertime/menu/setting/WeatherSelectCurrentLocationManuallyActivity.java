@@ -130,7 +130,7 @@ public final class WeatherSelectCurrentLocationManuallyActivity extends CityList
         Intent intent = new Intent(this, WeatherSearch.class)
                 .putExtra("KEY", 30)
                 .putExtra("addCity", true)
-                .setFlags(536870912);
+                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkNotNullExpressionValue(intent, "setFlags(...)");
         androidx.activity.result.ActivityResultLauncher launcher = searchCityLauncher;
         if (launcher != null) {

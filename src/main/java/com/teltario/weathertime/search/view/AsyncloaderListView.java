@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -95,7 +96,7 @@ public class AsyncloaderListView extends ListView {
                 i2 = this.mHighlightText.length() + i;
             }
             // -106469 is an ARGB colour int; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(-106469), i, i2, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(-106469), i, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView2.setText(spannableStringBuilder);
             String adminArea = cityWeatherInfo.getAdminArea();
             String location = cityWeatherInfo.getAdminArea() + ", " + cityWeatherInfo.getCountry();
@@ -139,14 +140,14 @@ public class AsyncloaderListView extends ListView {
             if (findViewWithTag != null) {
                 CityWeatherInfo cityWeatherInfo2 = (CityWeatherInfo) findViewWithTag.getTag(R.id.object);
                 if (cityWeatherInfo2 == null) {
-                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(8);
-                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(0);
+                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(View.GONE);
+                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(View.VISIBLE);
                     // bindCityView returns at once for null, so this row shows no weather data.
                     bindCityView(findViewWithTag, null);
                     findViewWithTag.setTag("status_completed");
                 } else if (cityWeatherInfo2.equals(cityWeatherInfo)) {
-                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(8);
-                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(0);
+                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(View.GONE);
+                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(View.VISIBLE);
                     bindCityView(findViewWithTag, cityWeatherInfo);
                     findViewWithTag.setTag("status_completed");
                 } else {

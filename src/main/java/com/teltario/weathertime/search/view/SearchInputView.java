@@ -38,7 +38,7 @@ public final class SearchInputView extends AutoCompleteTextView implements View.
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean consumed = false;
-        if (66 == keyCode && event.getAction() == 1) {
+        if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
             consumed = true;
             submitQuery((TextView) view);
         }

@@ -3,8 +3,10 @@ package com.teltario.weathertime.search.view;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -82,11 +84,11 @@ public class WeatherPreviewPage extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 locks portrait on phone screens; -1 leaves the orientation unspecified.
+        // Portrait is locked on phone screens; elsewhere the orientation is left unspecified.
         if (WeatherStaticMethod.isPhoneScreen(this)) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         setContentView(R.layout.weather_preview);
         // When there is no saved state, the launch extras are read instead; both use the same
@@ -104,9 +106,9 @@ public class WeatherPreviewPage extends Activity {
         String cityName = this.cityWeatherInfo.getCityName();
         this.mActionBar.setTitle(cityName);
         View inflate = LayoutInflater.from(this).inflate(R.layout.weather_preview_actionbar, null);
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -1);
-        // 5 is Gravity.RIGHT, which puts the OK and Cancel bar on the right.
-        layoutParams.gravity = 5;
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT);
+        // Gravity.RIGHT puts the OK and Cancel bar on the right.
+        layoutParams.gravity = Gravity.RIGHT;
         this.mActionBar.setDisplayShowCustomEnabled(true);
         this.mActionBar.setCustomView(inflate, layoutParams);
         TextView textView = (TextView) findViewById(R.id.preview_statusbar_mask);
@@ -119,7 +121,7 @@ public class WeatherPreviewPage extends Activity {
         WeatherPageView weatherPageView = new WeatherPageView(this, this.cityWeatherInfo);
         this.mPageView = weatherPageView.getRootView();
         if (this.mPageView != null) {
-            this.mPageLayout.addView(this.mPageView, new RelativeLayout.LayoutParams(-1, -1));
+            this.mPageLayout.addView(this.mPageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         this.mCancelButton = (TextView) inflate.findViewById(R.id.cancel_btn);
         this.mOkButton = (TextView) inflate.findViewById(R.id.ok_btn);

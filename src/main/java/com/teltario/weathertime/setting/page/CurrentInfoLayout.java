@@ -136,7 +136,7 @@ public final class CurrentInfoLayout extends FrameLayout implements PageContent 
             }
             View alertDescription2 = getAlertDescription();
             if (alertDescription2 != null) {
-                alertDescription2.setVisibility(0);
+                alertDescription2.setVisibility(View.VISIBLE);
             }
             View alertDescription3 = getAlertDescription();
             if (alertDescription3 != null) {
@@ -149,7 +149,7 @@ public final class CurrentInfoLayout extends FrameLayout implements PageContent 
         if (alertDescription4 != null) {
             // INVISIBLE rather than GONE keeps the alert's space, so the layout does not shift
             // when alerts come and go; the click listener is removed with it.
-            alertDescription4.setVisibility(4);
+            alertDescription4.setVisibility(View.INVISIBLE);
         }
         View alertDescription5 = getAlertDescription();
         if (alertDescription5 != null) {
@@ -191,7 +191,7 @@ public final class CurrentInfoLayout extends FrameLayout implements PageContent 
         View alertDescription = getAlertDescription();
         // Selecting the visible alert text lets it scroll as a marquee while attached; detaching
         // clears the selection to stop it.
-        if (alertDescription != null && alertDescription.getVisibility() == 0) {
+        if (alertDescription != null && alertDescription.getVisibility() == View.VISIBLE) {
             TextView alertDescription2 = getAlertDescription();
             if (alertDescription2 != null) {
                 alertDescription2.setSelected(true);
@@ -235,7 +235,7 @@ public final class CurrentInfoLayout extends FrameLayout implements PageContent 
         // the lookups find children of this inflated layout.
         LayoutInflater.from(context).inflate(R.layout.weather_view_page_current_info_layout, this, true);
         // Fills the parent in both directions; -1 is MATCH_PARENT.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         CurrentInfoAnimations currentTempAnimation = CurrentInfoAnimations.CURRENT_TEMP;
         this.animationCurrentTempLazy = new i_2(currentTempAnimation);
         CurrentInfoAnimations weatherStatusAnimation = CurrentInfoAnimations.WEATHER_STATUS;

@@ -260,7 +260,7 @@ public final class WeatherExtraInfoItem extends FrameLayout {
     public WeatherExtraInfoItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         LayoutInflater.from(context).inflate(R.layout.weather_extra_info_item_view, this, true);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ExtraInfoCallback dataValueLookup = new ExtraInfoCallback(this, 2);
         this.dataValueLazy = new i_2(dataValueLookup);
         ExtraInfoCallback dataDesLookup = new ExtraInfoCallback(this, 0);
