@@ -76,7 +76,7 @@ public class DailyForecast extends Activity implements Observer {
                 finish();
             }
         }
-        setContentView((int) R.layout.daily_forecast_layout);
+        setContentView(R.layout.daily_forecast_layout);
         this.context = this;
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {

@@ -26,7 +26,7 @@ final class SettingsAnimationListener implements Animation.AnimationListener {
         for(int i = 0; i < count; ++i) {
             // Without an adapter the pending ids are dropped, since the list is still cleared.
             if(this.settings.pagerAdapter != null) {
-                int numberId = ((Integer)this.settings.pendingNumberIds.get(i)).intValue();
+                int numberId = this.settings.pendingNumberIds.get(i).intValue();
                 Log.v("WeatherTimeSettings", "onAnimationEnd update numberId = " + numberId);
                 this.settings.pagerAdapter.refreshPage(numberId);
                 this.settings.pagerAdapter.updateWeatherInfo(numberId);

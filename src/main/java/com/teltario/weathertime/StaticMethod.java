@@ -318,7 +318,7 @@ public class StaticMethod {
 		// The request code equals the notification id. With FLAG_UPDATE_CURRENT, a new
 		// notification for the same city and type replaces the extras of the earlier delete
 		// intent.
-		PendingIntent pendingIntentd = PendingIntent.getBroadcast(ctx, (int)id, updateTimeIntent,
+		PendingIntent pendingIntentd = PendingIntent.getBroadcast(ctx, id, updateTimeIntent,
 			PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification n = new Notification.Builder(ctx).setAutoCancel(true).setSmallIcon(iconId)
@@ -982,9 +982,9 @@ public class StaticMethod {
 	public static void updatlastTimeTextView(Context context, TextView timeView,
 		String updateText) {
 		StaticMethod.setTextViewInfo(context, timeView, updateText,
-			(float)(context.getResources()
-				.getDimension(R.dimen.pager_textsize_updatetime_text)),
-			(int)(context.getResources().getColor(R.color.white)));
+			context.getResources()
+				.getDimension(R.dimen.pager_textsize_updatetime_text),
+			context.getResources().getColor(R.color.white));
 	}
 
 	public static void setTextViewInfo(Context context, TextView myView, String text, float textSize,

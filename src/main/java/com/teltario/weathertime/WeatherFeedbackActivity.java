@@ -102,7 +102,7 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
                 Pair<Integer, String> pair = FeedbackHelper.postFeedback(this, msgId, lat, lon, fromWeatherDesc, fromWeather, weatherText, weatherValue + "");
                 if (pair != null) {
                     if (pair.first != null) {
-                        switch (((Integer) pair.first).intValue()) {
+                        switch (pair.first.intValue()) {
                             case -2:
                                 break;
                             case -1:
@@ -119,7 +119,7 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
                             // the message.
                             default:
                                 if (pair.second != null) {
-                                    msg = (String) pair.second;
+                                    msg = pair.second;
                                     break;
                                 }
                                 break;
@@ -201,7 +201,7 @@ public class WeatherFeedbackActivity extends Activity implements Observer {
         // in place when the views inflate.
         getTheme().applyStyle(!ThemeManager.getInstance(this).isLightTheme() ? R.style.FeedbackActivityDark : R.style.FeedbackActivityLight, true);
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_weather_feedback_layout);
+        setContentView(R.layout.activity_weather_feedback_layout);
         this.context = this;
         initUiHandler();
         // The UI handler must exist before the worker does, because postWeather sends its result

@@ -1975,8 +1975,8 @@ public final class WeatherPageView {
     accuImage.setVisibility(View.VISIBLE);
     applyHyperlinkStyle(accuImage);
     applyHyperlinkStyle((TextView)rootView.findViewById(R.id.detail_extended_forecast));
-    ((TextView)rootView.findViewById(R.id.last_update_info)).setVisibility(View.VISIBLE);
-    ((TextView)rootView.findViewById(R.id.date_text)).setVisibility(View.VISIBLE);
+    rootView.findViewById(R.id.last_update_info).setVisibility(View.VISIBLE);
+    rootView.findViewById(R.id.date_text).setVisibility(View.VISIBLE);
     if (settingSubWeather != null) {
       settingSubWeather.setVisibility(View.VISIBLE);
     }
@@ -2006,8 +2006,8 @@ public final class WeatherPageView {
    */
   private void hideAllSections() {
     rootView.findViewById(R.id.accuweather_img).setVisibility(View.GONE);
-    ((TextView)rootView.findViewById(R.id.last_update_info)).setVisibility(View.INVISIBLE);
-    ((TextView)rootView.findViewById(R.id.date_text)).setVisibility(View.INVISIBLE);
+    rootView.findViewById(R.id.last_update_info).setVisibility(View.INVISIBLE);
+    rootView.findViewById(R.id.date_text).setVisibility(View.INVISIBLE);
     ImageView weatherIcon = (ImageView)rootView.findViewById(R.id.weather_icon);
     if (weatherIcon != null) {
       weatherIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.asus_ep_weather_unknown_icon));

@@ -22,7 +22,7 @@ public final class HashBuilder {
         // throws NoSuchAlgorithmException to the caller.
         String ALGORITHM = u.ASUS_E3VALUE();
         MessageDigest messageDigest = MessageDigest.getInstance(ALGORITHM);
-        messageDigest.update((byte[])this.value.getBytes());
+        messageDigest.update(this.value.getBytes());
         byte s[] = messageDigest.digest();
         StringBuilder hexString = new StringBuilder();
         for (byte b : s) {
@@ -47,7 +47,7 @@ public final class HashBuilder {
     public final HashBuilder transformFacade() {
         // Replaces the value with the Base64 text of the encrypted value, read back with the
         // default charset.
-        this.value = new String((byte[])LogInserter.encryptString(this.value));
+        this.value = new String(LogInserter.encryptString(this.value));
         return this;
     }
 

@@ -49,7 +49,7 @@ public final class CitySpinnerAdapter extends ArrayAdapter<String>
 	        	 view.setTag(holder);
         	}
         	
-            String linktype = (String)getItem(position);
+            String linktype = getItem(position);
             // Empty names and the literal text "null" are skipped, so a recycled view keeps its
             // previous text.
             if((!TextUtils.isEmpty(cityName)) && (!("null".equalsIgnoreCase(cityName))))

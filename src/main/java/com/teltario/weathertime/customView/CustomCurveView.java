@@ -69,7 +69,7 @@ public class CustomCurveView extends View {
 	 */
 	private static float bezierPoint(float t, int pos1, int h1, int h2, int pos2) {
 		
-		return (float) (pos1*t*t*t + 3*h1*t*t*(1-t) + 3*h2*t*(1-t)*(1-t) + pos2*(1-t)*(1-t)*(1-t));
+		return pos1*t*t*t + 3*h1*t*t*(1-t) + 3*h2*t*(1-t)*(1-t) + pos2*(1-t)*(1-t)*(1-t);
 	}
 	
 	/**

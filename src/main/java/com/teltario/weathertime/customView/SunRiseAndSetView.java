@@ -106,7 +106,7 @@ public class SunRiseAndSetView extends View {
             // A chord of half-length a with sagitta d gives radius (d² + a²) / 2d: d 50 and a 100
             // give 125.
             arcRadius = (Dis * Dis + extendLength * extendLength) / (2 * Dis);
-            baseAngle = 90 - (float) (Math.asin(extendLength / (float) arcRadius) * 180 / Math.PI);
+            baseAngle = 90 - (float) (Math.asin(extendLength / arcRadius) * 180 / Math.PI);
             arcStartAngle = 180 + baseAngle;
             arcAngle = 180 - 2 * baseAngle;
         } else {

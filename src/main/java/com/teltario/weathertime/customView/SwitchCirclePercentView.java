@@ -26,7 +26,7 @@ public class SwitchCirclePercentView extends CirclePercentView {
         super.onDraw(canvas);
 
         // draw the switch button icon at the upper right of the circle
-        float offset = (float) radius * 3/4;
+        float offset = radius * 3/4;
 
         Bitmap asusIc = BitmapFactory.decodeResource(getResources(), R.drawable.asus_btn_change);
 

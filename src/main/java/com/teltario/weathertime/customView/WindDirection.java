@@ -132,8 +132,8 @@ public class WindDirection extends View {
 			// Outer edge of the ring, including the halo stroke drawn at radius + 3 * margin / 2;
 			// the arrow tail starts here so it never overlaps the ring.
 			float ringEdge = ringRadius + strokeWidth / 2 + 3 * margin / 2;
-			float arrowLengthFromCenter = (float) (outerRadius);
-			float arrowDepth = (float) (innerRadius - ringEdge - iAdjust);
+			float arrowLengthFromCenter = outerRadius;
+			float arrowDepth = innerRadius - ringEdge - iAdjust;
 			// Despite the "Deg" names these half-widths are added to theta in radians, so 0.18 rad
 			// is about 10 degrees either side of the tip direction.
 			double halfTailWidthInputDeg = 0.18;
@@ -204,7 +204,7 @@ public class WindDirection extends View {
 
 			// draw the circle
 			float x=cx, y=cy;
-			float radius=(float) (ringRadius + strokeWidth / 2);
+			float radius=ringRadius + strokeWidth / 2;
 			paint.setColor(getResources().getColor(R.color.white_alpha30));
 			paint.setStyle(Paint.Style.STROKE);
         	paint.setStrokeWidth(margin);

@@ -179,9 +179,9 @@ public final class HttpRequester
 						param.append("&");
 
 					param.append(key).append("=");
-					String tmp = (String) parameters.get(key);
+					String tmp = parameters.get(key);
 					if (tmp != null)
-						param.append((String) parameters.get(key));
+						param.append(parameters.get(key));
 
 					i++;
 				}
@@ -206,7 +206,7 @@ public final class HttpRequester
 			  {
 			  	for (String key : propertys.keySet())
 				  {
-					  String tmp = (String) propertys.get(key);
+					  String tmp = propertys.get(key);
 				  	  if (tmp == null)
 				  		mHttpPost.addHeader(key, ""); 
 				      else
@@ -233,7 +233,7 @@ public final class HttpRequester
 			  {
 				  for (String key : propertys.keySet())
 				  {
-				  	  String tmp = (String) propertys.get(key);
+				  	  String tmp = propertys.get(key);
 				  	  if (tmp == null)
 				  	      mHttpGet.addHeader(key, "");
 				  	  else

@@ -85,13 +85,13 @@ public class WeatherWidgetBackground extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        spacerView1 = (View) findViewById(R.id.emptyView1);
-        spacerView2 = (View) findViewById(R.id.emptyView2);
-        spacerView3 = (View) findViewById(R.id.emptyView3);
-        spacerView4 = (View) findViewById(R.id.emptyView4);
-        spacerView5 = (View) findViewById(R.id.emptyView5);
-        spacerView6 = (View) findViewById(R.id.emptyView6);
-        spacerView7 = (View) findViewById(R.id.emptyView7);
+        spacerView1 = findViewById(R.id.emptyView1);
+        spacerView2 = findViewById(R.id.emptyView2);
+        spacerView3 = findViewById(R.id.emptyView3);
+        spacerView4 = findViewById(R.id.emptyView4);
+        spacerView5 = findViewById(R.id.emptyView5);
+        spacerView6 = findViewById(R.id.emptyView6);
+        spacerView7 = findViewById(R.id.emptyView7);
 
         transparencyText = findViewById(R.id.transparencyText);
         alphaSeekBar = findViewById(R.id.bgalpha);

@@ -165,7 +165,7 @@ public final class HttpClient {
 					else
 						paramBuffer.append("&");
 					paramBuffer.append(key).append("=");
-					value = (String) params.get(key);
+					value = params.get(key);
 
 					if (value != null) {
 						paramBuffer.append(params.get(key));
@@ -186,7 +186,7 @@ public final class HttpClient {
 				// Set header
 				if (header != null) {
 					for (String key : header.keySet()) {
-						String value = (String) header.get(key);
+						String value = header.get(key);
 						// A null header value is sent as an empty header, not skipped.
 						if (value == null) {
 							httppost.addHeader(key, "");
@@ -215,7 +215,7 @@ public final class HttpClient {
 				// Set header
 				if (header != null) {
 					for (String key : header.keySet()) {
-						String value = (String) header.get(key);
+						String value = header.get(key);
 						if (value == null) {
 							httpget.addHeader(key, "");
 						} else {
@@ -389,7 +389,7 @@ public final class HttpClient {
 		// once. The last result may be null or a non-200 response.
 		while (iCount <= 3) {
 			try {
-				responser = (HttpResponse) send(url, 0, params, (Map<String, String>) header,null, 1);
+				responser = (HttpResponse) send(url, 0, params, header,null, 1);
 			} catch (Exception e) {
 				responser = null;
 				Log.v(TAG, "send get error = " + e.getMessage());
@@ -421,7 +421,7 @@ public final class HttpClient {
 		HttpResponse responser = null;
 
 		try {
-			responser = (HttpResponse) send(url, 0, params, (Map<String, String>) header,null, 1);
+			responser = (HttpResponse) send(url, 0, params, header,null, 1);
 		} catch (Exception e) {
 			responser = null;
 			Log.v(TAG, "send get error = " + e.getMessage());

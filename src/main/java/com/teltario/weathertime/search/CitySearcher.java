@@ -604,7 +604,7 @@ public final class CitySearcher
             {
                 objCityWeatherInfo.setAdminArea(message.getAdminArea());
                 objCityWeatherInfo.setCountry(message.getCountry());
-                objCityWeatherInfo.setCountryCode(((Message) msgList.get(0)).getCountryCode());
+                objCityWeatherInfo.setCountryCode(msgList.get(0).getCountryCode());
                 // Fields are copied under the getters this Message exposes: the city name comes
                 // from getLocationKey, the GEO name from getLinkText, latitude and longitude from
                 // getIcon and getIconPhrase, and the city id from getWeatherText.
@@ -642,12 +642,12 @@ public final class CitySearcher
         {
             parser = new WeatherFeedParser();
             parser.setContext(this.mContext);
-            AQIInfo aqiInfo = ((Message) msgList.get(0)).getAqi();
+            AQIInfo aqiInfo = msgList.get(0).getAqi();
 
             // For CN with no AQI value, AQI is fetched by air city, falling back to the city name
             // when no air city is set.
             if ((null == aqiInfo || TextUtils.isEmpty(aqiInfo.getAqiValue()))
-                    && "CN".equalsIgnoreCase((String) ((Message) msgList.get(0)).getCountryCode()))
+                    && "CN".equalsIgnoreCase(msgList.get(0).getCountryCode()))
             {
                 WeatherStaticMethod.logDebug("WeatherTimeSearchCity", "air_city = " + objCityWeatherInfo.getWeatherText());
                 if (TextUtils.isEmpty(objCityWeatherInfo.getWeatherText()))
@@ -655,7 +655,7 @@ public final class CitySearcher
                 else
                     aqiInfo = parser.getAqiInfo(objCityWeatherInfo.getWeatherText());
 
-                ((Message) msgList.get(0)).setAqi(aqiInfo);
+                msgList.get(0).setAqi(aqiInfo);
             }
 
 

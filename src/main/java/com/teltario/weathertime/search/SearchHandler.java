@@ -72,8 +72,8 @@ final class SearchHandler extends Handler {
                     if (cityInfo != null) {
                         if (cityInfo.getMessages() != null) {
                             if (cityInfo.getMessages().size() > 0) {
-                                cityInfo.setCityName(((com.teltario.weathertime.accuWeather.Message) cityInfo
-                                        .getMessages().get(0)).getLocationKey());
+                                cityInfo.setCityName(cityInfo
+                                        .getMessages().get(0).getLocationKey());
                             }
 
                             final Intent intent = new Intent(searchActivity,

@@ -25,7 +25,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only rows whose info has messages are saved or previewed; other rows are ignored unless
         // they are daytime.
-        CityWeatherInfo cityWeatherInfo = (CityWeatherInfo) this.weatherSearch.mResultAdapter.getItem(position);
+        CityWeatherInfo cityWeatherInfo = this.weatherSearch.mResultAdapter.getItem(position);
         if (this.weatherSearch.mSelectMode) {
             if (cityWeatherInfo != null && cityWeatherInfo.getMessages() != null) {
                 this.weatherSearch.mCityId = cityWeatherInfo.getCityId();

@@ -62,7 +62,7 @@ public final class WeatherEventReceiver extends BroadcastReceiver
                 // refresh the widgets that were skipped while the screen was off
                 for (int j = 0; j < WeatherTimeService.unrefreshedWidgetIds.size(); j++)
                 {
-                    int i1 = ((Integer) WeatherTimeService.unrefreshedWidgetIds.get(j)).intValue();
+                    int i1 = WeatherTimeService.unrefreshedWidgetIds.get(j).intValue();
                     // Ids of zero or below are skipped but still removed by the clear below.
                     if(i1 > 0) {
                         Intent intent1 = (new Intent("com.teltario.weathertime.weatherIntentAction"));

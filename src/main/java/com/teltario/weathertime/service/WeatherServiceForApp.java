@@ -272,7 +272,7 @@ public class WeatherServiceForApp extends IntentService {
                         String longitude = String.valueOf(dGeoLongitude);
                         LocationParser location = new LocationParser(String.format(geoPositionUrlFormat, latitude, longitude, "YOUR_ACCUWEATHER_API_KEY", getLanguageCode(mLangId)));
                         if (location.getLocations().size() > 0) {//use geo to get city id
-                            String cityId = ((CityLocation) location.getLocations().get(0)).getKey();
+                            String cityId = location.getLocations().get(0).getKey();
                             currentConditions = fetchCurrentConditions(cityId);
                             forecast = fetchForecast(cityId);
                             

@@ -287,7 +287,7 @@ public class GetTimeAndDate {
         int flags = DateUtils.FORMAT_SHOW_DATE
                 | DateUtils.FORMAT_NO_YEAR
                 | DateUtils.FORMAT_ABBREV_MONTH;
-        return (String)DateUtils.formatDateTime(context, millis, flags);
+        return DateUtils.formatDateTime(context, millis, flags);
     }   	
 	  
 	/**将Float类型的时区转化为String类型的小时与分钟*/

@@ -52,7 +52,7 @@ public class WeatherLottieAnimation extends RelativeLayout {
             // Some animations are scaled up on wider screens
             if(screenWidthDp >= 411){
                 if (TextUtils.equals(lottieFileName, "lottie/1_Sunny_Night.json") || TextUtils.equals(lottieFileName, "lottie/6_Fog.json") || TextUtils.equals(lottieFileName, "lottie/1_Sunny_Day.json")){
-                    scale = (float) (screenWidthDp/360f);
+                    scale = screenWidthDp/360f;
                 }
             }
 

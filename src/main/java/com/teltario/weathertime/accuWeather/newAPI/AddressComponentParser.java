@@ -100,7 +100,7 @@ public class AddressComponentParser {
                 JSONArray Types = (JSONArray) temadd.get("types");
                 // Only the first entry of "types" is checked; any later types on the same
                 // component are ignored.
-                String ResultType = (String) Types.getString(0);
+                String ResultType = Types.getString(0);
                 if (ResultType.contains("country")) {
                     strRes = temadd.getString("short_name");
                     CountryLocalName = temadd.getString("long_name");

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,14 +139,14 @@ public class AsyncloaderListView extends ListView {
             if (findViewWithTag != null) {
                 CityWeatherInfo cityWeatherInfo2 = (CityWeatherInfo) findViewWithTag.getTag(R.id.object);
                 if (cityWeatherInfo2 == null) {
-                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(View.GONE);
-                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(View.VISIBLE);
+                    findViewWithTag.findViewById(R.id.loading_layout).setVisibility(View.GONE);
+                    findViewWithTag.findViewById(R.id.city_weather).setVisibility(View.VISIBLE);
                     // bindCityView returns at once for null, so this row shows no weather data.
                     bindCityView(findViewWithTag, null);
                     findViewWithTag.setTag("status_completed");
                 } else if (cityWeatherInfo2.equals(cityWeatherInfo)) {
-                    ((LinearLayout) findViewWithTag.findViewById(R.id.loading_layout)).setVisibility(View.GONE);
-                    ((TextView) findViewWithTag.findViewById(R.id.city_weather)).setVisibility(View.VISIBLE);
+                    findViewWithTag.findViewById(R.id.loading_layout).setVisibility(View.GONE);
+                    findViewWithTag.findViewById(R.id.city_weather).setVisibility(View.VISIBLE);
                     bindCityView(findViewWithTag, cityWeatherInfo);
                     findViewWithTag.setTag("status_completed");
                 } else {
