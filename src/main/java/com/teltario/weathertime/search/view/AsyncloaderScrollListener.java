@@ -16,8 +16,7 @@ final class AsyncloaderScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         boolean z = true;
         AsyncloaderListView asyncLoaderListView = this.listView;
-        // 0 is SCROLL_STATE_IDLE.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             z = false;
         }
         asyncLoaderListView.setScrolling(z);
