@@ -113,14 +113,13 @@ public class DailyForecast extends Activity implements Observer {
 
     private void applyInsetsListener() {
         this.layoutView = findViewById(R.id.daily_forecast_activity_layout);
-        View view = this.layoutView;
         OnApplyWindowInsetsListener onApplyWindowInsetsListener;
         if (!WeatherUtils.useAlternateInsets(this.context)) {
             onApplyWindowInsetsListener = this.normalInsetsListener;
         } else {
             onApplyWindowInsetsListener = this.alternateInsetsListener;
         }
-        ViewCompat.setOnApplyWindowInsetsListener(view, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(this.layoutView, onApplyWindowInsetsListener);
     }
 
     /**

@@ -139,7 +139,6 @@ public final class WeatherStaticMethod {
     }
 
     public static int getStatusBarHeight(final Activity activity) {
-        int n = 0;
         final Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         // The height is looked up only on the default display (id 0), or when no display is given.
         // On any other display it is 0.
@@ -149,7 +148,7 @@ public final class WeatherStaticMethod {
                 return activity.getResources().getDimensionPixelSize(identifier);
             }
         }
-        return n;
+        return 0;
     }
 
     public static int getDrawableIdByName(final AsusThemeInfo resourceHolder, final String s) {
@@ -1185,7 +1184,6 @@ public final class WeatherStaticMethod {
     }
 
     public static boolean isPhoneScreen(final Context context) {
-        boolean b = false;
         if (context != null) {
             // The low four bits of screenLayout hold the screen size class.
             final int n = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
@@ -1193,9 +1191,8 @@ public final class WeatherStaticMethod {
             if (n == Configuration.SCREENLAYOUT_SIZE_NORMAL || n == Configuration.SCREENLAYOUT_SIZE_SMALL) {
                 return true;
             }
-            b = false;
         }
-        return b;
+        return false;
     }
 
     public static boolean isLandscape(final Context context) {

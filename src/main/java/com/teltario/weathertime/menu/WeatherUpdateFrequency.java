@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.CheckBoxPreference;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.teltario.weathertime.R;
@@ -95,10 +94,9 @@ public class WeatherUpdateFrequency extends BaseActivity {
         this.twelveHoursPref = (CheckBoxPreference) updateFrequencyFragment.findPreference("twelve_hours");
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) updateFrequencyFragment.findPreference("manual");
         this.manualPref = checkBoxPreference;
-        Preference preference = this.thirtyMinutesPref;
         PreferenceChangeHandler listener = this.preferenceChangeListener;
         // All seven boxes share one change handler.
-        preference.setOnPreferenceChangeListener(listener);
+        this.thirtyMinutesPref.setOnPreferenceChangeListener(listener);
         this.oneHourPref.setOnPreferenceChangeListener(listener);
         this.twoHoursPref.setOnPreferenceChangeListener(listener);
         this.fourHoursPref.setOnPreferenceChangeListener(listener);

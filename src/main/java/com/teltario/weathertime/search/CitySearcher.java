@@ -493,12 +493,11 @@ public final class CitySearcher
             String url = "";
             try
             {
-                String str5 = this.searchUrlFormat;
                 Object[] arrayOfObject = new Object[3];
                 arrayOfObject[0] = URLEncoder.encode(query, "UTF-8");
                 arrayOfObject[1] = this.apiKey;
                 arrayOfObject[2] = code;
-                url = String.format(str5, arrayOfObject);
+                url = String.format(this.searchUrlFormat, arrayOfObject);
             }
             catch(UnsupportedEncodingException e)
             {

@@ -15,11 +15,10 @@ final class AsyncloaderScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         boolean z = true;
-        AsyncloaderListView asyncLoaderListView = this.listView;
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             z = false;
         }
-        asyncLoaderListView.setScrolling(z);
+        this.listView.setScrolling(z);
     }
 
     @Override

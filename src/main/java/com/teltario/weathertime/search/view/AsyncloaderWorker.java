@@ -61,10 +61,9 @@ final class AsyncloaderWorker extends Thread {
                     // At most one row runs at a time; a pending row starts only when no row is
                     // running.
                     if (!(findViewWithTag == null || this.listView.findViewWithTag("status_running") != null || findViewWithTag == null)) {
-                        AsyncloaderListView asyncLoaderListView = this.listView;
                         CityWeatherInfo cityWeatherInfo = (CityWeatherInfo) findViewWithTag.getTag(R.id.object);
                         findViewWithTag.setTag("status_running");
-                        new CityInfoLoaderThread(asyncLoaderListView, cityWeatherInfo).start();
+                        new CityInfoLoaderThread(this.listView, cityWeatherInfo).start();
                     }
                 } catch (Exception e2) {
                 }
