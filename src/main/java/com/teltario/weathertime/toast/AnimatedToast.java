@@ -35,8 +35,7 @@ public final class AnimatedToast implements Runnable {
         // An alpha of 80 out of 255, about 31% opaque black, dims the screen behind the toast.
         toast.setBackgroundColor(Color.argb(80, 0, 0, 0));
         Toast toast1 = new Toast(context);
-        // A duration of 1 equals Toast.LENGTH_LONG.
-        toast1.setDuration(1);
+        toast1.setDuration(Toast.LENGTH_LONG);
         toast1.setView(toast);
         // FILL stretches the toast over the screen, and the 100 pixel y offset moves it down.
         toast1.setGravity(Gravity.FILL, 0, 100);
