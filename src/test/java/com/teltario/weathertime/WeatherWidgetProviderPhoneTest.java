@@ -33,39 +33,17 @@ public class WeatherWidgetProviderPhoneTest {
 
     @Test
     public void homeScreenUpdateShowsCityNameAndTemperature() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        app.getSharedPreferences("PREF_WEATHERTIME", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_WEATHERTIME", Context.MODE_PRIVATE).edit()
                 .putString("tempunit", "C").commit();
         // the current location's weather, saved as the update service saves it
-        CityWeatherInfo taipei = new CityWeatherInfo();
-        taipei.setWeatherIcon(0);
-        taipei.setCityId("200101");
-        taipei.setCityName("Taipei");
         Message today = new Message();
         today.setPressure("23");
         today.setWindDirection("Sunny");
         List<Message> messages = new ArrayList<Message>();
         messages.add(today);
-        taipei.setMessages(messages);
-        WeatherDbManager.getInstance(app).saveCityWeatherInfo(taipei);
 
-        AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        ShadowAppWidgetManager widgets = shadowOf(manager);
-        ComponentName provider = new ComponentName(app, WeatherWidgetProviderPhone.class);
-        int widgetId = 11;
-        widgets.bindAppWidgetId(widgetId, provider);
-        Bundle options = new Bundle();
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY,
-                AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN);
-        manager.updateAppWidgetOptions(widgetId, options);
+        View widget = updateTaipeiWidget(messages, 11, AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN);
 
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widgetId }));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View widget = widgets.getViewFor(widgetId);
         assertEquals("Taipei", ((TextView) widget.findViewById(R.id.widget_cityname)).getText().toString());
         assertEquals("23" + WeatherTimeConstants.degreeSymbol + "C",
                 ((TextView) widget.findViewById(R.id.widget_temprature)).getText().toString());
@@ -73,35 +51,40 @@ public class WeatherWidgetProviderPhoneTest {
 
     @Test
     public void flipCoverForecastOfACityWithTwoDaysShowsItsName() {
+        // a city whose stored forecast holds today and tomorrow only
+        List<Message> messages = new ArrayList<Message>();
+        messages.add(new Message());
+        messages.add(new Message());
+
+        // the flip cover's four-day forecast
+        View widget = updateTaipeiWidget(messages, 13, 10018);
+
+        assertEquals("Taipei", ((TextView) widget.findViewById(R.id.widget_cityname)).getText().toString());
+    }
+
+    /** Saves Taipei with the given days, binds a widget shown by the given host category and updates it. */
+    private static View updateTaipeiWidget(List<Message> messages, int widgetId, int hostCategory) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        // a city whose stored forecast holds today and tomorrow only
         CityWeatherInfo taipei = new CityWeatherInfo();
         taipei.setWeatherIcon(0);
         taipei.setCityId("200101");
         taipei.setCityName("Taipei");
-        List<Message> messages = new ArrayList<Message>();
-        messages.add(new Message());
-        messages.add(new Message());
         taipei.setMessages(messages);
         WeatherDbManager.getInstance(app).saveCityWeatherInfo(taipei);
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager widgets = shadowOf(manager);
         ComponentName provider = new ComponentName(app, WeatherWidgetProviderPhone.class);
-        int widgetId = 13;
         widgets.bindAppWidgetId(widgetId, provider);
         Bundle options = new Bundle();
-        // the flip cover's four-day forecast
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, 10018);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, hostCategory);
         manager.updateAppWidgetOptions(widgetId, options);
 
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widgetId }));
         shadowOf(Looper.getMainLooper()).idle();
-
-        View widget = widgets.getViewFor(widgetId);
-        assertEquals("Taipei", ((TextView) widget.findViewById(R.id.widget_cityname)).getText().toString());
+        return widgets.getViewFor(widgetId);
     }
 }

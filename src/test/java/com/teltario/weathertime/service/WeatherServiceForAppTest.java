@@ -25,16 +25,8 @@ public class WeatherServiceForAppTest {
 
     @Test
     public void queryWeatherAnswersTheAskingPackage() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent query = new Intent("com.teltario.weathertime.action.QUERY_WEATHER")
-                .putExtra("search_choice", 1)
-                .putExtra("city_id", "cityId:201001")
-                .putExtra("package_name", "com.example.asker");
+        Intent answer = queryWeather("cityId:201001");
 
-        Robolectric.buildIntentService(WeatherServiceForApp.class, query).create().handleIntent();
-
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent answer = sent.get(sent.size() - 1);
         assertEquals("com.teltario.weathertime.action.RESULT_QUERY_WEATHER", answer.getAction());
         assertEquals("com.example.asker", answer.getPackage());
         assertTrue(answer.getStringExtra("condition").contains("Temperature"));
@@ -43,19 +35,25 @@ public class WeatherServiceForAppTest {
 
     @Test
     public void queryWeatherForACityTheServerDoesNotKnowAnswersEmpty() {
-        Application app = RuntimeEnvironment.getApplication();
         // the server answers 404 for a city id it has no weather for
+        Intent answer = queryWeather("cityId:999999");
+
+        assertEquals("com.teltario.weathertime.action.RESULT_QUERY_WEATHER", answer.getAction());
+        assertEquals("", answer.getStringExtra("condition"));
+        assertEquals("", answer.getStringExtra("forecast"));
+    }
+
+    /** Asks the service for a city's weather as another app does, and returns the last broadcast. */
+    private static Intent queryWeather(String cityId) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent query = new Intent("com.teltario.weathertime.action.QUERY_WEATHER")
                 .putExtra("search_choice", 1)
-                .putExtra("city_id", "cityId:999999")
+                .putExtra("city_id", cityId)
                 .putExtra("package_name", "com.example.asker");
 
         Robolectric.buildIntentService(WeatherServiceForApp.class, query).create().handleIntent();
 
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent answer = sent.get(sent.size() - 1);
-        assertEquals("com.teltario.weathertime.action.RESULT_QUERY_WEATHER", answer.getAction());
-        assertEquals("", answer.getStringExtra("condition"));
-        assertEquals("", answer.getStringExtra("forecast"));
+        return sent.get(sent.size() - 1);
     }
 }
