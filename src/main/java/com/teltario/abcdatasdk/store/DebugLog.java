@@ -36,13 +36,12 @@ public final class DebugLog {
         try {
             final Class<?> systemProperties = Class.forName(
                     "android.os.SystemProperties");
-            // The lookup methods are static, so invoke is given a null receiver.
-            final Object instance = null;
             final Method getLong = systemProperties.getMethod(
                     "getInt",
                     Class.forName("java.lang.String"),
                     Integer.TYPE);
-            defaultValue = (int) getLong.invoke(instance, key, 0);
+            // The lookup methods are static, so invoke is given a null receiver.
+            defaultValue = (int) getLong.invoke(null, key, 0);
         } catch (Exception e) {
             if (isDebugLoggable()) {
                 e.printStackTrace();
@@ -61,14 +60,13 @@ public final class DebugLog {
         try {
             final Class<?> systemProperties = Class.forName(
                     "android.os.SystemProperties");
-            final Object instance = null;
             final Method getLong = systemProperties.getMethod(
                     "get",
                     Class.forName("java.lang.String"),
                     Class.forName("java.lang.String"));
             // On success the property's own default handling applies; on failure the caller's
             // defaultValue is returned unchanged.
-            defaultValue = (String) getLong.invoke(instance, key, defaultValue);
+            defaultValue = (String) getLong.invoke(null, key, defaultValue);
         } catch (Exception e) {
             if (isDebugLoggable()) {
                 e.printStackTrace();
