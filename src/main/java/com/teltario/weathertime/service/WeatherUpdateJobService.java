@@ -12,7 +12,12 @@ public class WeatherUpdateJobService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        // The update itself is WeatherUpdateIntentService's job; the work item is handed on to it.
-        startService(new Intent(intent).setClass(this, WeatherUpdateIntentService.class));
+        // The update itself is WeatherUpdateIntentService's; it runs here on the job's thread, bound
+        // to this service's context, since a background app may not start that service.
+        new WeatherUpdateIntentService() {
+            {
+                attachBaseContext(WeatherUpdateJobService.this);
+            }
+        }.onHandleIntent(intent);
     }
 }

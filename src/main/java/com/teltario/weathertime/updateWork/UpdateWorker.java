@@ -15,7 +15,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.teltario.weathertime.service.WeatherUpdateIntentService;
+import com.teltario.weathertime.service.WeatherUpdateJobService;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -96,15 +96,15 @@ public final class UpdateWorker extends Worker implements Handler.Callback {
     }
 
     /**
-     * Runs the city's update as WeatherUpdateIntentService does it; 9501999 is the current
-     * location, which the weather receiver locates first.
+     * Queues the city's update for WeatherUpdateJobService, which a background app may start;
+     * 9501999 is the current location, which the weather receiver locates first.
      */
     public static void updateCity(Context context, int city) {
         if (city == 9501999) {
             context.sendBroadcast(new Intent("com.teltario.weathertime.weatherIntentAction")
                     .setPackage(context.getPackageName()).putExtra("CONTENT", 131).putExtra("NUMBERID", 0));
         } else {
-            context.startService(new Intent(context, WeatherUpdateIntentService.class)
+            WeatherUpdateJobService.enqueue(context, new Intent()
                     .putExtra("RADIOCHOICE", 1).putExtra("NUMBERID", -1).putExtra("LOCATIONID", "cityId:" + city));
         }
     }

@@ -1,9 +1,12 @@
 package com.teltario.weathertime.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 public class WeatherUpdateJobServiceTest {
 
     @Test
-    public void aQueuedUpdateRunsInTheUpdateService() {
+    public void aQueuedUpdateRunsInTheJobItselfWithoutStartingAService() {
         WeatherUpdateJobService service = Robolectric.buildService(WeatherUpdateJobService.class).create().get();
-        Intent work = new Intent().putExtra("RADIOCHOICE", 1).putExtra("LOCATIONID", "cityId:201001");
+        // A city without id is answered at once, with no lookup.
+        Intent work = new Intent().putExtra("RADIOCHOICE", 1).putExtra("LOCATIONID", "cityId:null").putExtra("NUMBERID", 3);
 
         service.onHandleWork(work);
 
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(WeatherUpdateIntentService.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("RADIOCHOICE", -1));
-        assertEquals("cityId:201001", started.getStringExtra("LOCATIONID"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent result = sent.get(sent.size() - 1);
+        assertEquals("com.teltario.weathertime.weatherIntentAction", result.getAction());
+        assertEquals(2, result.getIntExtra("CONTENT", -1));
+        assertEquals(3, result.getIntExtra("NUMBERID", -1));
     }
 }
