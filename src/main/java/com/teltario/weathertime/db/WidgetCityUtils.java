@@ -107,8 +107,8 @@ public final class WidgetCityUtils {
             contentValues.put("wind_speed_unit", windSpeedUnit);
          }
 
-         // Unlike the other fields, this one is always written, so every update through these
-         // values resets it to whatever the info holds, 0 included.
+         // Unlike the other fields, this one is always written, so every update of one widget
+         // through these values resets it to whatever the info holds, 0 included.
          isOriginCityWidget = widgetCityInfo.getOriginCityWidget();
          contentValues.put("origin_city_widget", isOriginCityWidget);
       }
@@ -250,7 +250,8 @@ public final class WidgetCityUtils {
 
    /**
     * With a null selection every row is changed, so only fields that should be shared by all
-    * widgets may be set to non-negative or non-empty values in the info.
+    * widgets may be set to non-negative or non-empty values in the info. Each widget's origin flag
+    * is its own and is left as it is.
     */
    public final void updateAllWidgetCities(WidgetCityInfo widgetCityInfo) {
       ContentResolver contentResolver;
@@ -259,6 +260,7 @@ public final class WidgetCityUtils {
       try {
          contentResolver = mContext.getContentResolver();
          values = toContentValues(widgetCityInfo);
+         values.remove("origin_city_widget");
 
          contentResolver.update(CONTENT_URI, values, null, null);
       } catch (Exception e1) {

@@ -145,6 +145,8 @@ public class WeatherDbManagerTest {
         assertEquals("0", first.getShowMode());
         assertEquals(null, second.getShowMode());
         assertEquals(12, second.getWidgetId());
+        // each widget keeps its own home-city flag
+        assertEquals(1, second.getOriginCityWidget());
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 /**
  * One row of the widgetcity table (WidgetCityUtils names its columns). Ints start at -1 and strings
  * at "", which WidgetCityUtils leaves out of the values it writes, so an object that sets only some
- * fields updates only those columns; originCityWidget is always written and starts at 0.
+ * fields updates only those columns; originCityWidget starts at 0 and is always written to one
+ * widget's row, never to all of them.
  */
 public final class WidgetCityInfo implements Parcelable {
     private String cityId = "";
