@@ -43,12 +43,11 @@ public final class ForecastDao {
                         "CITY_ID_TEXT=?", new String[] { locationId });
                         
                 for (ForecastInfo dataInfo : forecastList) {
-                    // Each item is stamped with locationId before it is written, so the stored
-                    // CITY_ID_TEXT always matches the id later used to read and delete.
-                    dataInfo.setLocationId(locationId);
-                    
                     ContentValues values = null;
                     if (dataInfo != null) {
+                        // Each item is stamped with locationId before it is written, so the stored
+                        // CITY_ID_TEXT always matches the id later used to read and delete.
+                        dataInfo.setLocationId(locationId);
                         values = new ContentValues();
                         values.put("CITY_ID_TEXT",
                                 dataInfo.getLocationId());

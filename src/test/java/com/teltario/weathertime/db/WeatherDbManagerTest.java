@@ -11,6 +11,7 @@ import com.teltario.weathertime.accuWeather.Message;
 import com.teltario.weathertime.data.CityWeatherInfo;
 import com.teltario.weathertime.db.data.AQIInfo;
 import com.teltario.weathertime.db.data.AlertInfo;
+import com.teltario.weathertime.db.data.ForecastInfo;
 import com.teltario.weathertime.db.data.NewCityWeatherInfo;
 import com.teltario.weathertime.db.data.WidgetCityInfo;
 import com.teltario.weathertime.search.WeatherSearchTest;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -106,6 +108,18 @@ public class WeatherDbManagerTest {
         int numberId = db.saveCityWeatherInfo(city("TPE", 3));
 
         assertEquals(3, db.getCityWeatherWithDetails(numberId).getForecastList().size());
+    }
+
+    @Test
+    public void aForecastListWithAnEmptySlotStillSavesItsOtherDays() {
+        ForecastInfo day = new ForecastInfo();
+        day.setDate("2026-12-11");
+
+        new ForecastDao(context).saveForecasts(Arrays.asList(null, day), "TPE");
+
+        List<ForecastInfo> back = new ForecastDao(context).getForecasts("TPE");
+        assertEquals(1, back.size());
+        assertEquals("2026-12-11", back.get(0).getDate());
     }
 
     @Test
