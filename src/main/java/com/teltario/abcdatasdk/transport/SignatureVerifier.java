@@ -31,10 +31,10 @@ public class SignatureVerifier {
         PermissionUris.getInstance(mContext);
         Uri uri = PermissionUris.buildCaseUri(packageName, challenge);
         String answer = resolver.getType(uri);
-        int ansCmp = new ASUS_E1().IDAUTH(challenge);
 
         if (answer != null) {
             try {
+                int ansCmp = new ASUS_E1().IDAUTH(challenge);
                 // A non-numeric decoded answer throws NumberFormatException, which is not caught
                 // here but is caught by verifySignature.
                 if (ansCmp == Integer.valueOf(DcUtils.decodeString(answer)).intValue()) {
