@@ -16,7 +16,8 @@ import java.util.Iterator;
 import resxwidget.CheckedChangeListener;
 
 /**
- * Preference shown as a MainSwitchBar. Listeners wait in pendingListeners until a bar is bound.
+ * Preference shown as a MainSwitchBar. Listeners wait in pendingListeners and join each bar that
+ * is bound.
  */
 public class MainSwitchPreference extends TwoStatePreference implements CheckedChangeListener {
 
@@ -78,8 +79,8 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
             // Makes the bar its switch's listener, which is what drives onBarCheckedChanged.
             this.switchBar.switchWidget.setOnCheckedChangeListener(this.switchBar);
         }
-        // Precondition: the layout must contain main_switch_bar. Pending listeners move to the bar
-        // once, and after clear() later binds add none.
+        // Precondition: the layout must contain main_switch_bar. The listeners are added to every
+        // bar bound, so a new or recycled view drives this preference too.
         Iterator it = this.pendingListeners.iterator();
         while (it.hasNext()) {
             CheckedChangeListener listener = (CheckedChangeListener) it.next();
@@ -87,6 +88,5 @@ public class MainSwitchPreference extends TwoStatePreference implements CheckedC
                 this.switchBar.listeners.add(listener);
             }
         }
-        this.pendingListeners.clear();
     }
 }

@@ -45,5 +45,11 @@ public class MainSwitchPreferenceTest {
         bar.performClick();
         assertFalse(preference.isChecked());
         assertSame(bar.backgroundOff, bar.frameView.getBackground());
+
+        // bound again to a new row, as when the list rebuilds it
+        View newRow = LayoutInflater.from(context).inflate(preference.getLayoutResource(), null);
+        preference.onBindViewHolder(PreferenceViewHolder.createInstanceForTests(newRow));
+        ((MainSwitchBar) newRow.findViewById(R.id.main_switch_bar)).performClick();
+        assertTrue(preference.isChecked());
     }
 }
