@@ -2,6 +2,7 @@ package com.teltario.weathertime.search.view;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,8 +27,8 @@ public class SearchInput extends AutoCompleteTextView implements View.OnKeyListe
     private IOnAction mAction;
     private AbsListView mAdapterView;
 
-    protected SearchInput() {
-        super(null);
+    public SearchInput(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.teltario.weathertime.search.view;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -90,7 +91,7 @@ public final class SearchInputView extends AutoCompleteTextView implements View.
         return super.onSaveInstanceState();
     }
 
-    protected SearchInputView() {
-        super(null);
+    public SearchInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
