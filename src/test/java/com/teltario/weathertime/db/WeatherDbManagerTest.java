@@ -115,9 +115,11 @@ public class WeatherDbManagerTest {
         ForecastInfo day = new ForecastInfo();
         day.setDate("2026-12-11");
 
-        new ForecastDao(context).saveForecasts(Arrays.asList(null, day), "TPE");
+        ForecastDao forecasts = new ForecastDao(context);
 
-        List<ForecastInfo> back = new ForecastDao(context).getForecasts("TPE");
+        forecasts.saveForecasts(Arrays.asList(null, day), "TPE");
+
+        List<ForecastInfo> back = forecasts.getForecasts("TPE");
         assertEquals(1, back.size());
         assertEquals("2026-12-11", back.get(0).getDate());
     }
