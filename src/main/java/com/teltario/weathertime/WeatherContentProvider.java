@@ -1,6 +1,7 @@
 package com.teltario.weathertime;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -174,62 +175,63 @@ public class WeatherContentProvider  extends ContentProvider {
     }
 
     /**
-     * Inserts values into the table named by the URI and always returns null, so no row URI
-     * reaches the caller.
+     * Inserts values into the table named by the URI and returns the new row's URI, or null when
+     * the insert failed.
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
 
+        long id;
         switch (uriMatcher.match(uri)) {
             case WEATHER:
-                localSQLiteDatabase.insert("weather", null, values);
+                id = localSQLiteDatabase.insert("weather", null, values);
                 break;
             case CITYFIND:
-                localSQLiteDatabase.insert("cityfind", null, values);
+                id = localSQLiteDatabase.insert("cityfind", null, values);
                 break;
             case SETTINGS:
-                localSQLiteDatabase.insert("settings", null, values);
+                id = localSQLiteDatabase.insert("settings", null, values);
                 break;
             case WIDGETCITY:
-                localSQLiteDatabase.insert("widgetcity", null, values);
+                id = localSQLiteDatabase.insert("widgetcity", null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case CITYWEATHER:
-                localSQLiteDatabase.insert("cityweather", null, values);
+                id = localSQLiteDatabase.insert("cityweather", null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case AQIINFO:
-                localSQLiteDatabase.insert("aqiinfo", null, values);
+                id = localSQLiteDatabase.insert("aqiinfo", null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             case FORECAST:
                 // SQLiteDatabase.insert returns -1 on failure, so observers are told only when a
                 // row was actually added.
-                long rowId = localSQLiteDatabase.insert("forecast", null, values);
-                if(rowId > 0){
+                id = localSQLiteDatabase.insert("forecast", null, values);
+                if(id > 0){
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
                 break;
             case HOURLYINFO:
-                long rowIdHourlyInfo = localSQLiteDatabase.insert("hourlyinfo", null, values);
-                if(rowIdHourlyInfo > 0){
+                id = localSQLiteDatabase.insert("hourlyinfo", null, values);
+                if(id > 0){
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
                 break;
            case ALERTINFO:
-               localSQLiteDatabase.insert("alertinfo", null, values);
+               id = localSQLiteDatabase.insert("alertinfo", null, values);
                    break;
                case ATTRACTIONINFO:
-               localSQLiteDatabase.insert("attractioninfo", null, values);
+               id = localSQLiteDatabase.insert("attractioninfo", null, values);
                    break;
                case WEATHERUNITS:
-               localSQLiteDatabase.insert("weatherunits", null, values);
+               id = localSQLiteDatabase.insert("weatherunits", null, values);
                break;
             default:
                 throw new IllegalArgumentException("Unsupported URI:" + uri + ";num = " + uriMatcher.match(uri));
         }
-        return null;
+        return id > 0 ? ContentUris.withAppendedId(uri, id) : null;
     }
 
     /**

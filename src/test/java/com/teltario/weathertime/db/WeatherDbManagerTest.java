@@ -2,6 +2,7 @@ package com.teltario.weathertime.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -122,6 +123,17 @@ public class WeatherDbManagerTest {
         List<ForecastInfo> back = forecasts.getForecasts("TPE");
         assertEquals(1, back.size());
         assertEquals("2026-12-11", back.get(0).getDate());
+    }
+
+    @Test
+    public void anInsertThroughTheProviderAnswersTheNewRowsUri() {
+        ContentValues row = new ContentValues();
+        row.put("cityId", "TPE");
+
+        Uri added = context.getContentResolver().insert(
+                Uri.parse("content://com.teltario.weathertime.provider/cityweather"), row);
+
+        assertEquals("TPE", column("cityweather", "cityId", "_id=?", added.getLastPathSegment()));
     }
 
     @Test
