@@ -93,5 +93,15 @@ public final class SearchInputView extends AutoCompleteTextView implements View.
 
     public SearchInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnKeyListener(this);
+        setOnEditorActionListener(this);
+    }
+
+    public void setQueryListener(SearchQueryListener queryListener) {
+        this.queryListener = queryListener;
+    }
+
+    public void setDropDownList(AbsListView dropDownList) {
+        this.dropDownList = dropDownList;
     }
 }
