@@ -29,6 +29,16 @@ public class SearchInput extends AutoCompleteTextView implements View.OnKeyListe
 
     public SearchInput(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnKeyListener(this);
+        setOnEditorActionListener(this);
+    }
+
+    public void setOnAction(IOnAction action) {
+        mAction = action;
+    }
+
+    public void setAdapterView(AbsListView adapterView) {
+        mAdapterView = adapterView;
     }
 
     /**
