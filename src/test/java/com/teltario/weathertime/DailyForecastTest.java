@@ -1,6 +1,7 @@
 package com.teltario.weathertime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,16 +10,23 @@ import android.widget.TextView;
 
 import com.teltario.weathertime.customView.DailyRecyclerView;
 import com.teltario.weathertime.db.data.ForecastInfo;
+import com.teltario.weathertime.theme.ThemeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
-/** DailyForecast, handed seven forecast days before it starts, lists them in its DailyRecyclerView. */
+/**
+ * DailyForecast, handed seven forecast days before it starts, lists them in its DailyRecyclerView,
+ * and builds itself again when the theme changes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyForecastTest {
 
@@ -52,5 +60,20 @@ public class DailyForecastTest {
             assertEquals(String.valueOf(20 + i), ((TextView) row.findViewById(R.id.daily_high)).getText().toString());
             assertEquals(String.valueOf(10 + i), ((TextView) row.findViewById(R.id.daily_low)).getText().toString());
         }
+    }
+
+    @Test
+    public void aThemeChangeBuildsTheScreenAgain() {
+        DailyForecast.setForecasts(new ArrayList<ForecastInfo>());
+        ThemeManager.getInstance(RuntimeEnvironment.getApplication()).deleteObservers();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyForecast.class)
+                .putExtra("background_drawable", R.drawable.accuweather_logo);
+        ActivityController<DailyForecast> screen = Robolectric.buildActivity(DailyForecast.class, intent).setup();
+        DailyForecast before = screen.get();
+
+        ThemeManager.getInstance(before).notifyObservers();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNotSame(before, screen.get());
     }
 }

@@ -21,4 +21,11 @@ public class ThemeManager extends Observable {
         }
         return sInstance;
     }
+
+    /** Each notification is a change: the observers are told without a separate setChanged. */
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
 }
