@@ -30,6 +30,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class DailyForecastTest {
 
+    private static ActivityController<DailyForecast> start(ArrayList<ForecastInfo> days) {
+        DailyForecast.setForecasts(days);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyForecast.class)
+                .putExtra("background_drawable", R.drawable.accuweather_logo);
+        return Robolectric.buildActivity(DailyForecast.class, intent).setup();
+    }
+
     @Test
     public void listsTheSevenDaysHandedOver() {
         ArrayList<ForecastInfo> days = new ArrayList<ForecastInfo>();
@@ -40,10 +47,7 @@ public class DailyForecastTest {
             day.setLowTempDay(String.valueOf(10 + i));
             days.add(day);
         }
-        DailyForecast.setForecasts(days);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyForecast.class)
-                .putExtra("background_drawable", R.drawable.accuweather_logo);
-        DailyForecast activity = Robolectric.buildActivity(DailyForecast.class, intent).setup().get();
+        DailyForecast activity = start(days).get();
 
         DailyRecyclerView list = (DailyRecyclerView) activity.findViewById(R.id.daily_view);
         // The window is laid out full screen under the action bar; the list starts below the bar.
@@ -64,11 +68,8 @@ public class DailyForecastTest {
 
     @Test
     public void aThemeChangeBuildsTheScreenAgain() {
-        DailyForecast.setForecasts(new ArrayList<ForecastInfo>());
         ThemeManager.getInstance(RuntimeEnvironment.getApplication()).deleteObservers();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyForecast.class)
-                .putExtra("background_drawable", R.drawable.accuweather_logo);
-        ActivityController<DailyForecast> screen = Robolectric.buildActivity(DailyForecast.class, intent).setup();
+        ActivityController<DailyForecast> screen = start(new ArrayList<ForecastInfo>());
         DailyForecast before = screen.get();
 
         ThemeManager.getInstance(before).notifyObservers();
